@@ -1,0 +1,9 @@
+package com.zalsavio.common.callback;
+
+/**
+ * Callback that hands a single int value back to the caller.
+ */
+public interface IntCallback {
+
+    void onInt(int s);
+}

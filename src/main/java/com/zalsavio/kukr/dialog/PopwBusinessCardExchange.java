@@ -1,0 +1,96 @@
+package com.zalsavio.kukr.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.a.a.a.a.a_2;
+import com.zalsavio.common.utils.ScreenUtils;
+import com.zalsavio.common.view.BasePopupWindow;
+import com.zalsavio.kukr.R;
+import com.zalsavio.kukr.ui.business.adapter.CardShareSelectAdapter;
+import com.zalsavio.kukr.ui.business.bean.BusinessCardBean;
+
+import java.util.List;
+
+/**
+ * A single horizontal row of cards, 80dp tall. Each tap reports the adapter's current list and the
+ * tapped position.
+ */
+public class PopwBusinessCardExchange extends BasePopupWindow {
+
+    private View contentView;
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+    }
+
+    private OnCardSelectListener listener;
+
+    public PopwBusinessCardExchange(Context context, android.view.View view, List<BusinessCardBean> cardBeans) {
+
+        super(view, WindowManager.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px( 80 ));
+
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        contentView = inflater.inflate(R.layout.custom_popw_business_card_ex_change, null);
+
+        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+
+        CardShareSelectAdapter selectAdapter = new CardShareSelectAdapter();
+
+        selectAdapter.b(cardBeans);
+
+        // This one replaces the manager set above. Vertical scrolling is disabled, so the row
+        // moves only sideways.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        };
+
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        recyclerView.setAdapter(selectAdapter);
+
+        selectAdapter.a(new a_2.b_2() {
+            @Override
+            public void a(a_2 adapter, android.view.View view, int position) {
+                // With no listener, taps do nothing and the popup stays open.
+                if (listener != null) {
+                    List<BusinessCardBean> source = adapter.f();
+                    listener.onSelect(source, position);
+                    // The last item closes the popup
+                    if (source.size() - 1 == position) {
+                        dismiss();
+                    }
+                }
+            }
+        });
+
+        setContentView(contentView);
+        setClippingEnabled(false);
+        setFocusable( true );
+        setAnimationStyle( R.style.popupAnimation );
+        setBackgroundDrawable( new ColorDrawable( 0 ) );
+    }
+
+    public void setListener(OnCardSelectListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnCardSelectListener {
+        void onSelect(List<BusinessCardBean> source, int position);
+        void onCancel();
+    }
+
+}

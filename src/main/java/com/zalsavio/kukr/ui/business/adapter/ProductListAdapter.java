@@ -1,0 +1,78 @@
+package com.zalsavio.kukr.ui.business.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.a.a.a.a.a_2;
+import com.a.a.a.a.c_2;
+import com.zalsavio.common.bean.FlowLayoutBean;
+import com.zalsavio.common.utils.CommonUtils;
+import com.zalsavio.common.view.FlowLayout;
+import com.zalsavio.common.view.SwipeMenuLayout;
+import com.zalsavio.kukr.R;
+import com.zalsavio.kukr.ui.business.bean.ProductBean;
+import com.zalsavio.kukr.utils.ConstantImage;
+
+import java.util.List;
+
+public class ProductListAdapter extends a_2<ProductBean, c_2> {
+    private int swipeMode = 0;
+    /**
+     * One bean is shared by every row; each bind overwrites its values before passing it to that
+     * row's FlowLayout.
+     */
+    FlowLayoutBean flowLayoutBean = new FlowLayoutBean();
+
+    public ProductListAdapter( ) {
+        super(R.layout.item_product_list);
+    }
+
+    public void setSwipeMode(int swipeMode) {
+        this.swipeMode = swipeMode;
+    }
+
+    @Override
+    protected void a(c_2 helper, ProductBean item) {
+        helper.a(R.id.tv_title, item.getName());
+        helper.a(R.id.tv_description, item.getTextIntroduce());
+        // Types are 1-based: type 1 reads strList entry 0, so type 0 or a type past the list end
+        // throws.
+        helper.a(R.id.tv_type, ConstantImage.strList.get(item.getType() - 1));
+
+        FlowLayout flowLayout = (FlowLayout) helper.b(R.id.flowlayout);
+        List<String> list = item.getKeywordList();
+        if (list != null && list.size() > 0) {
+            flowLayout.setVisibility(View.VISIBLE);
+            flowLayoutBean.setDefaultValue(list);
+            flowLayout.setNormalStyle(R.drawable.tv_bg_red_10);
+            flowLayout.setHighlightStyle(R.drawable.tv_bg_red_10);
+            flowLayout.setNormalTextSize(10);
+            flowLayout.setBottomMargin(10);
+            flowLayout.setNormalText(Color.WHITE);
+            flowLayout.setHighlightText(Color.WHITE);
+            flowLayout.setSelect(false);
+            flowLayout.setUncheck(false);
+            flowLayout.setTabItemTitles(flowLayoutBean);
+        } else {
+            flowLayout.setVisibility(View.GONE);
+        }
+
+        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) helper.b(R.id.swipe);
+        // Only mode 1 enables swiping; any other value disables it, so a recycled row never keeps
+        // the old setting.
+        if (swipeMode == 1) {
+            swipeMenuLayout.setSwipeEnable(true);
+        } else {
+            swipeMenuLayout.setSwipeEnable(false);
+        }
+
+        // Only the first URL is shown; without URLs iv_icon is not reloaded.
+        if (item.getImagesUrlList() != null && item.getImagesUrlList().size() > 0) {
+            CommonUtils.loadImage(item.getImagesUrlList().get(0), (ImageView) helper.b(R.id.iv_icon));
+        }
+
+        helper.a(R.id.ll_root);
+        helper.a(R.id.delete);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalsavio.kukr.ui.business.contract;
+
+import com.zalsavio.common.lifecycle.ProgressListener;
+import com.zalsavio.kukr.bean.ResultPageBean;
+import com.zalsavio.kukr.ui.business.bean.ProductBean;
+
+import java.util.List;
+
+public interface ProductListContract {
+    interface View2 extends ProgressListener {
+        /**
+         * Errors arrive apart from showProductPage, so the page callback only ever receives a page
+         * wrapper.
+         */
+        void showProductError(String message);
+
+        void showProductPage(ResultPageBean<List<ProductBean>> result);
+    }
+}

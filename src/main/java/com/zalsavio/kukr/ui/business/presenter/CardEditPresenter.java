@@ -1,0 +1,222 @@
+package com.zalsavio.kukr.ui.business.presenter;
+
+import a.a.h_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import b.aa;
+
+import com.zalsavio.common.utils.LogUtil;
+import com.zalsavio.common.utils.ToastUtil;
+import com.zalsavio.kukr.bean.ResultBean;
+import com.zalsavio.kukr.net.ImageEncoder;
+import com.zalsavio.kukr.net.RetrofitHelper;
+import com.zalsavio.kukr.ui.business.contract.CardFollowContract;
+import com.zalsavio.kukr.utils.HttpErrorObserver;
+
+import java.util.Map;
+
+/**
+ * Presenter for card editing. Every call starts a request and reports back through view. The view
+ * stays set until release() clears it.
+ */
+public class CardEditPresenter {
+
+    private CardFollowContract.View2 view;
+    private Context context;
+
+    /**
+     * Both context and view are passed to each HttpErrorObserver built here. The view is also read
+     * again from the callbacks later.
+     */
+    public CardEditPresenter(Context context, CardFollowContract.View2 view){
+        this.context = context;
+        this.view = view;
+    }
+
+    public void saveCardInfo(Map<String, String> params){
+        RetrofitHelper.getApiService().saveCardInfo(params)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver(context, view){
+
+                    @Override
+                    public void onNext(Object o) {
+                        // This cast is unchecked. Generic arguments are erased, so only the
+                        // ResultBean class itself is checked at this point.
+                        handleResult((ResultBean<String>) o);
+                    }
+
+                    public void handleResult(ResultBean<String> result){
+                        if(result.isSuccess()){
+                            // view is read when the response arrives, not when the call starts. A
+                            // response that lands after release() therefore never reaches the
+                            // view.
+                            if(CardEditPresenter.this.view!=null)
+                                CardEditPresenter.this.view.showAddResult(result.getResult());
+                        }else{
+                            // This branch does not check view, so failures still show a toast
+                            // after release().
+                            ToastUtil.show(result.getError());
+                        }
+                    }
+
+                });
+    }
+
+    public void updateCardInfo(Map<String, String> params){
+        RetrofitHelper.getApiService().updateCardInfo(params)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver(context, view){
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((ResultBean<String>) o);
+                    }
+
+                    public void handleResult(ResultBean<String> result){
+                        if(result.isSuccess()){
+                            if(CardEditPresenter.this.view!=null)
+                                CardEditPresenter.this.view.showRemoveResult(result.getResult());
+                        }else{
+                            ToastUtil.show(result.getError());
+                        }
+                    }
+
+                });
+    }
+
+    public void uploadFile(aa file){
+        RetrofitHelper.getApiService().uploadFile(file)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver(context, view){
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((ResultBean<String>) o);
+                    }
+
+                    public void handleResult(ResultBean<String> result){
+                        // The message is logged for every response, before success is checked.
+                        LogUtil.e("返回数据 s");
+                        if(result.isSuccess()){
+                            if(CardEditPresenter.this.view!=null)
+                                CardEditPresenter.this.view.showCancelResult(result.getResult());
+                        }else{
+                            ToastUtil.show(result.getError());
+                        }
+                    }
+
+                });
+    }
+
+    // uploads the background image first, then saves the card with the returned value as "cardBackground"
+    public void saveCardWithBackground(final Map<String, String> params, Bitmap bitmap){
+        // params must be final so the anonymous steps below can capture it. It is the caller's own
+        // map and is changed in place.
+        RetrofitHelper.getApiService().uploadFile(ImageEncoder.encode(bitmap))
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .a(a.a.a.b.a_2.a())
+                .b(new a.a.d.e<ResultBean<String>, ResultBean<String>>(){
+                    @Override
+                    public ResultBean<String> apply(ResultBean<String> result) throws Exception {
+                        // This step only notifies the view. It returns the upload result unchanged
+                        // to the next step.
+                        if(CardEditPresenter.this.view!=null)
+                            CardEditPresenter.this.view.showCancelResult(result.getResult());
+                        return result;
+                    }
+                })
+                .a(a.a.h.a_2.a())
+                .a(new a.a.d.e<ResultBean<String>, h_2<ResultBean<String>>>(){
+                    @Override
+                    public h_2<ResultBean<String>> apply(ResultBean<String> result) throws Exception {
+                        // This overwrites any "cardBackground" the caller put in params. The
+                        // upload's isSuccess() is not checked, so the save goes out with whatever
+                        // getResult() returned.
+                        params.put("cardBackground", result.getResult());
+                        // Only this second request's response reaches the observer below. The
+                        // upload response stops at the steps above.
+                        return RetrofitHelper.getApiService().saveCardInfo(params);
+                    }
+                })
+                .a(a.a.a.b.a_2.a())
+                .b(new HttpErrorObserver(context, view){
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((ResultBean<String>) o);
+                    }
+
+                    public void handleResult(ResultBean<String> result){
+                        if(result.isSuccess()){
+                            if(CardEditPresenter.this.view!=null)
+                                CardEditPresenter.this.view.showReportResult(result.getResult());
+                        }else{
+                            ToastUtil.show(result.getError());
+                        }
+                    }
+
+                });
+    }
+
+    // uploads the background image first, then updates the card with the returned value as "cardBackground"
+    public void updateCardWithBackground(final Map<String, String> params, Bitmap bitmap){
+        // Same capture rule as saveCardWithBackground: params is final and the caller's map gets
+        // "cardBackground" written into it.
+        RetrofitHelper.getApiService().uploadFile(ImageEncoder.encode(bitmap))
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .a(a.a.a.b.a_2.a())
+                .b(new a.a.d.e<ResultBean<String>, ResultBean<String>>(){
+                    @Override
+                    public ResultBean<String> apply(ResultBean<String> result) throws Exception {
+                        if(CardEditPresenter.this.view!=null)
+                            CardEditPresenter.this.view.showCancelResult(result.getResult());
+                        return result;
+                    }
+                })
+                .a(a.a.h.a_2.a())
+                .a(new a.a.d.e<ResultBean<String>, h_2<ResultBean<String>>>(){
+                    @Override
+                    public h_2<ResultBean<String>> apply(ResultBean<String> result) throws Exception {
+                        params.put("cardBackground", result.getResult());
+                        // Same order as the save path, but the update request carries the new
+                        // "cardBackground" value.
+                        return RetrofitHelper.getApiService().updateCardInfo(params);
+                    }
+                })
+                .a(a.a.a.b.a_2.a())
+                .b(new HttpErrorObserver(context, view){
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((ResultBean<String>) o);
+                    }
+
+                    public void handleResult(ResultBean<String> result){
+                        if(result.isSuccess()){
+                            if(CardEditPresenter.this.view!=null)
+                                CardEditPresenter.this.view.showReportResult(result.getResult());
+                        }else{
+                            ToastUtil.show(result.getError());
+                        }
+                    }
+
+                });
+    }
+
+    /**
+     * Clearing the view makes pending callbacks skip it, but context stays referenced. System.gc()
+     * is only a request to the runtime and may do nothing.
+     */
+    public void release(){
+        view = null;
+        System.gc();
+    }
+}

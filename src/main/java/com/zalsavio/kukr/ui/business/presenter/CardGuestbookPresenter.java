@@ -1,0 +1,208 @@
+package com.zalsavio.kukr.ui.business.presenter;
+
+import android.content.Context;
+
+import com.zalsavio.common.utils.ToastUtil;
+import com.zalsavio.kukr.net.RetrofitHelper;
+import com.zalsavio.kukr.bean.ResultBean;
+import com.zalsavio.kukr.bean.ResultPageBean;
+import com.zalsavio.kukr.ui.business.bean.BusinessCardDynamicBean;
+import com.zalsavio.kukr.ui.business.bean.CardGuestbookBean;
+import com.zalsavio.kukr.ui.business.contract.CardGuestbookContract;
+import com.zalsavio.kukr.utils.HttpErrorObserver;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same pattern as BusinessCardPresenter: success goes to the view if it is attached, and failure
+ * goes to a toast.
+ */
+public class CardGuestbookPresenter {
+    private Context context;
+    private CardGuestbookContract.View2 view;
+
+    /**
+     * The view passed here is also given to each HttpErrorObserver, which keeps it after
+     * detachView.
+     */
+    public CardGuestbookPresenter(Context context, CardGuestbookContract.View2 view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    /**
+     * params is sent unchanged, so the caller supplies any paging keys.
+     */
+    public void loadDynamicPage(Map<String, String> params) {
+        RetrofitHelper.getApiService()
+                .getDynamicPage(params)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver(context, view) {
+                    @Override
+                    public void onNext(Object o) {
+                        // This raw cast is unchecked. A payload of another type fails only where
+                        // the view uses it.
+                        handleResult((ResultBean) o);
+                    }
+
+                    // The whole page wrapper goes to the view, not just its list.
+                    public void handleResult(ResultBean<ResultPageBean<List<BusinessCardDynamicBean>>> getPageResult) {
+                        if (getPageResult.isSuccess()) {
+                            if (CardGuestbookPresenter.this.view != null) {
+                                CardGuestbookPresenter.this.view.showDynamicPage(getPageResult.getResult());
+                            }
+                        } else {
+                            ToastUtil.show(getPageResult.getError());
+                        }
+                    }
+                });
+    }
+
+    public void loadGuestbook(Map<String, String> params) {
+        RetrofitHelper.getApiService()
+                .getGuestbook(params)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver(context, view) {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((ResultBean) o);
+                    }
+
+                    public void handleResult(ResultBean<CardGuestbookBean> getPageResult) {
+                        if (getPageResult.isSuccess()) {
+                            if (CardGuestbookPresenter.this.view != null) {
+                                CardGuestbookPresenter.this.view.showGuestbook(getPageResult.getResult());
+                            }
+                        } else {
+                            ToastUtil.show(getPageResult.getError());
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * Success goes to showSubmitResult.
+     */
+    public void likeCard(long id) {
+        RetrofitHelper.getApiService()
+                .likeCard(id)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver(context, view) {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((ResultBean) o);
+                    }
+
+                    public void handleResult(ResultBean<String> getPageResult) {
+                        if (getPageResult.isSuccess()) {
+                            if (CardGuestbookPresenter.this.view != null) {
+                                CardGuestbookPresenter.this.view.showSubmitResult(getPageResult.getResult());
+                            }
+                        } else {
+                            ToastUtil.show(getPageResult.getError());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Success goes to showLikeResult, so that view callback also receives follow results.
+     */
+    public void followCard(long id) {
+        RetrofitHelper.getApiService()
+                .followCard(id)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver(context, view) {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((ResultBean) o);
+                    }
+
+                    public void handleResult(ResultBean<String> getPageResult) {
+                        if (getPageResult.isSuccess()) {
+                            if (CardGuestbookPresenter.this.view != null) {
+                                CardGuestbookPresenter.this.view.showLikeResult(getPageResult.getResult());
+                            }
+                        } else {
+                            ToastUtil.show(getPageResult.getError());
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * Success goes to showCommentResult.
+     */
+    public void reportCard(long id) {
+        RetrofitHelper.getApiService()
+                .reportCard(id)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver(context, view) {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((ResultBean) o);
+                    }
+
+                    public void handleResult(ResultBean<String> getPageResult) {
+                        if (getPageResult.isSuccess()) {
+                            if (CardGuestbookPresenter.this.view != null) {
+                                CardGuestbookPresenter.this.view.showCommentResult(getPageResult.getResult());
+                            }
+                        } else {
+                            ToastUtil.show(getPageResult.getError());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Success goes to showDeleteResult.
+     */
+    public void blockCard(long id) {
+        RetrofitHelper.getApiService()
+                .blockCard(id)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver(context, view) {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((ResultBean) o);
+                    }
+
+                    public void handleResult(ResultBean<String> getPageResult) {
+                        if (getPageResult.isSuccess()) {
+                            if (CardGuestbookPresenter.this.view != null) {
+                                CardGuestbookPresenter.this.view.showDeleteResult(getPageResult.getResult());
+                            }
+                        } else {
+                            ToastUtil.show(getPageResult.getError());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * This stops success callbacks only. Requests already sent still complete, and their failures
+     * still toast.
+     */
+    public void detachView() {
+        this.view = null;
+        // This is only a hint. Pending observers keep their own reference to the view until they
+        // finish.
+        System.gc();
+    }
+}

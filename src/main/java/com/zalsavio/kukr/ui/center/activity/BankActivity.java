@@ -1,0 +1,196 @@
+package com.zalsavio.kukr.ui.center.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.a.a.a.a.a_2;
+import com.zalsavio.common.callback.ResultCallback;
+import com.zalsavio.common.decoration.ListDividerDecoration;
+import com.zalsavio.kukr.R;
+import com.zalsavio.kukr.activity.BaseActivity;
+import com.zalsavio.kukr.bean.ResultPageBean;
+import com.zalsavio.kukr.dialog.PopwBusinessCardDelete;
+import com.zalsavio.kukr.ui.center.adapter.BankAdapter;
+import com.zalsavio.kukr.ui.center.bean.BankBean;
+import com.zalsavio.kukr.ui.center.contract.BankContract;
+import com.zalsavio.kukr.ui.center.presenter.BankPresenter;
+
+import java.util.List;
+
+/**
+ * Lists the user's bank cards; tapping a card offers to delete it.
+ */
+public class BankActivity extends BaseActivity implements BankContract.BankView {
+
+    @BindView(R.id.back)
+    ImageView back;
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.plugin)
+    ImageView plugin;
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @BindView(R.id.error_hint)
+    TextView errorHint;
+    @BindView(R.id.error)
+    LinearLayout error;
+
+    private BankPresenter presenter;
+    private BankAdapter adapter;
+
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, BankActivity.class));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bank;
+    }
+
+    @Override
+    protected void initView() {
+        title.setText("我的银行卡");
+        // The add button shows at first, and onBankListLoaded hides it once any card exists. It is
+        // therefore offered only while the list is empty.
+        plugin.setVisibility(View.VISIBLE);
+        plugin.setBackgroundResource(R.mipmap.ic_my_bankcard_add);
+
+        recyclerview.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new BankAdapter();
+        recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
+        recyclerview.setAdapter(adapter);
+
+        initLoadingDialog();
+        presenter = new BankPresenter(context, this);
+        presenter.loadBankList();
+        loadingDialog.showDialog(context);
+    }
+
+    @Override
+    protected void initListener() {
+        back.setOnClickListener(this);
+        plugin.setOnClickListener(this);
+        // The position is captured when the popup opens. The card deleted is whichever sits at
+        // that position in the adapter's data when the user confirms.
+        adapter.a(new a_2.a_3() {
+            @Override
+            public void a(final a_2 baseAdapter, View v, final int position) {
+                PopwBusinessCardDelete popwDelete = new PopwBusinessCardDelete(context, recyclerview);
+                popwDelete.setupView();
+                popwDelete.showAtLocation(recyclerview, 81, 0, 0);
+                popwDelete.setListener(new ResultCallback() {
+                    @Override
+                    public void onResult(String str, int type) {
+                        // Any result from the popup deletes the card, whatever its text or type.
+                        presenter.deleteBank(((BankBean) baseAdapter.f().get(position)).getId());
+                        loadingDialog.showDialog(context);
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+                });
+            }
+        });
+
+    }
+
+    @Override
+    public void onBaseClick(View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.plugin:
+                // Request code 1 reloads the list on return, whatever the result code.
+                startActivityForResult(new Intent(context, BankCardAddActivity.class), 1);
+                break;
+            case R.id.error_hint:
+                presenter.loadBankList();
+                loadingDialog.showDialog(context);
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            presenter.loadBankList();
+            loadingDialog.showDialog(context);
+        }
+    }
+
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismissDialog();
+        }
+    }
+
+    @Override
+    public void showError() {
+        // The error panel replaces the list only when nothing is shown yet; a failure after cards
+        // have loaded keeps them visible.
+        if (adapter.getItemCount() == 0) {
+            error.setVisibility(View.VISIBLE);
+            errorHint.setText(R.string.error_hint_retry);
+            errorHint.setOnClickListener(this);
+            recyclerview.setVisibility(View.GONE);
+            plugin.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onBankListLoaded(ResultPageBean<List<BankBean>> data) {
+        if (data.getData() != null && data.getData().size() > 0) {
+            error.setVisibility(View.GONE);
+            recyclerview.setVisibility(View.VISIBLE);
+            adapter.b(data.getData());
+            plugin.setVisibility(View.GONE);
+        } else {
+            error.setVisibility(View.VISIBLE);
+            errorHint.setText(R.string.error_hint_no_data);
+            // The no-data hint takes no clicks; only the error hint retries.
+            errorHint.setOnClickListener(null);
+            recyclerview.setVisibility(View.GONE);
+            plugin.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onBankDeleted(String msg) {
+        // Reloads 200 ms after a delete. new Handler() uses the calling thread's Looper, so this
+        // callback must arrive on a thread that has one.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                presenter.loadBankList();
+                loadingDialog.showDialog(context);
+            }
+        }, 200);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaches and drops the presenter; the null check makes a repeated call do nothing.
+        if (presenter != null) {
+            presenter.detach();
+            presenter = null;
+            System.gc();
+        }
+    }
+}

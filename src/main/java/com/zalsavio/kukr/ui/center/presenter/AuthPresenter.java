@@ -1,0 +1,132 @@
+package com.zalsavio.kukr.ui.center.presenter;
+
+import android.content.Context;
+
+import b.aa;
+
+import com.zalsavio.common.utils.ToastUtil;
+import com.zalsavio.kukr.bean.ResultBean;
+import com.zalsavio.kukr.net.RetrofitHelper;
+import com.zalsavio.kukr.ui.business.bean.AuthBean;
+import com.zalsavio.kukr.ui.center.contract.AuthContract;
+import com.zalsavio.kukr.utils.HttpErrorObserver;
+
+import java.util.Map;
+
+/**
+ * Runs the auth requests and passes successful results to the view. Each call starts a new
+ * request; nothing here cancels or merges them.
+ */
+public class AuthPresenter {
+
+    private AuthContract.AuthView view;
+    private Context context;
+
+    public AuthPresenter(Context context, AuthContract.AuthView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    /**
+     * onNext only sees responses that arrived; isSuccess then splits server success from a
+     * server-side error.
+     */
+    public void loadAuth() {
+        RetrofitHelper.getApiService()
+                .getAuth()
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver<ResultBean<AuthBean>>(context, view) {
+
+                    @Override
+                    public void onNext(ResultBean<AuthBean> t) {
+                        // A failed result is toasted even when no view is set, while a successful
+                        // one is dropped if view is null.
+                        if (t.isSuccess()) {
+                            if (view != null) {
+                                view.showAuth(t.getResult());
+                            }
+                        } else {
+                            ToastUtil.show(t.getError());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Sends the map unchanged; keys and values are not checked here. On success, showMessage
+     * receives the result.
+     */
+    public void submitAuth(Map<String, String> map) {
+        RetrofitHelper.getApiService()
+                .submitAuth(map)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver<ResultBean<String>>(context, view) {
+
+                    @Override
+                    public void onNext(ResultBean<String> t) {
+                        if (t.isSuccess()) {
+                            if (view != null) {
+                                view.showMessage(t.getResult());
+                            }
+                        } else {
+                            ToastUtil.show(t.getError());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Follows the same flow as submitAuth, but success is reported through showUpdated.
+     */
+    public void updateAuth(Map<String, String> map) {
+        RetrofitHelper.getApiService()
+                .updateAuth(map)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver<ResultBean<String>>(context, view) {
+
+                    @Override
+                    public void onNext(ResultBean<String> t) {
+                        if (t.isSuccess()) {
+                            if (view != null) {
+                                view.showUpdated(t.getResult());
+                            }
+                        } else {
+                            ToastUtil.show(t.getError());
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * Sends the body to the uploadImage endpoint that uploadBankImage also uses; the resulting
+     * string goes to showUploaded.
+     */
+    public void uploadAuthImage(aa permission) {
+        RetrofitHelper.getApiService()
+                .uploadImage(permission)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver<ResultBean<String>>(context, view) {
+
+                    @Override
+                    public void onNext(ResultBean<String> t) {
+                        if (t.isSuccess()) {
+                            if (view != null) {
+                                view.showUploaded(t.getResult());
+                            }
+                        } else {
+                            ToastUtil.show(t.getError());
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.zalsavio.kukr.ui.home.adapter;
+
+import com.zalsavio.kukr.R;
+import com.zalsavio.kukr.bean.DataServer;
+import com.zalsavio.kukr.bean.HomeTaskBean;
+
+/**
+ * Starts with DataServer.getSampleData(3). The bind step leaves every view of item_agency_data as
+ * inflated.
+ */
+public class AgencyDataAdapter extends com.a.a.a.a.a_2<HomeTaskBean, com.a.a.a.a.c_2> {
+
+    public AgencyDataAdapter() {
+        super(R.layout.item_agency_data, DataServer.getSampleData(3));
+    }
+
+    @Override
+    protected void a(com.a.a.a.a.c_2 holder, HomeTaskBean item) {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalsavio.kukr.ui.home.contract;
+
+import com.zalsavio.common.lifecycle.ProgressListener;
+import com.zalsavio.kukr.ui.home.bean.DaySignBean;
+
+public interface DaySignContract {
+    /**
+     * Receives sign data and separate success and error messages, plus ProgressListener's
+     * callbacks.
+     */
+    interface DaySignView extends ProgressListener {
+        void onDaySignLoaded(DaySignBean daySignBean);
+        void onSuccess(String msg);
+        void onError2(String msg);
+    }
+}

@@ -1,0 +1,274 @@
+package com.zalsavio.kukr.ui.home.fragment;
+
+import android.annotation.SuppressLint;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.a.a.a.a.a_2;
+import com.zalsavio.common.decoration.ListDividerDecoration;
+import com.zalsavio.common.utils.ToastUtil;
+import com.zalsavio.kukr.R;
+import com.zalsavio.kukr.activity.H5Activity;
+import com.zalsavio.kukr.bean.ResultPageBean;
+import com.zalsavio.kukr.fragment.BaseFragment;
+import com.zalsavio.kukr.ui.home.adapter.MarketingAcademyAdapter;
+import com.zalsavio.kukr.ui.home.contract.MarketingAcademyContract;
+import com.zalsavio.kukr.ui.home.presenter.MarketingAcademyPresenter;
+import com.zalsavio.kukr.ui.home.bean.MarketingAccdemyBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.d.d_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged list of academy items. Type 0 asks for recommended items; any other type filters by that
+ * type.
+ */
+public class MarketingAcademyBaseFragment extends BaseFragment implements MarketingAcademyContract.MarketingAcademyView {
+
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+
+    Unbinder unbinder;
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    @BindView(R.id.error_hint)
+    TextView errorHint;
+
+    @BindView(R.id.error)
+    LinearLayout error;
+
+    private MarketingAcademyPresenter presenter;
+
+    private MarketingAcademyAdapter adapter;
+
+    /**
+     * 1-based page number sent as pageNo. It is reset to 1 on first show, on pull-to-refresh and
+     * on retry.
+     */
+    private int page = 1;
+
+    private int pageSize = 10;
+
+    private int type = 0;
+
+    /**
+     * Item count the server reported in the last response. Loading more stops once the adapter
+     * holds this many.
+     */
+    private int total = 0;
+
+    @SuppressLint({"NewApi", "ValidFragment"})
+    public MarketingAcademyBaseFragment() {
+
+    }
+
+    /**
+     * The framework re-creates fragments through the no-arg constructor, and type is then 0.
+     */
+    @SuppressLint({"NewApi", "ValidFragment"})
+    public MarketingAcademyBaseFragment(int type) {
+        this.type =type;
+    }
+
+    @Override
+    public void initView(View view) {
+        unbinder = ButterKnife.bind(this, view);
+        recyclerview.setLayoutManager(new LinearLayoutManager(context){
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        });
+        recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL,0));
+        adapter = new MarketingAcademyAdapter();
+        recyclerview.setAdapter(adapter);
+        presenter = new MarketingAcademyPresenter(context, this);
+        refreshLayout.c(false);
+        createHelper();
+    }
+
+    @Override
+    public void onFirstVisible() {
+        super.onFirstVisible();
+        helper.show(context);
+        page = 1;
+        loadData();
+    }
+
+    @Override
+    public void initListener() {
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a_(@NonNull j refreshLayout) {
+                page = 1;
+                loadData();
+            }
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                // With pageSize 10 and page 2, 20 items move to page 3. 15 or 25 items keep page
+                // 2, so page 2 is requested again.
+                int num = adapter.getItemCount();
+                // When the adapter already holds total items, no request is made.
+                if (total != num) {
+                    // advance the page only when the current page is completely filled
+                    if (num / pageSize == page) {
+                        if (num % pageSize == 0) {
+                            page++;
+                        }
+                    }
+                    loadData();
+                } else {
+                    refreshLayout.j();
+                }
+
+            }
+        });
+        adapter.a(new a_2.b_2() {
+            @Override
+            public void a(a_2 recyclerAdapter, View view, int i) {
+                // Assumes every adapter item is a MarketingAccdemyBean. A click opens the item's
+                // content and also sends a detail request for its id.
+                MarketingAccdemyBean item = (MarketingAccdemyBean) recyclerAdapter.f().get(i);
+                H5Activity.startWithTitleAndType(context, item.getContent(), item.getTitle(), 1);
+                presenter.loadAcademyDetail(item.getId());
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_marketing_academy;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.error_hint:
+                helper.show(context);
+                page = 1;
+                loadData();
+                break;
+            default:
+
+                break;
+        }
+    }
+
+    private void loadData() {
+        Map<String, String> params = new HashMap<>();
+        // Type 0 sends isRecommend=1 and no type parameter.
+        if (type == 0){
+            params.put("isRecommend", String.valueOf(1));
+        }else {
+            params.put("type", String.valueOf(type));
+        }
+        params.put("pageNo", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+        presenter.loadAcademyList(params);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onAcademyLoaded(ResultPageBean<List<MarketingAccdemyBean>> result) {
+        // Responses that arrive while the fragment is not resumed are dropped, including their
+        // total.
+        if (resumed){
+            List<MarketingAccdemyBean> items = result.getData();
+            total = result.getTotal();
+            if (items != null){
+                if (items.size() > 0){
+                    error.setVisibility(View.GONE);
+                    refreshLayout.setVisibility(View.VISIBLE);
+                    // Page 1 results go through b and later pages through a, so a refresh and a
+                    // load-more are handled apart.
+                    if (page == 1) {
+                        adapter.b(items);
+                    } else {
+                        adapter.a(items);
+                    }
+                }else {
+                    showNoData();
+                }
+            }else {
+                showNoData();
+            }
+        }
+    }
+
+    /**
+     * On page 1 an empty result replaces the list with a no-data panel that takes no clicks. On
+     * later pages only a toast appears and the items stay.
+     */
+    private void showNoData() {
+        if (page == 1) {
+            error.setVisibility(View.VISIBLE);
+            errorHint.setText(R.string.error_hint_no_data);
+            errorHint.setOnClickListener(null);
+            refreshLayout.setVisibility(View.GONE);
+        } else {
+            ToastUtil.show("没有更多数据了");
+        }
+    }
+
+
+    @Override
+    public void onComplete() {
+        if (resumed){
+            if (helper != null){
+                helper.dismiss();
+            }
+            refreshLayout.g();
+            refreshLayout.h();
+        }
+
+    }
+
+    @Override
+    public void onError() {
+        // If items are already shown, an error leaves them in place. Only an empty list switches
+        // to the retry panel, whose clicks reach onClick.
+        if (resumed){
+            if (adapter.getItemCount() == 0) {
+                error.setVisibility(View.VISIBLE);
+                errorHint.setText(R.string.error_hint_retry);
+                errorHint.setOnClickListener(this);
+                refreshLayout.setVisibility(View.GONE);
+            }
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter check makes this cleanup run once; context is cleared before detaching.
+        if (presenter != null) {
+            context = null;
+            presenter.detach();
+            presenter = null;
+            System.gc();
+        }
+    }
+}

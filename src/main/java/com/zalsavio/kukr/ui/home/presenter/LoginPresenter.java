@@ -1,0 +1,137 @@
+package com.zalsavio.kukr.ui.home.presenter;
+
+import android.content.Context;
+
+import com.zalsavio.common.utils.ToastUtil;
+import com.zalsavio.kukr.bean.LoginBean;
+import com.zalsavio.kukr.bean.ResultBean;
+import com.zalsavio.kukr.net.RetrofitHelper;
+import com.zalsavio.kukr.ui.home.contract.LoginContract;
+import com.zalsavio.kukr.utils.HttpErrorObserver;
+
+import java.util.Map;
+
+/**
+ * Handles login, code requests, account checks and registration, all reporting to one view. This
+ * class has no release(), so it never clears the listener.
+ */
+public class LoginPresenter {
+
+	private Context context;
+	private LoginContract.LoginView listener;
+
+	public LoginPresenter(Context context, LoginContract.LoginView listener) {
+		this.context = context;
+		this.listener = listener;
+	}
+
+	/**
+	 * loginData is sent as the request map unchanged, and the caller chooses its keys and values.
+	 */
+	public void login(Map<String, String> loginData) {
+		RetrofitHelper.getApiService()
+				.login(loginData)
+				.a(a.a.a.b.a_2.a())
+				.b(a.a.h.a_2.a())
+				.c(a.a.h.a_2.a())
+				.b(new HttpErrorObserver(context,listener) {
+					@Override
+					public void onNext(Object o) {
+						handleResult((ResultBean) o);
+					}
+
+					// Only a successful response reaches the view. A failed one shows its error as
+					// a toast.
+					public void handleResult(ResultBean<LoginBean> data) {
+						if (data.isSuccess()) {
+							if (LoginPresenter.this.listener != null) {
+								LoginPresenter.this.listener.onLoginSuccess(data.getResult());
+							}
+						}else {
+							ToastUtil.show(data.getError());
+						}
+					}
+				});
+	}
+
+	/**
+	 * Each call sends a new code request, and nothing here limits repeats.
+	 */
+	public void requestCode(Map<String, String> getCodeData) {
+		RetrofitHelper.getApiService()
+				.getCode(getCodeData)
+				.a(a.a.a.b.a_2.a())
+				.b(a.a.h.a_2.a())
+				.c(a.a.h.a_2.a())
+				.b(new HttpErrorObserver(context,listener) {
+					@Override
+					public void onNext(Object o) {
+						handleResult((ResultBean) o);
+					}
+
+					public void handleResult(ResultBean<String> data) {
+						if (data.isSuccess()) {
+							if (LoginPresenter.this.listener != null) {
+								LoginPresenter.this.listener.onCodeError(data.getResult());
+							}
+						}else {
+							ToastUtil.show(data.getError());
+						}
+					}
+				});
+	}
+
+	/**
+	 * account is sent as given, with no empty or null check here.
+	 */
+	public void checkAccount(String account) {
+		RetrofitHelper.getApiService()
+				.checkAccount(account)
+				.a(a.a.a.b.a_2.a())
+				.b(a.a.h.a_2.a())
+				.c(a.a.h.a_2.a())
+				.b(new HttpErrorObserver(context,listener) {
+					@Override
+					public void onNext(Object o) {
+						handleResult((ResultBean) o);
+					}
+
+					public void handleResult(ResultBean<String> data) {
+						if (data.isSuccess()) {
+							if (LoginPresenter.this.listener != null) {
+								LoginPresenter.this.listener.onLoginError(data.getResult());
+							}
+						}else {
+							ToastUtil.show(data.getError());
+						}
+					}
+				});
+	}
+
+	/**
+	 * registerData is passed through unchanged, like the login map.
+	 */
+	public void register(Map<String, String> registerData) {
+		RetrofitHelper.getApiService()
+				.register(registerData)
+				.a(a.a.a.b.a_2.a())
+				.b(a.a.h.a_2.a())
+				.c(a.a.h.a_2.a())
+				.b(new HttpErrorObserver(context,listener) {
+					@Override
+					public void onNext(Object o) {
+						handleResult((ResultBean) o);
+					}
+
+					public void handleResult(ResultBean<String> data) {
+						if (data.isSuccess()) {
+							if (LoginPresenter.this.listener != null) {
+								LoginPresenter.this.listener.onCodeSuccess(data.getResult());
+							}
+						}else {
+							ToastUtil.show(data.getError());
+						}
+					}
+				});
+	}
+}

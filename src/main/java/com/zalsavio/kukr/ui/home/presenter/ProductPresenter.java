@@ -1,0 +1,61 @@
+package com.zalsavio.kukr.ui.home.presenter;
+
+import android.content.Context;
+
+import com.zalsavio.common.utils.ToastUtil;
+import com.zalsavio.kukr.bean.ResultBean;
+import com.zalsavio.kukr.net.RetrofitHelper;
+import com.zalsavio.kukr.ui.home.contract.StringContract;
+import com.zalsavio.kukr.utils.HttpErrorObserver;
+
+public class ProductPresenter {
+
+    private Context context;
+    private StringContract.StringView view;
+
+    public ProductPresenter(Context context, StringContract.StringView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    /**
+     * Only view is cleared. A request still in flight finishes, but its success result is not
+     * passed on.
+     */
+    public void detach() {
+        view = null;
+        System.gc();
+    }
+
+    /**
+     * page and id go to getProduct in that order with no range check here. Negative or zero values
+     * reach the server unchanged.
+     */
+    public void loadProduct(int page, long id) {
+        RetrofitHelper.getApiService()
+                .getProduct(page, id)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver(context, view) {
+                    @Override
+                    public void onNext(Object o) {
+                        ResultBean<String> result;
+                        result = (ResultBean<String>) o;
+                        handleResult(result);
+                    }
+
+                    public void handleResult(ResultBean<String> result) {
+                        if (result.isSuccess()) {
+                            // Null after detach(). The failure branch shows its toast either way.
+                            if (view != null) {
+                                view.onStringResult(result.getResult());
+                            }
+                        } else {
+                            ToastUtil.show(result.getError());
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.zalsavio.kukr.ui.income.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalsavio.common.view.MaxRecyclerView;
+import com.zalsavio.kukr.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/***
+ ** 排行页面
+ */
+public class IncomeRankingFragment_ViewBinding implements Unbinder {
+    private IncomeRankingFragment target;
+
+    /**
+     * Each lookup throws if the id is missing or has another type, so fragment_balance_details
+     * must contain all four views.
+     */
+    @UiThread
+    public IncomeRankingFragment_ViewBinding(IncomeRankingFragment target, View source) {
+        this.target = target;
+
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", MaxRecyclerView.class);
+        target.errorHint = Utils.findRequiredViewAsType(source, R.id.error_hint, "field 'errorHint'", TextView.class);
+        target.error = Utils.findRequiredViewAsType(source, R.id.error, "field 'error'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    /**
+     * target is cleared first, so a second unbind throws instead of running twice. Nulling the
+     * fields stops the fragment from holding the destroyed views.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        IncomeRankingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerview = null;
+        target.errorHint = null;
+        target.error = null;
+        target.refreshLayout = null;
+    }
+}

@@ -1,0 +1,241 @@
+package com.zalsavio.kukr.ui.income.fragment;
+
+import android.annotation.SuppressLint;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.zalsavio.common.decoration.ListDividerDecoration;
+import com.zalsavio.common.dialog.DialogManager;
+import com.zalsavio.common.utils.ToastUtil;
+import com.zalsavio.common.view.MaxRecyclerView;
+import com.zalsavio.kukr.R;
+import com.zalsavio.kukr.bean.ResultPageBean;
+import com.zalsavio.kukr.fragment.BaseFragment;
+import com.zalsavio.kukr.ui.income.adapter.MyGoldCoinDetailsAdapter;
+import com.zalsavio.kukr.ui.income.b.MyGoldCoinContract;
+import com.zalsavio.kukr.ui.income.bean.MyGoldCoinDetailsBean;
+import com.zalsavio.kukr.ui.income.presenter.MyGoldCoinPresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.d.d_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/***
+ ** 我的金币收入详情
+ */
+public class MyGoldCoinDetailsBaseFragment extends BaseFragment implements MyGoldCoinContract.MyGoldCoinCallback{
+
+    @BindView(R.id.recyclerview)
+    MaxRecyclerView recyclerview;
+    @BindView(R.id.error_hint)
+    TextView errorHint;
+    @BindView(R.id.error)
+    LinearLayout error;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    Unbinder  unbinder;
+    private MyGoldCoinDetailsAdapter adapter;
+    private MyGoldCoinPresenter presenter;
+    /**
+     * Pages are 1-based with 20 rows each. total is the server's row count from the last response,
+     * and it decides when loading more stops.
+     */
+    private int pageNo = 1,pageSize = 20;
+    private int type = 0;
+    private DialogManager loadingDialog = null;
+    private int total = 0;
+
+    @SuppressLint({"NewApi", "ValidFragment"})
+    public MyGoldCoinDetailsBaseFragment() {
+        super();
+    }
+
+    @SuppressLint({"NewApi", "ValidFragment"})
+    public MyGoldCoinDetailsBaseFragment(int type) {
+        super();
+        this.type = type;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_balance_details;
+    }
+
+    @Override
+    public void initView(View view) {
+        unbinder = ButterKnife.bind(this,view);
+        recyclerview.setLayoutManager(new LinearLayoutManager(context){
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        });
+        adapter = new MyGoldCoinDetailsAdapter();
+        recyclerview.addItemDecoration(new ListDividerDecoration(context,LinearLayout.VERTICAL,0));
+        recyclerview.setAdapter(adapter);
+        loadingDialog = new DialogManager();
+        presenter = new MyGoldCoinPresenter(context,this);
+    }
+
+    @Override
+    public void onFirstVisible() {
+        super.onFirstVisible();
+        loadingDialog.showLoadingDialog(context);
+        // Paging restarts from page 1 on first show.
+        pageNo = 1;
+        loadData();
+    }
+
+    @Override
+    public void initListener() {
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a_(@NonNull j refreshlayout) {
+                // Pull-to-refresh always reloads from page 1.
+                pageNo = 1;
+                loadData();
+            }
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void a(@NonNull j refreshlayout) {
+                // When the list holds every row the server reported, including 0 of 0, no request
+                // is sent. With pageSize 20, count 20 on pageNo 1 moves to page 2. Count 13 keeps
+                // pageNo 1 and requests page 1 again.
+                int count = adapter.getItemCount();
+                if (total == count) {
+                    refreshlayout.j();
+                } else {
+                    // move on to the next page only when the current one is full
+                    if( count / pageSize == pageNo && count % pageSize == 0){
+                        pageNo += 1 ;
+                    }
+                    loadData();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.error_hint:
+                // Retry starts again from page 1.
+                pageNo = 1;
+                loadData();
+                break;
+        }
+    }
+
+    private void loadData() {
+        Map<String, String> para = new HashMap<String, String>();
+        // Only type 2 maps to a real value (3). Any other non-zero type is sent as 0, and type 0
+        // sends no "type" key.
+        if (type != 0) {
+            int loadType = 0;
+            if (type == 2) {
+                loadType = 3;
+            }
+            para.put("type", String.valueOf(loadType));
+        }
+        para.put("pageNo", String.valueOf(pageNo));
+        para.put("pageSize", String.valueOf(pageSize));
+        presenter.loadGoldCoinDetails(para);
+    }
+
+
+
+    @Override
+    public void onLoaded(ResultPageBean<List<MyGoldCoinDetailsBean>> beans) {
+        // Responses are ignored unless resumed. total is updated even for an empty page. Page 1
+        // goes to adapter.b and later pages to adapter.a.
+        if (resumed) {
+            List<MyGoldCoinDetailsBean> data = beans.getData();
+            total = beans.getTotal();
+            if (data != null && data.size() > 0) {
+                error.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
+                if (pageNo == 1) {
+                    adapter.b(data);
+                } else {
+                    adapter.a(data);
+                }
+            } else {
+                showEmpty();
+            }
+        }
+    }
+
+    private void showEmpty() {
+        // An empty first page shows a no-data hint that cannot be clicked. An empty later page
+        // keeps the rows and only shows a toast.
+        if (pageNo == 1) {
+            error.setVisibility(View.VISIBLE);
+            errorHint.setText(R.string.error_hint_no_data);
+            errorHint.setOnClickListener(null);
+            refreshLayout.setVisibility(View.GONE);
+        } else {
+            ToastUtil.show("没有更多数据了");
+        }
+    }
+
+    @Override
+    public void onStart2() {
+        if (resumed) {
+            // loadingDialog is nulled in onDestroyView.
+            if (loadingDialog != null) {
+                loadingDialog.dismissDialog();
+            }
+            refreshLayout.g();
+            refreshLayout.h();
+        }
+    }
+
+    @Override
+    public void onLoadError() {
+        if (resumed) {
+            // The retry hint appears only when nothing is listed. A failed later page keeps the
+            // loaded rows.
+            if (adapter.getItemCount() == 0) {
+                error.setVisibility(View.VISIBLE);
+                errorHint.setText(R.string.error_hint_retry);
+                errorHint.setOnClickListener(this);
+                refreshLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bound views are null after this. Later callbacks reach them only through their
+        // resumed check.
+        unbinder.unbind();
+        loadingDialog = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The null check makes a repeated onDestroy do nothing.
+        if (presenter != null) {
+            presenter.release();
+            presenter = null;
+            System.gc();
+        }
+    }
+
+
+}

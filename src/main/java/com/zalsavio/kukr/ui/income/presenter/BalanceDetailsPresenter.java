@@ -1,0 +1,69 @@
+package com.zalsavio.kukr.ui.income.presenter;
+
+import android.content.Context;
+
+import com.zalsavio.common.utils.ToastUtil;
+import com.zalsavio.kukr.bean.ResultBean;
+import com.zalsavio.kukr.bean.ResultPageBean;
+import com.zalsavio.kukr.net.RetrofitHelper;
+import com.zalsavio.kukr.ui.income.b.BalanceDetailsContract;
+import com.zalsavio.kukr.ui.income.bean.BalanceDetailsBean;
+import com.zalsavio.kukr.utils.HttpErrorObserver;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads one page of balance details and hands it to the callback until release().
+ */
+public class BalanceDetailsPresenter {
+
+    private Context context;
+
+    private BalanceDetailsContract.BalanceDetailsCallback view;
+
+    public BalanceDetailsPresenter(Context context, BalanceDetailsContract.BalanceDetailsCallback view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    /**
+     * 加载余额明细
+     */
+    public void loadBalanceDetails(Map<String, String> map) {
+        // Paging keys come from the caller's map; nothing here fills in or checks them.
+        RetrofitHelper.getApiService()
+                .getBalanceDetails(map)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver(context, view) {
+                    @Override
+                    public void onNext(Object o) {
+                        // Unchecked cast: only ResultBean is checked at runtime, so a wrong page
+                        // type fails later where it is read.
+                        handleResult((ResultBean<ResultPageBean<List<BalanceDetailsBean>>>) o);
+                    }
+
+                    public void handleResult(ResultBean<ResultPageBean<List<BalanceDetailsBean>>> bean) {
+                        if (bean.isSuccess()) {
+                            // A reply that arrives after release() finds no view and is dropped.
+                            if (BalanceDetailsPresenter.this.view != null)
+                                BalanceDetailsPresenter.this.view.onLoaded(bean.getResult());
+                        } else {
+                            // Failures show the server's error text and never reach onLoaded.
+                            ToastUtil.show(bean.getError());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Only detaches the view; a request already sent is not cancelled here.
+     */
+    public void release() {
+        this.view = null;
+        System.gc();
+    }
+
+}

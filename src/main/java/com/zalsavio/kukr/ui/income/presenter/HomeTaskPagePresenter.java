@@ -1,0 +1,68 @@
+package com.zalsavio.kukr.ui.income.presenter;
+
+import android.content.Context;
+
+import com.zalsavio.common.utils.ToastUtil;
+import com.zalsavio.kukr.bean.HomeTaskBean;
+import com.zalsavio.kukr.bean.ResultBean;
+import com.zalsavio.kukr.bean.ResultPageBean;
+import com.zalsavio.kukr.net.RetrofitHelper;
+import com.zalsavio.kukr.ui.income.b.HomeTaskPageContract;
+import com.zalsavio.kukr.utils.HttpErrorObserver;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads one page of home tasks and hands it to the callback until release().
+ */
+public class HomeTaskPagePresenter {
+
+    private Context context;
+
+    private HomeTaskPageContract.HomeTaskPageCallback view;
+
+    public HomeTaskPagePresenter(Context context, HomeTaskPageContract.HomeTaskPageCallback view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    /**
+     * 分页获取首页任务
+     */
+    public void loadHomeTaskPage(Map<String, String> map) {
+        // Paging keys come from the caller's map; nothing here fills in or checks them.
+        RetrofitHelper.getApiService()
+                .getHomeTaskPage(map)
+                .a(a.a.a.b.a_2.a())
+                .b(a.a.h.a_2.a())
+                .c(a.a.h.a_2.a())
+                .b(new HttpErrorObserver(context, view) {
+                    @Override
+                    public void onNext(Object o) {
+                        // Unchecked cast: only ResultBean is checked at runtime, so a wrong page
+                        // type fails later where it is read.
+                        handleResult((ResultBean<ResultPageBean<List<HomeTaskBean>>>) o);
+                    }
+
+                    public void handleResult(ResultBean<ResultPageBean<List<HomeTaskBean>>> bean) {
+                        if (bean.isSuccess()) {
+                            // A reply that arrives after release() finds no view and is dropped.
+                            if (HomeTaskPagePresenter.this.view != null)
+                                HomeTaskPagePresenter.this.view.onLoaded(bean.getResult());
+                        } else {
+                            // Failures show the server's error text and never reach onLoaded.
+                            ToastUtil.show(bean.getError());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Only detaches the view; a request already sent is not cancelled here.
+     */
+    public void release() {
+        this.view = null;
+        System.gc();
+    }
+}
