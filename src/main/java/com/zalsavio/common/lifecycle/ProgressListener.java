@@ -1,11 +1,11 @@
 package com.zalsavio.common.lifecycle;
 
 /**
- * Two hooks, onStart2 and onStop, called at the start and end of some progress.
+ * Two hooks of a request: onStart2 when it has ended, onStop2 when it has failed.
  */
 public interface ProgressListener {
 
     void onStart2();
 
-    void onStop();
+    void onStop2();
 }

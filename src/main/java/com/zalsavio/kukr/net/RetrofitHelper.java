@@ -66,7 +66,8 @@ public class RetrofitHelper {
                     }
                 }
         ).a(true).a(10, TimeUnit.SECONDS).a();
-        apiService = new l.a_2().a("https://api.service.example/api/").a(client)
+        // The base URL is one setting (system property kukr.baseUrl); runs and tests point it at the backend stand-in.
+        apiService = new l.a_2().a(System.getProperty("kukr.baseUrl", "https://api.service.example/api/")).a(client)
                 .a(g.a()).a(d.a.a.a_2.a(gson)).a()
                 .a(ApiService.class);
     }

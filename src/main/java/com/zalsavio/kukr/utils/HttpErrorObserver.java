@@ -33,14 +33,14 @@ abstract public class HttpErrorObserver<T> implements Observer<T>{
     @Override
     public void onError(Throwable e) {
         // With a null context or view, the error is dropped. Otherwise the hint is shown and
-        // passed to ReLogin, then onStart2 and onStop run.
+        // passed to ReLogin, then onStart2 and onStop2 run.
         if (context != null&&view!=null) {
             LogUtil.e("e="+e.toString());
             String error = NetExceptionUtil.errorString(e);
             CommonUtils.showErrorHint(error);
             ReLogin.reLogin(context, error);
             view.onStart2();
-            view.onStop();
+            view.onStop2();
         }
     }
 

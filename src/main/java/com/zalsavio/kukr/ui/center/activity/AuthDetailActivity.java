@@ -19,7 +19,7 @@ import b.p;
 import butterknife.BindView;
 
 import com.zalsavio.common.bean.DialogBean;
-import com.zalsavio.common.picker.DatePickerDialog;
+import com.zalsavio.common.picker.DatePickerPopup;
 import com.zalsavio.common.picker.OptionPickerDialog;
 import com.zalsavio.common.utils.BitmapCompressor;
 import com.zalsavio.common.utils.BitmapUtil;
@@ -182,9 +182,9 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
                 break;
             case R.id.ll_time:
                 KeyboardUtils.hideKeyboard(context, etName);
-                DatePickerDialog pickerView2 = new DatePickerDialog(context, CommonUtils.getDate(null));
+                DatePickerPopup pickerView2 = new DatePickerPopup(context, CommonUtils.getDate(null));
                 pickerView2.showAtLocation(llTime, 81, 0, 0);
-                pickerView2.setOnDateSelectListener(new DatePickerDialog.OnDateSelectListener() {
+                pickerView2.setOnDateSelectedListener(new DatePickerPopup.DatePickListener() {
                     @Override
                     public void onDateSelected(String time) {
                         tvTime.setText(time);

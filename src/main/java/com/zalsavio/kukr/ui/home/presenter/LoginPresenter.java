@@ -113,7 +113,7 @@ public class LoginPresenter {
 	 */
 	public void register(Map<String, String> registerData) {
 		RetrofitHelper.getApiService()
-				.register(registerData)
+				.verifyCode(registerData)
 				.a(a.a.a.b.a_2.a())
 				.b(a.a.h.a_2.a())
 				.c(a.a.h.a_2.a())

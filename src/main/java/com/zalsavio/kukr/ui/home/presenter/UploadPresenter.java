@@ -35,7 +35,7 @@ public class UploadPresenter {
      */
     public void uploadFile(Map<String, String> params) {
         RetrofitHelper.getApiService()
-                .uploadFile(params)
+                .submitFeedback(params)
                 .a(a.a.a.b.a_2.a())
                 .b(a.a.h.a_2.a())
                 .c(a.a.h.a_2.a())

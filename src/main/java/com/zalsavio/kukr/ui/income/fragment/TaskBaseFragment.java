@@ -16,7 +16,7 @@ import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.common.dialog.DialogManager;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.R;
-import com.zalsavio.kukr.adapter.HomeTaskAdapter;
+import com.zalsavio.kukr.ui.home.adapter.HomeTaskAdapter;
 import com.zalsavio.kukr.bean.HomeTaskBean;
 import com.zalsavio.kukr.bean.ResultPageBean;
 import com.zalsavio.kukr.fragment.BaseFragment;

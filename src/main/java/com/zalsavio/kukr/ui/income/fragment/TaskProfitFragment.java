@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.common.view.MaxRecyclerView;
 import com.zalsavio.kukr.R;
-import com.zalsavio.kukr.adapter.HomeTaskAdapter;
+import com.zalsavio.kukr.ui.home.adapter.HomeTaskAdapter;
 import com.zalsavio.kukr.bean.HomeTaskBean;
 import com.zalsavio.kukr.fragment.BaseFragment;
 import com.zalsavio.kukr.ui.income.activity.TaskCenterActivity;

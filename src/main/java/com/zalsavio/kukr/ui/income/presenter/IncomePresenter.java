@@ -25,7 +25,7 @@ public class IncomePresenter {
     }
 
     public void loadIncome(Map<String, String> para) {
-        RetrofitHelper.getInstance()
+        RetrofitHelper.getApiService()
                 .getIncome(para)
                 .a(a.a.a.b.a_2.a())
                 .b(a.a.h.a_2.a())

@@ -1,0 +1,23 @@
+package com.zalsavio.kukr.ui.income.bean;
+
+import com.a.a.a.a.b.a_2;
+
+/**
+ * A row of the ad targeting list: a header, or one user property.
+ */
+public class AdUserPropertyGroupingBean extends a_2<AdUserPropertyBean> {
+
+    private int type;
+
+    public AdUserPropertyGroupingBean(boolean isHeader, String header) {
+        super(isHeader, header);
+    }
+
+    public AdUserPropertyGroupingBean(AdUserPropertyBean bean) {
+        super(bean);
+    }
+
+    public int getType() {
+        return type;
+    }
+}

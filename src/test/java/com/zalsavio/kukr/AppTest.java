@@ -1,0 +1,65 @@
+package com.zalsavio.kukr;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalsavio.common.utils.Constant;
+import com.zalsavio.common.utils.PreferencesUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** Base of the app's tests: the backend stand-in on loopback, emptied before each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void backend() throws Exception {
+        System.setProperty("kukr.baseUrl", Backend.start());
+        Backend.reset();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not met within 10 s");
+    }
+
+    /** A user of the backend stand-in, logged in on this device as ReLogin.setUserInfo leaves it. */
+    public static Map<String, Object> loggedIn(String mobile) {
+        Map<String, Object> u = Backend.user(mobile);
+        PreferencesUtils.putString(Constant.LOGIN_token, (String) u.get("token"));
+        PreferencesUtils.putBoolean(Constant.LOGIN_loginIn, true);
+        PreferencesUtils.putString(Constant.LOGIN_mobile, mobile);
+        return u;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

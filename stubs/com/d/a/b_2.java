@@ -1,0 +1,66 @@
+// Stand-in for RxPermissions (not served), decompiled name com.d.a.b_2: asks the platform through a headless fragment.
+package com.d.a;
+
+import android.content.pm.PackageManager;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
+
+import a.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
+public class b_2 {
+    private final FragmentActivity activity;
+    private final Fragment fragment;
+
+    public b_2(FragmentActivity activity) {
+        this.activity = activity;
+        this.fragment = null;
+    }
+
+    public b_2(Fragment fragment) {
+        this.activity = null;
+        this.fragment = fragment;
+    }
+
+    /** request */
+    public h_2<Boolean> b(final String... permissions) {
+        return new h_2<>(Observable.<Boolean>create(emitter -> {
+            FragmentActivity host = activity != null ? activity : fragment.getActivity();
+            boolean granted = true;
+            for (String permission : permissions) {
+                granted &= ContextCompat.checkSelfPermission(host, permission) == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
+                emitter.onNext(true);
+                emitter.onComplete();
+                return;
+            }
+            FragmentManager manager = activity != null ? activity.getSupportFragmentManager() : fragment.getChildFragmentManager();
+            Asker asker = new Asker();
+            asker.emitter = emitter;
+            manager.beginTransaction().add(asker, Asker.class.getName()).commitNowAllowingStateLoss();
+            asker.requestPermissions(permissions, 42);
+        }));
+    }
+
+    public static class Asker extends Fragment {
+        ObservableEmitter<Boolean> emitter;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] results) {
+            boolean granted = results.length == permissions.length;
+            for (int result : results) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (emitter != null) {
+                emitter.onNext(granted);
+                emitter.onComplete();
+            }
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for MPAndroidChart's IndexAxisValueFormatter (not served): axis value i shows the i-th label.
+package com.github.mikephil.charting.formatter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class IndexAxisValueFormatter {
+
+    private final List<String> values;
+
+    public IndexAxisValueFormatter(Collection<String> values) {
+        this.values = new ArrayList<>(values);
+    }
+
+    public String getFormattedValue(float value) {
+        int index = Math.round(value);
+        return index >= 0 && index < values.size() ? values.get(index) : "";
+    }
+}

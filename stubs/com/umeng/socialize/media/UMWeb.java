@@ -1,0 +1,15 @@
+// Stand-in for Umeng share's UMWeb (not served): a web page link.
+package com.umeng.socialize.media;
+
+public class UMWeb extends BaseMediaObject {
+
+    private final String url;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public String toUrl() {
+        return url;
+    }
+}
