@@ -73,7 +73,7 @@ public class Backend {
     }
 
     static void route(String name, Route r) {
-        ROUTES.put(name, r);
+        if (ROUTES.put(name, r) != null) throw new IllegalStateException("route written twice: " + name);
     }
 
     static void api(HttpExchange ex) throws java.io.IOException {

@@ -1,15 +1,11 @@
-// Stand-in for AndroidPdfViewer's PDFView (not served), a plain renderer: shows one page at a time through android.graphics.pdf.PdfRenderer; a swipe turns the page.
+// Stand-in for AndroidPdfViewer's PDFView (not served; PdfRenderer does not run under Robolectric here): a plain one, kept short, that counts the file's pages ("/Type /Page" entries) and draws a placeholder page with its number; a swipe turns the page.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.RectF;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
+import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,15 +16,20 @@ import com.github.barteksc.pdfviewer.b.c_2;
 import com.github.barteksc.pdfviewer.b.d_2;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends View {
 
-    private PdfRenderer renderer;
-    private ParcelFileDescriptor descriptor;
-    private Bitmap pageBitmap;
-    private int currentPage;
-    private Configurator config;
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?!\\w)");
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector detector;
+    private Configurator config;
+    private int pageCount;
+    private int currentPage = -1;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,52 +55,40 @@ public class PDFView extends View {
         return new Configurator(file);
     }
 
-    private int pageCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
-    }
-
     private void load(Configurator configurator) {
-        recycle();
         config = configurator;
+        pageCount = 0;
+        currentPage = -1;
         try {
-            descriptor = ParcelFileDescriptor.open(configurator.file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
-            currentPage = -1;
-            jumpTo(configurator.defaultPage);
-            if (configurator.onLoad != null) {
-                configurator.onLoad.a(pageCount());
+            Matcher m = PAGE.matcher(new String(Files.readAllBytes(configurator.file.toPath()), StandardCharsets.ISO_8859_1));
+            while (m.find()) {
+                pageCount++;
             }
-        } catch (Exception | LinkageError e) {
-            recycle();
+            if (pageCount == 0) {
+                throw new IOException("not a PDF document: " + configurator.file);
+            }
+        } catch (IOException e) {
+            invalidate();
             if (configurator.onError != null) {
                 configurator.onError.a(e);
-            } else {
-                Log.e("PDFView", "load pdf error", e);
             }
+            return;
+        }
+        jumpTo(configurator.defaultPage);
+        if (configurator.onLoad != null) {
+            configurator.onLoad.a(pageCount);
         }
     }
 
     private void jumpTo(int page) {
-        int count = pageCount();
-        page = Math.max(0, Math.min(page, count - 1));
-        if (count == 0 || page == currentPage) {
+        page = Math.max(0, Math.min(page, pageCount - 1));
+        if (pageCount == 0 || page == currentPage) {
             return;
-        }
-        PdfRenderer.Page pdfPage = renderer.openPage(page);
-        try {
-            int width = getWidth() > 0 ? getWidth() : pdfPage.getWidth();
-            int height = Math.max(1, width * pdfPage.getHeight() / Math.max(1, pdfPage.getWidth()));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            pageBitmap = bitmap;
-        } finally {
-            pdfPage.close();
         }
         currentPage = page;
         invalidate();
         if (config.onPageChange != null) {
-            config.onPageChange.a(page, count);
+            config.onPageChange.a(page, pageCount);
         }
     }
 
@@ -111,44 +100,17 @@ public class PDFView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (pageBitmap == null) {
+        if (currentPage < 0) {
             return;
         }
-        float scale = Math.min((float) getWidth() / pageBitmap.getWidth(), (float) getHeight() / pageBitmap.getHeight());
-        float width = pageBitmap.getWidth() * scale;
-        float height = pageBitmap.getHeight() * scale;
-        float left = (getWidth() - width) / 2;
-        float top = (getHeight() - height) / 2;
-        canvas.drawBitmap(pageBitmap, null, new RectF(left, top, left + width, top + height), null);
+        canvas.drawColor(Color.WHITE);
+        paint.setColor(Color.GRAY);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(getHeight() / 20f + 1);
+        canvas.drawText((currentPage + 1) + " / " + pageCount, getWidth() / 2f, getHeight() / 2f, paint);
         if (config.onDraw != null) {
-            canvas.save();
-            canvas.translate(left, top);
-            config.onDraw.a(canvas, width, height, currentPage);
-            canvas.restore();
+            config.onDraw.a(canvas, getWidth(), getHeight(), currentPage);
         }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        recycle();
-        super.onDetachedFromWindow();
-    }
-
-    private void recycle() {
-        try {
-            if (renderer != null) {
-                renderer.close();
-            }
-            if (descriptor != null) {
-                descriptor.close();
-            }
-        } catch (Exception e) {
-            Log.e("PDFView", "close pdf error", e);
-        }
-        renderer = null;
-        descriptor = null;
-        pageBitmap = null;
-        currentPage = 0;
     }
 
     public class Configurator {

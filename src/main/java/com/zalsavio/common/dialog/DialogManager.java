@@ -85,6 +85,7 @@ public class DialogManager {
      */
     public void showLoadingDialog(Context context) {
 
+        dismissDialog();
         dialog = new Dialog(context, R.style.Theme_Custom_Loading);
         View view = LayoutInflater.from(context).inflate(R.layout.custom_dialog_loading, null);
         ImageView ivImg = (ImageView) view.findViewById(R.id.loading);

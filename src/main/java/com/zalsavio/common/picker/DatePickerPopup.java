@@ -166,7 +166,7 @@ public class DatePickerPopup extends PopupWindow{
 	}
 
 	/**
-	 * Only the adapter is swapped; the day wheel keeps its current item index.
+	 * Only the adapter is swapped; the day wheel keeps its index, cut to the month's last day.
 	 */
 	private void updateDayWheel(int year, int month) {
 		DateNumericAdapter dayAdapter = new DateNumericAdapter(context, 1, getDaysInMonth(year, month), "%02d");
@@ -175,7 +175,7 @@ public class DatePickerPopup extends PopupWindow{
 	}
 
 	private int getDaysInMonth(int year, int month) {
-		boolean isLeapYear = (year % 4 == 0);
+		boolean isLeapYear = year % 4 == 0 && (year % 100 != 0 || year % 400 == 0);
 		int days;
 		// Months 4, 6, 9 and 11, and any value outside 1 to 12, fall through to 30 days.
 		switch (month) {

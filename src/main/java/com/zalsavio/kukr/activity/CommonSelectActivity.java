@@ -14,6 +14,9 @@ import com.zalsavio.common.bean.CommonSelectBean;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.adapter.SelectAdapter;
+import com.zalsavio.kukr.bean.IndustryCategoryBean;
+import com.zalsavio.kukr.ui.business.contract.IndustryContract;
+import com.zalsavio.kukr.ui.business.presenter.IndustryCategoryPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +25,7 @@ import java.util.List;
  * Shows a list of options. Tapping a row returns that row's value under the "result" extra with
  * result code 1, then closes the screen.
  */
-public class CommonSelectActivity extends BaseActivity {
+public class CommonSelectActivity extends BaseActivity implements IndustryContract.View2 {
 
     @BindView(R.id.back)
     ImageView back;
@@ -57,7 +60,25 @@ public class CommonSelectActivity extends BaseActivity {
         adapter.a(items);
         recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
         recyclerview.setAdapter(adapter);
+        new IndustryCategoryPresenter(context, this).loadIndustryCategories();
+    }
 
+    @Override
+    public void showIndustries(List<IndustryCategoryBean> industries) {
+        for (IndustryCategoryBean industry : industries) {
+            if (industry.getPcode() != 0) {
+                items.add(new CommonSelectBean(false, industry.getIndustry()));
+            }
+        }
+        adapter.b(items);
+    }
+
+    @Override
+    public void onStart2() {
+    }
+
+    @Override
+    public void onStop2() {
     }
 
     @Override

@@ -154,7 +154,7 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
         param.put("authCode", CommonUtils.getString(etRegisterCode));
         param.put("mobile", CommonUtils.getString(etMobile));
         param.put("password", CommonUtils.getString(etRegisterPassword));
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
         presenter.requestCode(param);
     }
 
@@ -182,7 +182,7 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
         Map<String, String> param = new HashMap<>();
         param.put("mobile", CommonUtils.getString(etMobile));
         param.put("authCode", CommonUtils.getString(etRegisterCode));
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
         presenter.register(param);
 
     }
@@ -202,7 +202,7 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
             return;
         }
 
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
         presenter.checkAccount(CommonUtils.getString(etMobile));
     }
 
@@ -272,7 +272,7 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
                 Map<String, String> param = new HashMap<>();
                 param.put("mobile", CommonUtils.getString(etMobile));
                 param.put("password", CommonUtils.getString(etRegisterPassword));
-                loadingDialog.show(context);
+                loadingDialog.showLoadingDialog(context);
                 presenter.login(param);
             }
         }, 200);
@@ -283,11 +283,11 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
     public void onStart2() {
         // Every request path shows loadingDialog first, and this callback is where it is
         // dismissed.
-        loadingDialog.dismiss();
+        loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onStop2() {
 
     }
 

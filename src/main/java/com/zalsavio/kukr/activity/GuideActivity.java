@@ -185,7 +185,7 @@ public class GuideActivity extends BaseActivity implements IntMapContract.IntMap
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onStop2() {
         // A failed request turns the forced-login path back on.
         needChannelCheck = true;
     }

@@ -89,6 +89,7 @@ public class H5Activity extends BaseActivity {
     @Override
     protected void initListener() {
         back.setOnClickListener(this);
+        errorReload.setOnClickListener(this);
     }
 
 
@@ -236,7 +237,7 @@ public class H5Activity extends BaseActivity {
                 }
 
                 break;
-            case R.id.hint:
+            case R.id.error_reload:
                 loadSucceeded = true;
 
                 try {

@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
         params.put("mobile", CommonUtils.getString(etMobile));
         params.put("password", CommonUtils.getString(etRegisterPassword));
 
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
         presenter.bindAccount(params);
 
     }
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
             return;
         }
 
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
         presenter.sendSms(CommonUtils.getString(etMobile));
     }
 
@@ -323,7 +323,7 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
         Map<String, String> params = new HashMap<>();
         params.put("mobile", CommonUtils.getString(etMobile));
         params.put("authCode", CommonUtils.getString(etRegisterCode));
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
         if (loginMode == 1) {
             presenter.register(params);
         } else if (loginMode == 2) {
@@ -360,7 +360,7 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
         params.put("mobile", CommonUtils.getString(etMobile));
         params.put("password", CommonUtils.getString(etLoginPassword));
 
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
         presenter.login(params);
 
     }
@@ -492,7 +492,7 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
 
 
     @Override
-    public void onComplete() {
+    public void onStop2() {
     }
 
     // 两次按返回键退出程序
@@ -542,14 +542,14 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
     @Override
     public void onAccountBound(LoginBean o) {
         MainActivity.start(context);
-        ReLogin.setUserInfo(context, o, CommonUtils.getString(etLoginPassword));
+        ReLogin.setUserInfo(context, o, CommonUtils.getString(etRegisterPassword));
         finish();
     }
 
     @Override
     public void onStart2() {
         if (loadingDialog != null) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissDialog();
         }
     }
 }

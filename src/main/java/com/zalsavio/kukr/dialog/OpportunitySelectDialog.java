@@ -44,8 +44,8 @@ public class OpportunitySelectDialog extends BasePopupWindow {
         final SwitchImage sbFirst = (SwitchImage) contentView.findViewById(R.id.sb_system_2);
         final SwitchImage sbSecond = (SwitchImage) contentView.findViewById(R.id.sb_system_3);
 
-        sbFirst.setChecked(firstSwitchOn != 0);
-        sbSecond.setChecked(secondSwitchOn != 0);
+        sbFirst.setSwitchState(firstSwitchOn != 0);
+        sbSecond.setSwitchState(secondSwitchOn != 0);
 
         sbFirst.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class OpportunitySelectDialog extends BasePopupWindow {
                 // Toggling normalises to 0 or 1: starting at 2, one tap gives 0 and the next gives
                 // 1.
                 firstSwitchOn = firstSwitchOn == 0 ? 1 : 0;
-                sbFirst.setChecked(firstSwitchOn != 0);
+                sbFirst.setSwitchState(firstSwitchOn != 0);
             }
         });
 
@@ -61,7 +61,7 @@ public class OpportunitySelectDialog extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 secondSwitchOn = secondSwitchOn == 0 ? 1 : 0;
-                sbSecond.setChecked((secondSwitchOn != 0));
+                sbSecond.setSwitchState((secondSwitchOn != 0));
             }
         });
 

@@ -77,6 +77,8 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class Page1Fragment extends BaseFragment implements CardGuestbookContract.View2, HomeContract.HomeView {
 
+    @BindView(R.id.title)
+    TextView title;
     @BindView(R.id.message)
     ImageView message;
     @BindView(R.id.error)
@@ -304,7 +306,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                                 businessPresenter.reportCard(dynamic.getId());
                                 currentPosition = position;
 
-                                helper.show(context);
+                                helper.showLoadingDialog(context);
                             }
 
                             @Override
@@ -338,7 +340,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                         } else {
                             businessPresenter.followCard(dynamic.getId());
                         }
-                        helper.show(context);
+                        helper.showLoadingDialog(context);
                         break;
                 }
             }
@@ -355,10 +357,10 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                     // selectedGuestbook. Any other value sends nothing.
                     if (replyMode == 0) {
                         sendComment(dynamicAdapter.f().get(currentPosition), CommonUtils.getString(etContent));
-                        helper.show(context);
+                        helper.showLoadingDialog(context);
                     } else if (replyMode == 1) {
                         sendReply(selectedGuestbook, dynamicAdapter.f().get(currentPosition), CommonUtils.getString(etContent));
-                        helper.show(context);
+                        helper.showLoadingDialog(context);
                     }
                 }
             }
@@ -392,7 +394,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                         public void onResult(String result, int flag) {
                             currentPosition = position;
                             businessPresenter.blockCard(guestbook.getId());
-                            helper.show(context);
+                            helper.showLoadingDialog(context);
                         }
 
                         @Override
@@ -463,7 +465,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                         typeFilter = flag - 1;
                         pageNo = 1;
                         loadMoreDynamics();
-                        helper.show(context);
+                        helper.showLoadingDialog(context);
                     }
                 });
                 break;
@@ -479,7 +481,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                 tvCustomer.getPaint().setFakeBoldText(false);
                 pageNo = 1;
                 loadMoreDynamics();
-                helper.show(context);
+                helper.showLoadingDialog(context);
                 break;
             case R.id.tv_customer:
                 refreshLayout.j(false);
@@ -492,7 +494,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                 tvCustomer.getPaint().setFakeBoldText(true);
                 pageNo = 1;
                 loadMoreDynamics();
-                helper.show(context);
+                helper.showLoadingDialog(context);
                 break;
         }
     }
@@ -682,7 +684,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     }
 
     @Override
-    public void onCardDynamicLoaded(ResultPageBean<List<BusinessCardDynamicBean>> listResultPageBean) {
+    public void showDynamicPage(ResultPageBean<List<BusinessCardDynamicBean>> listResultPageBean) {
 
     }
 
@@ -699,17 +701,17 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     }
 
     @Override
-    public void onComplete() {
+    public void onStart2() {
         // This can run after onDestroyView has nulled helper.
         if (helper != null) {
-            helper.dismiss();
+            helper.dismissDialog();
         }
         refreshLayout.g();
         refreshLayout.h();
     }
 
     @Override
-    public void onError() {
+    public void onStop2() {
         // The error view is shown only while lazyLoadEnabled is still true, that is, before any
         // home load has succeeded.
         if (lazyLoadEnabled) {
@@ -731,7 +733,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     }
 
     @Override
-    public void onThumbUpCancelled(String result) {
+    public void showSubmitResult(String result) {
         if (!resumed) return;
         List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.f();
         // The response handlers find their item through currentPosition, so each action stores the
@@ -746,7 +748,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     }
 
     @Override
-    public void onGuestbookAdded(CardGuestbookBean result) {
+    public void showGuestbook(CardGuestbookBean result) {
         if (!resumed) return;
         if (result == null) return;
         List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.f();
@@ -760,7 +762,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     }
 
     @Override
-    public void onGuestbookDeleted(String result) {
+    public void showDeleteResult(String result) {
         if (!resumed) return;
         List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.f();
         BusinessCardDynamicBean dynamic = dynamicList.get(currentPosition);
@@ -772,7 +774,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     }
 
     @Override
-    public void onThumbUpSuccess(String result) {
+    public void showLikeResult(String result) {
         if (!resumed) return;
         List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.f();
         BusinessCardDynamicBean dynamic = dynamicList.get(currentPosition);
@@ -784,7 +786,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     }
 
     @Override
-    public void onDynamicDeleted(String result) {
+    public void showCommentResult(String result) {
         if (!resumed) return;
         // currentPosition is an int, so List.remove(int) removes by index rather than by object.
         dynamicAdapter.f().remove(currentPosition);

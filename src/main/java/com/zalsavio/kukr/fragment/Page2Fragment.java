@@ -151,7 +151,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
         createHelper();
         // The first page is requested here, and onResume requests it again with reset filters.
         loadBusinessCards();
-        helper.a(context); //进页面展示加载状态
+        helper.showLoadingDialog(context); //进页面展示加载状态
         refreshLayout.a(new d_2() {
             @Override
             public void a_(@NonNull j refreshlayout) {
@@ -270,7 +270,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                 } else {
                     cardListPresenter.cancelCard(businessCardBean.getId());
                 }
-                helper.a(context);
+                helper.showLoadingDialog(context);
             }
         });
         //搜索
@@ -332,7 +332,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                 MarketingToolsActivity.start(context);
                 break;
             case R.id.item3:
-                AgencyCenterActivity.start5(context);
+                AgencyCenterActivity.start(context);
                 break;
             case R.id.item4:
                 MarketingAcademyActivity.start(context);
@@ -342,13 +342,13 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
             case R.id.error_hint:
                 pageNo = 1;
                 loadBusinessCards();
-                helper.a(context);
+                helper.showLoadingDialog(context);
                 break;
             case R.id.ll_item1:
                 // The current filter value is passed in so the drop-down opens on the active
                 // choice.
                 PopwDropSelect dropSelect = new PopwDropSelect(context, line, realNameStatus);
-                dropSelect.e(line);
+                dropSelect.init();
                 dropSelect.showAsDropDown(line, 0, 0);
                 dropSelect.setListener(new PopwDropSelect.OnDropSelectListener() {
                     @Override
@@ -356,7 +356,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                         Page2Fragment.this.realNameStatus = realNameStatus;
                         pageNo = 1;
                         loadBusinessCards();
-                        helper.a(context);
+                        helper.showLoadingDialog(context);
                     }
 
                     @Override
@@ -367,7 +367,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                 break;
             case R.id.ll_item2:
                 favoritePresenter.loadIndustryCategories();
-                helper.a(context);
+                helper.showLoadingDialog(context);
                 break;
             case R.id.ll_item3:
                 AddressPickerPopup addressPicker = new AddressPickerPopup(context, 3, selectedAddress);
@@ -385,7 +385,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                         }
                         pageNo = 1;
                         loadBusinessCards();
-                        helper.a(context);
+                        helper.showLoadingDialog(context);
                     }
 
                     @Override
@@ -401,7 +401,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                 break;
             case R.id.ll_item4:
                 OpportunitySelectDialog opportunityDialog = new OpportunitySelectDialog(context, title, customerViewFlag, peerReviewFlag);
-                opportunityDialog.a();
+                opportunityDialog.init();
                 opportunityDialog.showAtLocation(title, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 opportunityDialog.setListener(new OpportunitySelectDialog.OnSelectListener() {
                     @Override
@@ -410,7 +410,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                         Page2Fragment.this.customerViewFlag = customerViewFlag;
                         Page2Fragment.this.peerReviewFlag = peerReviewFlag;
                         loadBusinessCards();
-                        helper.a(context);
+                        helper.showLoadingDialog(context);
                     }
 
                     @Override
@@ -432,7 +432,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
         if (resultCode == 1 || resultCode == 2) {
             pageNo = 1;
             loadBusinessCards();
-            helper.a(context);
+            helper.showLoadingDialog(context);
         }
     }
 
@@ -504,7 +504,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
     @Override
     public void onStart2() {
         if (!resumed) return;
-        if (helper != null) helper.a();
+        if (helper != null) helper.dismissDialog();
         refreshLayout.g();
         refreshLayout.h();
     }
@@ -518,7 +518,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
             ((BusinessCardBean) businessCardAdapter.f().get(favoritePosition)).setIsFavorite(1);
             businessCardAdapter.notifyDataSetChanged();
             PopwCardInfoCollect cardCollect = new PopwCardInfoCollect(context, llItem1);
-            cardCollect.a();
+            cardCollect.init();
             cardCollect.showAtLocation(llItem1, Gravity.CENTER, 0, 0);
             cardCollect.setListener(new IntCallback() {
                 @Override
@@ -540,7 +540,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onStop2() {
         if (!resumed) return;
         // A failure with rows already shown keeps them on screen. The retry state appears only
         // when nothing is loaded.
@@ -560,7 +560,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
     public void showIndustries(List<IndustryCategoryBean> industryCategoryList) {
         // The stored positions are passed in so the picker reopens at the previous selection.
         PopwIndustryCategory dropSelect22 = new PopwIndustryCategory(context, line, industryCategoryList, 1, industryPosition, industrySubPosition);
-        dropSelect22.e(line);
+        dropSelect22.init();
         dropSelect22.showAsDropDown(line, 0, 0);
         dropSelect22.setListener(new DialogCallback() {
             @Override
@@ -571,7 +571,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                 Page2Fragment.this.industrySubPosition = dialogBean.getPostionRigth();
                 Page2Fragment.this.pageNo = 1;
                 loadBusinessCards();
-                helper.a(context);
+                helper.showLoadingDialog(context);
             }
         });
     }

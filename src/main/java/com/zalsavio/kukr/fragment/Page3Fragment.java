@@ -117,7 +117,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
     // helper must exist before show; onLoadFinished dismisses it.
     createHelper();
     loadCards();
-    helper.show(context);
+    helper.showLoadingDialog(context);
     // Cursor stays hidden until the keyboard opens, see the keyboard listener.
     ceSearch.setCursorVisible(false);
   }
@@ -210,7 +210,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
               @Override public void onResult(String value, int status) {
                 // The value and status passed back by the dialog are not used.
                 presenter.loadCardDetail(card.getId());
-                helper.show(context);
+                helper.showLoadingDialog(context);
               }
             });
             break;
@@ -251,7 +251,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
       case R.id.error_hint:
         pageNo = 1;
         loadCardsByKeyword();
-        helper.show(context);
+        helper.showLoadingDialog(context);
         break;
     }
   }
@@ -362,10 +362,10 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
     pageNo = 1;
   }
 
-  @Override public void onLoadFinished() {
+  @Override public void onStart2() {
     if (resumed) {
       if (helper != null) {
-        helper.dismiss();
+        helper.dismissDialog();
       }
       // Both calls run after every finished load, whichever request started it.
       refreshLayout.g();
@@ -373,7 +373,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
     }
   }
 
-  @Override public void onLoadError() {
+  @Override public void onStop2() {
     // On error, items already shown stay. The error view and clickable retry hint appear only when
     // the list is empty.
     if (resumed && cardAdapter.getItemCount() == 0) {

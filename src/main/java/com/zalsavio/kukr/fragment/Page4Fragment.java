@@ -202,14 +202,14 @@ public class Page4Fragment extends BaseFragment implements MineContract.MineView
     @Override
     public void onResume() {
         super.onResume();
-        // The reply arrives later in onMineLoaded.
+        // The reply arrives later in showMine.
         presenter.loadMine();
         if (firstResume){
             // Dismissed in onStart2 when helper is non-null.
             helper.showLoadingDialog(context);
             firstResume = false;
         }
-        // Applies the cached memberType immediately, and onMineLoaded applies it again once fresh
+        // Applies the cached memberType immediately, and showMine applies it again once fresh
         // data arrives.
         updateMemberStyle();
     }
@@ -223,7 +223,7 @@ public class Page4Fragment extends BaseFragment implements MineContract.MineView
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onStop2() {
 
     }
 
@@ -259,7 +259,7 @@ public class Page4Fragment extends BaseFragment implements MineContract.MineView
 
 
     @Override
-    public void onMineLoaded(MineBean bean) {
+    public void showMine(MineBean bean) {
         // resumed turns true at the first onResume and false only in onDestroy. Replies that
         // arrive before the first resume or after destroy are therefore dropped.
         if (!resumed){

@@ -24,7 +24,6 @@ public class EditImage extends FrameLayout {
     public EditImage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        composeImages();
     }
 
     public EditImage(Context context, AttributeSet attrs) {

@@ -6,22 +6,21 @@ package com.zalsavio.common.function.banner;
 public class BannerImageParams {
 
     /**
-     * Width and height of 0 ask for a full-size decode. Radius and ratio act as the minimum bounds
-     * for decode retries.
+     * Width and height of 0 ask for a full-size decode. minWidth and minHeight bound the decode retries.
      */
     private int width;
 
     private int height;
 
-    private float radius;
+    private float minWidth;
 
-    private float ratio;
+    private float minHeight;
 
-    public BannerImageParams(int width, int height, float radius, float ratio) {
+    public BannerImageParams(int width, int height, float minWidth, float minHeight) {
         this.width = width;
         this.height = height;
-        this.radius = radius;
-        this.ratio = ratio;
+        this.minWidth = minWidth;
+        this.minHeight = minHeight;
     }
 
     public int getWidth() {
@@ -32,11 +31,11 @@ public class BannerImageParams {
         return height;
     }
 
-    public float getRadius() {
-        return radius;
+    public float getMinWidth() {
+        return minWidth;
     }
 
-    public float getRatio() {
-        return ratio;
+    public float getMinHeight() {
+        return minHeight;
     }
 }

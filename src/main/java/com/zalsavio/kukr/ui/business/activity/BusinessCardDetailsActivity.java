@@ -133,7 +133,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
     private boolean cardEdited = false;
 
     /**
-     * Stays true until the first card is shown. onRequestError only swaps in the error page while
+     * Stays true until the first card is shown. onStop2 only swaps in the error page while
      * this is true, so a failed request after that leaves the page as it is.
      */
     private boolean loading = true;
@@ -262,13 +262,13 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
                                 startActivityForResult(intent, 1);
                             } else if (position == 2) {
                                 presenter.hideCard(card.getId());
-                                loadingDialog.showDialog(context);
+                                loadingDialog.showLoadingDialog(context);
                             } else if (position == 3) {
                                 BusinessCardShareActivity.start(context, card);
                             }
                         } else if (status == 1) {
                             if (position == 0) {
-                                BusinessCardPublishRemarksActivity.start(context, card.getId());
+                                startActivityForResult(new Intent(context, BusinessCardPublishRemarksActivity.class).putExtra("cardId", card.getId()), 1);
                             } else if (position == 1) {
                                 shareMiniProgram();
                             } else if (position == 2) {
@@ -283,7 +283,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
                                         @Override
                                         public void onOk() {
                                             presenter.exchangeCard(card.getId());
-                                            loadingDialog.showDialog(context);
+                                            loadingDialog.showLoadingDialog(context);
                                         }
                                     });
                                 } else {
@@ -291,7 +291,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
                                 }
                             } else if (position == 3) {
                                 presenter.removeCard(card.getId());
-                                loadingDialog.showDialog(context);
+                                loadingDialog.showLoadingDialog(context);
                             } else if (position == 4) {
                                 BusinessCardShareActivity.start(context, card);
                             }
@@ -314,7 +314,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
                 if (currentTab == 0) {
                     //名片交换
                     presenter.loadCardList(card.getId());
-                    loadingDialog.showDialog(context);
+                    loadingDialog.showLoadingDialog(context);
                 } else if (currentTab == 1) {
                     //发布动态
                     Intent intent = new Intent(context, BusinessCardPublishDynamicActivity.class);
@@ -396,7 +396,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
 
     public void loadDetail() {
         presenter.loadCardDetail(cardId);
-        loadingDialog.showDialog(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -563,7 +563,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
                     paramMap.put("cardId", String.valueOf(card.getId()));
                     paramMap.put("exchangeCardId", String.valueOf(cardList.get(position).getId()));
                     presenter.saveCard(paramMap);
-                    loadingDialog.showDialog(context);
+                    loadingDialog.showLoadingDialog(context);
                 } else {
                     ToastUtil.show("该名片已发送过交换通知!");
                 }
@@ -592,7 +592,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
     }
 
     @Override
-    public void onRequestError() {
+    public void onStop2() {
         if (loading) {
             error.setVisibility(View.VISIBLE);
             errorHint.setText(R.string.error_hint_retry);

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.d.a.b_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zalsavio.common.bean.AddressSelectBean;
 import com.zalsavio.common.bean.DialogBean;
 import com.zalsavio.common.callback.DialogCallback;
@@ -54,6 +56,7 @@ import com.zalsavio.kukr.ui.center.activity.AuthDetailActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -260,7 +263,7 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
             case R.id.ll_industry:
                 industryPresenter.loadIndustryCategories();
                 // The dialog is hidden again in onStart2.
-                loadingDialog.showLoading(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
             case R.id.ll_real_name:
                 startActivityForResult(new Intent(context, AuthDetailActivity.class), 2);
@@ -309,14 +312,15 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
                 map.put("companyWebsite",CommonUtils.getString(etUrl));
 
                 // After showReportResult sets status to 1, later saves go through updateCardInfo
-                // with the card id.
+                // with the card id. The card returned on success carries the form's values.
+                cardBean = withValues(map);
                 if(status == 0){
                     cardSavePresenter.saveCardInfo(map);
                 }else{
                     map.put("id", String.valueOf(cardBean.getId()));
                     cardSavePresenter.updateCardInfo(map);
                 }
-                loadingDialog.showLoading(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
         }
     }
@@ -496,7 +500,7 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
                 }
             }
 
-            loadingDialog.showLoading(context);
+            loadingDialog.showLoadingDialog(context);
         } else {
             ToastUtil.show("请检查网络连接！");
         }
@@ -538,8 +542,21 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
     @Override
     public void showReportResult(String data) {
         // From here on, the screen treats the card as existing: saves and background uploads go
-        // through the update calls.
+        // through the update calls of the created card, whose id is the result.
         status = 1;//更新卡片
+        cardBean = withValues(Collections.singletonMap("id", data));
+    }
+
+    /**
+     * The card with the given values over its fields (keys are the bean's field names).
+     */
+    private BusinessCardBean withValues(Map<String, String> values) {
+        Gson gson = new Gson();
+        JsonObject json = gson.toJsonTree(cardBean).getAsJsonObject();
+        for (Map.Entry<String, String> e : values.entrySet()) {
+            json.addProperty(e.getKey(), e.getValue());
+        }
+        return gson.fromJson(json, BusinessCardBean.class);
     }
 
     @Override
@@ -560,8 +577,12 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
     public void onStart2() {
         // Closes the loading dialog opened before the industry, save and upload requests.
         if (loadingDialog != null) {
-            loadingDialog.hideLoading();
+            loadingDialog.dismissDialog();
         }
+    }
+
+    @Override
+    public void onStop2() {
     }
 
     @Override
@@ -572,10 +593,6 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
     @Override
     public int getLayoutId() {
         return R.layout.activity_business_card_edit;
-    }
-
-    @Override
-    public void initData() {
     }
 
     /**
@@ -596,7 +613,7 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
     private void showExitDialog() {
         // Only confirming finishes the activity. Unsaved edits are dropped.
         CommonConfirmDialog dialog = new CommonConfirmDialog(context, title, "是否确定退出编辑？", "退出后，当前编辑的内容不再保存！");
-        dialog.prepare();
+        dialog.init();
         dialog.showAtLocation(title, Gravity.CENTER, 0, 0);
         dialog.setListener(new CommonConfirmDialog.OnOkListener() {
             @Override

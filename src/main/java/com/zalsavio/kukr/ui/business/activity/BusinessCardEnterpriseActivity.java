@@ -104,7 +104,7 @@ public class BusinessCardEnterpriseActivity extends BaseActivity implements Card
                 }
 
                 // The loading dialog shown here is dismissed in onStart2.
-                loadingDialog.showDialog(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
         }
     }
@@ -134,7 +134,7 @@ public class BusinessCardEnterpriseActivity extends BaseActivity implements Card
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStop2() {
 
     }
 

@@ -257,7 +257,7 @@ public class BusinessCardIndividualActivity extends BaseActivity implements Card
             presenter.updateCardInfo(params);
         }
 
-        loadingDialog.showDialog(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
 
@@ -387,7 +387,7 @@ public class BusinessCardIndividualActivity extends BaseActivity implements Card
         // dialog shown here is dismissed in onStart2.
         if (bm != null) {
             if (NetworkUtil.isNetworkAvailable(this)) {
-                loadingDialog.showDialog(context);
+                loadingDialog.showLoadingDialog(context);
                 presenter.uploadFile(ImageEncoder.encode(bm));
             } else {
                 ToastUtil.show("请检查网络连接！");
@@ -426,7 +426,7 @@ public class BusinessCardIndividualActivity extends BaseActivity implements Card
         CommonUtils.loadImage(str,ivPortrait);
     }
     @Override
-    public void onRequestStart() {
+    public void onStop2() {
     }
 
     @Override

@@ -118,7 +118,7 @@ public class BusinessCardLookActivity extends BaseActivity implements CardPageCo
         // The dialog must be created before loadData and show below use loadingDialog.
         initLoadingDialog();
         loadData();
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -172,16 +172,16 @@ public class BusinessCardLookActivity extends BaseActivity implements CardPageCo
             case R.id.back:
                 finish();
                 break;
-            case R.id.tv_update:
+            case R.id.ll_update:
                 Intent memberIntent = new Intent(context, MemberCenterCommonActivity.class);
                 startActivityForResult(memberIntent, 2);
                 break;
-            // This click only arrives while onLoadFailed has set the listener. The no-data panel
+            // This click only arrives while onStop2 has set the listener. The no-data panel
             // clears it.
             case R.id.error_hint:
                 pageNo = 1;
                 loadData();
-                loadingDialog.show(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
         }
     }
@@ -190,11 +190,11 @@ public class BusinessCardLookActivity extends BaseActivity implements CardPageCo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result code 1 reloads from the first page, whatever the request code.
-        if (resultCode == 1) {
+        // Result code 2 (the member centre after an upgrade) reloads from the first page.
+        if (resultCode == 2) {
             pageNo = 1;
             loadData();
-            loadingDialog.show(context);
+            loadingDialog.showLoadingDialog(context);
         }
     }
 
@@ -285,7 +285,7 @@ public class BusinessCardLookActivity extends BaseActivity implements CardPageCo
         }
 
         if (loadingDialog != null) {
-            loadingDialog.close();
+            loadingDialog.dismissDialog();
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -293,7 +293,7 @@ public class BusinessCardLookActivity extends BaseActivity implements CardPageCo
 
 
     @Override
-    public void onLoadFailed() {
+    public void onStop2() {
         if (!resumed) {
             return;
         }

@@ -109,7 +109,7 @@ public class BusinessCardMyActivity extends BaseActivity implements CardSearchCo
 
         initLoadingDialog();
         presenter.loadBusinessCards();
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
 
     }
 
@@ -146,7 +146,7 @@ public class BusinessCardMyActivity extends BaseActivity implements CardSearchCo
                                     // Confirming calls the presenter with this card's id and shows
                                     // the dialog. Cancelling does nothing.
                                     presenter.loadBusinessCardById(card.getId());
-                                    loadingDialog.show(context);
+                                    loadingDialog.showLoadingDialog(context);
                                 }
 
                                 @Override
@@ -173,7 +173,7 @@ public class BusinessCardMyActivity extends BaseActivity implements CardSearchCo
 
             case R.id.error_hint:
                 presenter.loadBusinessCards();
-                loadingDialog.show(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
 
             case R.id.ll_add_card:
@@ -183,10 +183,10 @@ public class BusinessCardMyActivity extends BaseActivity implements CardSearchCo
                     PopwCardInfoCollect popwCardInfoCollect = new PopwCardInfoCollect(context, recyclerview);
                     popwCardInfoCollect.init();
                     popwCardInfoCollect.showAtLocation(recyclerview, Gravity.CENTER, 0, 0);
-                    popwCardInfoCollect.setIcon(R.mipmap.ic_businesscard_pop_upwindows_bedefeated);
-                    popwCardInfoCollect.setContent("普通会员只能创建一张名片哦~\n升级为超级会员即可创建三张名片~");
-                    popwCardInfoCollect.setConfirmText("去升级会员");
-                    popwCardInfoCollect.setCancelText("");
+                    popwCardInfoCollect.setImageResource(R.mipmap.ic_businesscard_pop_upwindows_bedefeated);
+                    popwCardInfoCollect.setHint("普通会员只能创建一张名片哦~\n升级为超级会员即可创建三张名片~");
+                    popwCardInfoCollect.setCollectText("去升级会员");
+                    popwCardInfoCollect.setTitle("");
 
                     popwCardInfoCollect.setListener(new IntCallback() {
                         @Override
@@ -213,7 +213,7 @@ public class BusinessCardMyActivity extends BaseActivity implements CardSearchCo
         if (requestCode == 1) {
             cardChanged = true;
             presenter.loadBusinessCards();
-            loadingDialog.show(context);
+            loadingDialog.showLoadingDialog(context);
         }
     }
 
@@ -261,12 +261,12 @@ public class BusinessCardMyActivity extends BaseActivity implements CardSearchCo
             return;
         }
         if (loadingDialog != null) {
-            loadingDialog.close();
+            loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onStop2() {
         // Always hides the list on failure, even when cards were already shown.
         error.setVisibility(View.VISIBLE);
         errorHint.setText(R.string.error_hint_retry);

@@ -244,7 +244,7 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
                 // Object.
                 params.put("imagesList", imageUrls);
                 presenter.submitBusinessCard(params);
-                loadingDialog.showLoading(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
             case R.id.ll_tool://工具栏点击事件
                 ToastUtil.show("正在开发中");
@@ -279,7 +279,7 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
     @Override
     public void onStart2() {
         if (loadingDialog != null)
-            loadingDialog.dismissLoading();
+            loadingDialog.dismissDialog();
     }
 
     //检查权限
@@ -402,7 +402,7 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
             p formData = builder.a();
             presenter.uploadFile(formData);
             // The dialog is dismissed in onStart2.
-            loadingDialog.showLoading(context);
+            loadingDialog.showLoadingDialog(context);
         } else {
             ToastUtil.show("请检查网络连接！");
         }
@@ -419,6 +419,6 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onLoadError() {
+    public void onStop2() {
     }
 }

@@ -111,7 +111,7 @@ public class BusinessCardPublishRemarksActivity extends BaseActivity implements 
                 params.put("cardId", String.valueOf(cardId));
                 params.put("content", CommonUtils.getString(content));
                 presenter.submitForm(params);
-                loadingDialog.showLoading(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
         }
 
@@ -128,7 +128,7 @@ public class BusinessCardPublishRemarksActivity extends BaseActivity implements 
     @Override
     public void onStart2() {
         if (loadingDialog != null)
-            loadingDialog.dismissLoading();
+            loadingDialog.dismissDialog();
     }
 
     /**
@@ -152,6 +152,6 @@ public class BusinessCardPublishRemarksActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onLoadError() {
+    public void onStop2() {
     }
 }

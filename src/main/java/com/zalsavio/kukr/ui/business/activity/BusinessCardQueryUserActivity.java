@@ -75,7 +75,7 @@ public class BusinessCardQueryUserActivity extends BaseActivity implements CardR
             recordId = intent.getLongExtra("cardInteractionRecordId", -1);
         }
         presenter.loadCardsByGroup(recordId);
-        loadingDialog.showLoading(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class BusinessCardQueryUserActivity extends BaseActivity implements CardR
             // is only possible in those states.
             case R.id.error_hint:
                 presenter.loadCardsByGroup(recordId);
-                loadingDialog.showLoading(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
         }
     }
@@ -129,11 +129,11 @@ public class BusinessCardQueryUserActivity extends BaseActivity implements CardR
         // The dialog is only dismissed while resumed.
         if (!resumed || loadingDialog == null)
             return;
-        loadingDialog.dismissLoading();
+        loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onLoadError() {
+    public void onStop2() {
         // The same error view serves as the retry button.
         error.setVisibility(View.VISIBLE);
         errorHint.setText(R.string.error_hint_retry);

@@ -71,7 +71,7 @@ public class BusinessCardShareActivity extends BaseActivity implements CardMapCo
 
         initLoadingDialog();
         presenter.loadIndustryMaps();
-        loadingDialog.showLoading(context);
+        loadingDialog.showLoadingDialog(context);
 
         Intent intent = getIntent();
         if(intent != null){
@@ -118,7 +118,7 @@ public class BusinessCardShareActivity extends BaseActivity implements CardMapCo
                 break;
             case R.id.error_hint:
                 presenter.loadIndustryMaps();
-                loadingDialog.showLoading(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
             case R.id.ll_weixin_group:
                 if(currentPage == 0){
@@ -172,12 +172,12 @@ public class BusinessCardShareActivity extends BaseActivity implements CardMapCo
     @Override
     public void onStart2() {
         if(loadingDialog != null){
-            loadingDialog.dismissLoading();
+            loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void onError() {
+    public void onStop2() {
         error.setVisibility(View.VISIBLE);
         llRoot.setVisibility(View.GONE);
         errorHint.setText(R.string.error_hint_retry);

@@ -91,7 +91,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
         }
 
         isFastClick();
-        loadingDialog.showLoading(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -112,14 +112,14 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
                         break;
                     case R.id.delete:
                         PopwBusinessCardDelete deletePopup = new PopwBusinessCardDelete(context, recyclerview);
-                        deletePopup.initView();
+                        deletePopup.init();
                         deletePopup.showAtLocation(recyclerview, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         deletePopup.setListener(new ResultCallback() {
                             @Override
                             public void onResult(String result, int errorId) {
                                 deletePosition = position;
                                 presenter.loadCommunityById(bean.getId());
-                                loadingDialog.showLoading(context);
+                                loadingDialog.showLoadingDialog(context);
                             }
 
                             @Override
@@ -144,8 +144,9 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
             @Override
             public void a(@NonNull j refreshLayout) {
                 int itemCount = adapter.getItemCount();
-                if (lastItemCount != itemCount) {
+                if (lastItemCount != itemCount && itemCount % pageSize == 0) {
                     // move on to the next page only once the current one is full
+                    lastItemCount = itemCount;
                     if ((itemCount / pageSize) == pageNo && (itemCount % pageSize == 0)) {
                         pageNo++;
                     }
@@ -166,7 +167,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
                 break;
             case R.id.error_hint:
                 isFastClick();
-                loadingDialog.showLoading(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
             case R.id.ll_add:
                 Intent intent = new Intent(context, MyCommunityDetailActivity.class);
@@ -189,7 +190,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             isFastClick();
-            loadingDialog.showLoading(context);
+            loadingDialog.showLoadingDialog(context);
         }
     }
 
@@ -244,7 +245,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
     public void onStart2() {
         if (resumed) {
             if (loadingDialog != null) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissDialog();
             }
             refreshLayout.g();
             refreshLayout.h();
@@ -252,7 +253,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
     }
 
     @Override
-    public void onError() {
+    public void onStop2() {
         if (resumed) {
             error.setVisibility(View.VISIBLE);
             errorHint.setText(R.string.error_hint_retry);

@@ -208,11 +208,11 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
                 map.put("id", String.valueOf(bean.getId()));
                 presenter.updateProfile(map);
             } else {
-                presenter.saveProfile(map);
                 map.put("cardId", String.valueOf(cardId));
+                presenter.saveProfile(map);
             }
             // The loading dialog is closed again in onStart2.
-            this.loadingDialog.show(this.context);
+            this.loadingDialog.showLoadingDialog(this.context);
         }
     }
 
@@ -245,11 +245,11 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
     @Override
     public void onStart2() {
         // The dialog is dismissed only while the activity is resumed.
-        if (resumed && loadingDialog != null) loadingDialog.dismiss();
+        if (resumed && loadingDialog != null) loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onLoadError() {
+    public void onStop2() {
 
     }
 
@@ -376,7 +376,7 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
         }
         // Without a network no request is sent and no loading dialog is shown.
         if (NetworkUtil.isNetworkAvailable(this)) {
-            this.loadingDialog.show(context);
+            this.loadingDialog.showLoadingDialog(context);
             presenter.uploadAvatar(ImageEncoder.encode(bitmap));
         } else {
             ToastUtil.show("请检查网络连接！");

@@ -57,7 +57,7 @@ public class OpportunitiesCluesActivity extends BaseActivity implements ClueCont
 
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new HomeTaskAdapter2();
-        adapter.setData(tasks);
+        adapter.b(tasks);
         recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(adapter);
 
@@ -65,7 +65,7 @@ public class OpportunitiesCluesActivity extends BaseActivity implements ClueCont
 
         presenter = new OpportunitiesCluesPresenter(context, this);
         presenter.loadOpportunitiesClues();
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
 
     }
 
@@ -104,7 +104,7 @@ public class OpportunitiesCluesActivity extends BaseActivity implements ClueCont
                 break;
             case R.id.error_hint:
                 presenter.loadOpportunitiesClues();
-                loadingDialog.show(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
         }
     }
@@ -115,7 +115,7 @@ public class OpportunitiesCluesActivity extends BaseActivity implements ClueCont
         // Request code 1 is the only one that reloads the clue data.
         if(requestCode == 1){
             presenter.loadOpportunitiesClues();
-            loadingDialog.show(context);
+            loadingDialog.showLoadingDialog(context);
         }
     }
 
@@ -135,7 +135,7 @@ public class OpportunitiesCluesActivity extends BaseActivity implements ClueCont
         }else{
             error.setVisibility(View.VISIBLE);
             errorHint.setText(R.string.error_hint_no_data);
-            // With no data the hint is not tappable, so no reload is offered. Only onLoadError
+            // With no data the hint is not tappable, so no reload is offered. Only onStop2
             // wires up the retry.
             errorHint.setOnClickListener(null);
             recyclerview.setVisibility(View.GONE);
@@ -145,11 +145,11 @@ public class OpportunitiesCluesActivity extends BaseActivity implements ClueCont
     @Override
     public void onStart2() {
         if(loadingDialog != null)
-            loadingDialog.dismiss();
+            loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onLoadError() {
+    public void onStop2() {
         // The retry view appears only when the adapter holds no items.
         if(adapter.getItemCount() == 0){
             error.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class OpportunitiesCluesDetailsActivity extends BaseActivity implements C
         // dismiss.
         initLoadingDialog();
         loadData();
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class OpportunitiesCluesDetailsActivity extends BaseActivity implements C
                 break;
             case R.id.error_hint:
                 loadData();
-                loadingDialog.show(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
             case R.id.ll_card:
                 BusinessCardDetailsActivity.start(context, card.getId(), 2);
@@ -204,7 +204,7 @@ public class OpportunitiesCluesDetailsActivity extends BaseActivity implements C
                 // Only page 1 replaces the list. Later pages are appended, so pageNo must be reset
                 // to 1 before a fresh load.
                 if (pageNo == 1) {
-                    adapter.setData(interactionList);
+                    adapter.b(interactionList);
                 } else {
                     adapter.addData(interactionList);
                 }
@@ -234,14 +234,14 @@ public class OpportunitiesCluesDetailsActivity extends BaseActivity implements C
         if (resumed) {
             // loadingDialog can still be null here, so this check is needed.
             if (loadingDialog != null)
-                loadingDialog.dismiss();
+                loadingDialog.dismissDialog();
             refreshLayout.g();
             refreshLayout.h();
         }
     }
 
     @Override
-    public void onLoadError() {
+    public void onStop2() {
         // The error view is shown only when nothing is listed yet. Rows that are already loaded
         // stay visible on a failed page load.
         if (resumed && adapter.getItemCount() == 0) {

@@ -175,7 +175,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
                 // keywordList is replaced by the bean's list, so later adds and removals change
                 // that list.
                 keywordList = product.getKeywordList();
-                keywordAdapter.setData(keywordList);
+                keywordAdapter.b(keywordList);
 
                 List<String> imagesUrlList = product.getImagesUrlList();
                 for (int i = 0; i < imagesUrlList.size(); i++) {
@@ -195,10 +195,6 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
                 introImageAdapter.setData(introImageList);
             }
         }
-    }
-
-    @Override
-    public void initData() {
     }
 
     @Override
@@ -296,7 +292,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
             public void a(a_2 adapter, View v, int position) {
                 // Tapping a keyword removes it straight away.
                 keywordList.remove(position);
-                keywordAdapter.setData(keywordList);
+                keywordAdapter.b(keywordList);
             }
         });
     }
@@ -315,9 +311,9 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
                 KeyboardUtils.hideKeyboard(context, content);
                 OptionPickerDialog optionPickerDialog = new OptionPickerDialog(context, CommonUtils.listToString(ConstantImage.strList), 0);
                 optionPickerDialog.showAtLocation(title, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                optionPickerDialog.setListener(new OptionPickerDialog.OnOptionSelectedListener() {
+                optionPickerDialog.setListener(new OptionPickerDialog.WheelSelectListener() {
                     @Override
-                    public void onSelected(DialogBean bean) {
+                    public void onConfirm(DialogBean bean) {
                         // Picker positions are 0-based. Adding 1 keeps 0 free as the unselected
                         // value that the save check rejects.
                         productType = bean.getPostion() + 1;
@@ -337,7 +333,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
                     @Override
                     public void onDialog(DialogBean bean) {
                         keywordList.add(bean.getValue());
-                        keywordAdapter.setData(keywordList);
+                        keywordAdapter.b(keywordList);
                     }
                 });
                 break;
@@ -367,10 +363,10 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
             ToastUtil.show("请输入产品名称");
             return;
         }
-        // Every entry except the last is collected as a product image URL.
+        // Every entry but the trailing placeholder (none in mode 3) is collected as a product image URL.
         List<String> images = new ArrayList<>();
         for (int i = 0 ; i < imageList.size(); i++){
-            if (imageList.size() - 1 != i) {
+            if (imageList.size() - 1 != i || productImageAdapter.getShowMode() == 3) {
                 images.add(imageList.get(i).getUrl());
             }
         }
@@ -380,7 +376,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
         }
         List<String> intro = new ArrayList<>();
         for (int i = 0 ; i < introImageList.size(); i++){
-            if (introImageList.size() - 1 != i) {
+            if (introImageList.size() - 1 != i || introImageAdapter.getShowMode() == 3) {
                 intro.add(introImageList.get(i).getUrl());
             }
         }
@@ -400,8 +396,8 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
             presenter.saveCustomer(params);
         }
         // The loading dialog is shown after the request is issued and is closed through
-        // dismissLoading.
-        loadingDialog.show(context);
+        // onStart2.
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -441,11 +437,15 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
     }
 
     @Override
-    public void dismissLoading() {
+    public void onStart2() {
         // The loading dialog is dismissed only while the activity is resumed.
         if (resumed && loadingDialog != null) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissDialog();
         }
+    }
+
+    @Override
+    public void onStop2() {
     }
 
     // ---------------------上传图片/拍照------------------------
@@ -542,7 +542,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
             return;
         }
         if (NetworkUtil.isNetworkAvailable(this)) {
-            loadingDialog.show(context);
+            loadingDialog.showLoadingDialog(context);
             presenter.uploadCustomerFile(ImageEncoder.encode(bitmap));
         } else {
             ToastUtil.show("请检查网络连接！");

@@ -98,7 +98,7 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
         recyclerview.setFocusable(false);
 
         // Content stays hidden until showProductInfo delivers the reloaded product.
-        // onRequestFailed hides it again.
+        // onStop2 hides it again.
         scrollView.setVisibility(View.GONE);
 
         // Vertical scrolling is off, so the enclosing ScrollView does all scrolling while the list
@@ -132,7 +132,7 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
             // Fresh details are requested first. The intent copy is bound at once so the fields
             // are filled before the reply arrives.
             presenter.loadProductDetail(product.getId());
-            loadingDialog.show(context);
+            loadingDialog.showLoadingDialog(context);
             bindProduct();
         }
     }
@@ -179,7 +179,7 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
                                     // confirmation deletes. Success arrives in showProductMessage,
                                     // which closes this screen.
                                     presenter.deleteProduct(product.getId());
-                                    loadingDialog.show(context);
+                                    loadingDialog.showLoadingDialog(context);
                                 }
 
                                 @Override
@@ -191,18 +191,17 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
                 });
                 break;
 
-            // Reached only while errorHint has this as its listener. onRequestFailed sets it and
+            // Reached only while errorHint has this as its listener. onStop2 sets it and
             // showProductInfo clears it.
             case R.id.error_hint:
                 presenter.loadProductDetail(product.getId());
-                loadingDialog.show(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
         }
     }
 
     private void bindProduct() {
         if (product != null) {
-            plugin.setVisibility(View.VISIBLE);
             List<String> list = product.getImagesUrlList();
             // Autoplay only when there is more than one image to cycle through.
             bannerMainAlpha.setAutoPlayAble(list.size() > 1);
@@ -247,7 +246,7 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
         if (requestCode == 1) {
             resultChanged = true;
             presenter.loadProductDetail(product.getId());
-            loadingDialog.show(context);
+            loadingDialog.showLoadingDialog(context);
         }
     }
 
@@ -275,14 +274,14 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onStart2() {
         // The dialog is closed only while the resumed flag is set.
         if (resumed)
-            if (loadingDialog != null) loadingDialog.close();
+            if (loadingDialog != null) loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onStop2() {
         scrollView.setVisibility(View.GONE);
         error.setVisibility(View.VISIBLE);
         errorHint.setOnClickListener(this);

@@ -71,7 +71,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     private long cardId = 0;
 
     /**
-     * Row position captured when a delete is confirmed. showDeleteSuccess removes the row at this
+     * Row position captured when a delete is confirmed. showProductError removes the row at this
      * index.
      */
     private int deletePosition = 0;
@@ -112,7 +112,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         adapter.setSwipeMode(status);
 
         loadData();
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
                                 // opens.
                                 deletePosition = position;
                                 presenter.removeProduct(product.getId());
-                                loadingDialog.show(context);
+                                loadingDialog.showLoadingDialog(context);
                             }
 
                             @Override
@@ -168,11 +168,11 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
             @Override
             public void a(@NonNull j refreshLayout) {
                 // With pageSize 10: pageNo 2 and 20 items gives 20 / 10 == 2 and 20 % 10 == 0, so
-                // page 3 is requested. With 15 items on pageNo 1, the remainder is 5, so page 1 is
-                // requested again. If the count is unchanged since lastItemCount, no request is
-                // made.
+                // page 3 is requested. A part-filled last page, or a count unchanged since
+                // lastItemCount, ends loading.
                 int itemCount = adapter.getItemCount();
-                if (lastItemCount != itemCount) {
+                if (lastItemCount != itemCount && itemCount % pageSize == 0) {
+                    lastItemCount = itemCount;
                     // move to the next page only when the current one is full
                     if (itemCount / pageSize == pageNo) {
                         if (itemCount % pageSize == 0) {
@@ -202,7 +202,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
                 break;
             case R.id.error_hint:
                 loadData();
-                loadingDialog.show(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
         }
     }
@@ -225,7 +225,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         // not checked.
         if (requestCode == 1) {
             loadData();
-            loadingDialog.show(context);
+            loadingDialog.showLoadingDialog(context);
         }
     }
 
@@ -263,7 +263,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     }
 
     @Override
-    public void showDeleteSuccess(String msg) {
+    public void showProductError(String msg) {
         // The list must be unchanged between confirmation and this reply, or a different row is
         // removed.
         adapter.f().remove(deletePosition);
@@ -288,16 +288,16 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onStart2() {
         if (resumed) {
-            if (loadingDialog != null) loadingDialog.close();
+            if (loadingDialog != null) loadingDialog.dismissDialog();
             refreshLayout.g();
             refreshLayout.h();
         }
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onStop2() {
         if (resumed) {
             error.setVisibility(View.VISIBLE);
             errorHint.setText(R.string.error_hint_retry);

@@ -73,7 +73,7 @@ public class BusinessCardDynamicAdapter extends a_2<BusinessCardDynamicBean, c_2
         }
         // A new image adapter is built on every bind, and its mode is always 1.
         TaskImageAdapter adapter = new TaskImageAdapter();
-        adapter.setMode(1);
+        adapter.setShowMode(1);
         List<String> imagesList = bean.getImagesList();
         // A null or empty image list hides the grid, and no new adapter is attached to it.
         if (imagesList != null && imagesList.size() != 0) {

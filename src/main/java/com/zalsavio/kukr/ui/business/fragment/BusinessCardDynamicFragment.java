@@ -306,7 +306,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.error_hint: {
-                // Retry is wired to the error hint only by showError, and always restarts from the
+                // Retry is wired to the error hint only by onStop2, and always restarts from the
                 // first page.
                 pageNo = 1;
                 loadDynamics();
@@ -464,7 +464,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
     }
 
     @Override
-    public void showError() {
+    public void onStop2() {
         if (resumed) {
             // An error only replaces the list with the retry panel when nothing has been loaded
             // yet. Otherwise the existing items stay visible.

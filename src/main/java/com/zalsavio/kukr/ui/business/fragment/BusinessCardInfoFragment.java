@@ -320,7 +320,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                         popwMobile.init();
                         popwMobile.showAtLocation(tvPhone, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
-                        popwMobile.setCallback(new ResultCallback() {
+                        popwMobile.setListener(new ResultCallback() {
                             @Override
                             public void onResult(String url, int position) {
                                 // The popup's options map to positions: 0 saves a contact, 1 calls
@@ -343,12 +343,12 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                                     context.startActivity(intent);
                                     // Reported as soon as the insert screen opens, whether or not
                                     // the user saves.
-                                    presenter.reportSaveContact(cardBean.getId());
+                                    presenter.deleteCard(cardBean.getId());
                                 } else if (position == 1) {
                                     final CommonCloseDialog closeDialog = new CommonCloseDialog(context, tvPhone, "", cardBean.getMobile(), "呼叫");
                                     closeDialog.init();
                                     closeDialog.showAtLocation(tvPhone, Gravity.CENTER, 0, 0);
-                                    closeDialog.setOnOkListener(new CommonCloseDialog.OnOkListener() {
+                                    closeDialog.setListener(new CommonCloseDialog.OnOkListener() {
                                         @Override
                                         public void onOk() {
                                             // CALL_PHONE is requested only after the user confirms
@@ -359,7 +359,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                                                     if (granted) {
                                                         // The call is reported only when permission is
                                                         // granted, before dialing starts.
-                                                        presenter.reportCall(cardBean.getId());
+                                                        presenter.collectCard(cardBean.getId());
                                                         CommonUtils.callUp(context, cardBean.getMobile());
                                                     } else {
                                                         ToastUtil.show("没有拨打电话权限！");
@@ -376,7 +376,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                                     Uri data = Uri.parse("smsto:" + cardBean.getMobile());
                                     intent.setData(data);
                                     startActivity(intent);
-                                    presenter.reportMessage(cardBean.getId());
+                                    presenter.cancelCollect(cardBean.getId());
                                 }
                             }
 
@@ -389,9 +389,9 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                         PopwCardInfoCollect collectPopw = new PopwCardInfoCollect(context, tvPhone);
                         collectPopw.init();
                         collectPopw.showAtLocation(tvPhone, Gravity.CENTER, 0, 0);
-                        collectPopw.setTipStyle();
-                        collectPopw.setIcon(R.mipmap.ic_businesscard_pop_upwindows_win);
-                        collectPopw.setContent("对方不允许查看手机号~");
+                        collectPopw.hideCollectButton();
+                        collectPopw.setImageResource(R.mipmap.ic_businesscard_pop_upwindows_win);
+                        collectPopw.setHint("对方不允许查看手机号~");
                         collectPopw.setTitle("查看失败！");
                     }
                 }
@@ -406,8 +406,8 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                 break;
             case R.id.ll_exchange_card:
                 // The loading dialog stays up until onStart2 dismisses it.
-                presenter.getCardList(cardBean.getId());
-                loadingHelper.show(context);
+                presenter.loadCardList(cardBean.getId());
+                loadingHelper.showLoadingDialog(context);
                 break;
             case R.id.tv_look_all_product:
                 Intent in = new Intent(context, ProductListActivity.class);
@@ -449,7 +449,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
         // Assumes the host is BusinessCardDetailsActivity; any other host makes this cast throw.
         if (requestCode == 1) {
 
-            ((BusinessCardDetailsActivity) getActivity()).isFastClick();
+            ((BusinessCardDetailsActivity) getActivity()).loadDetail();
         }
     }
 
@@ -473,7 +473,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
         popwExchange.init();
         popwExchange.init();
         popwExchange.showAtLocation(llExchangeCard, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        popwExchange.setOnCardSelectListener(new PopwBusinessCardExchange.OnCardSelectListener() {
+        popwExchange.setListener(new PopwBusinessCardExchange.OnCardSelectListener() {
             @Override
             public void onSelect(List<BusinessCardBean> listCard, int index) {
                 if (!listCard.get(index).isCardSelect()) {
@@ -481,8 +481,8 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                     // Both ids are sent as strings: this card and the chosen card of the user.
                     params.put("cardId", String.valueOf(cardBean.getId()));
                     params.put("exchangeCardId", String.valueOf(listCard.get(index).getId()));
-                    presenter.exchangeCard(params);
-                    loadingHelper.show(context);
+                    presenter.addCard(params);
+                    loadingHelper.showLoadingDialog(context);
                 } else {
                     ToastUtil.show("该名片已发送过交换通知!");
                 }
@@ -499,7 +499,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
         // The dialog is closed only while resumed. After onDestroyView, loadingHelper is null and
         // this step is skipped.
         if (resumed && loadingHelper != null) {
-            loadingHelper.dismiss();
+            loadingHelper.dismissDialog();
         }
     }
 

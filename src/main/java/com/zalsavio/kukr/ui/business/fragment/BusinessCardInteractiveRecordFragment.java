@@ -146,7 +146,7 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
 
     @Override
     public void onClick(View v) {
-        // errorHint only gets this listener from showLoadError; the empty state clears it, so
+        // errorHint only gets this listener from onStop2; the empty state clears it, so
         // retry works only after a failed load.
         if (v.getId() == R.id.error_hint) {
             pageNo = 1;
@@ -237,7 +237,7 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
     }
 
     @Override
-    public void showLoadError() {
+    public void onStop2() {
         if (resumed) {
             // A failed load replaces the list only when nothing is shown yet. Rows that are
             // already loaded stay visible.

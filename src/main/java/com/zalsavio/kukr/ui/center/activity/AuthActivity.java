@@ -57,10 +57,10 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView 
         realNameStatus = PreferencesUtils.getInt(Constant.LOGIN_realNameStatus);
 
         // Status 1 means real-name verified. In that case llRoot is made visible only when
-        // showAuthInfo arrives, and an error leaves it hidden.
+        // showAuth arrives, and an error leaves it hidden.
         if (realNameStatus == 1) {
             tvName.setText("已实名认证");
-            loadingDialog.showDialog(context);
+            loadingDialog.showLoadingDialog(context);
             presenter.loadAuth();
         } else {
             llRoot.setVisibility(View.VISIBLE);
@@ -85,17 +85,17 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView 
             case R.id.ll_root:
                 AuthDetailActivity.start(context);
                 break;
-            // error_hint gets its click listener only in showError, so this retry is reachable
+            // error_hint gets its click listener only in onStop2, so this retry is reachable
             // only after a load has failed.
             case R.id.error_hint:
-                loadingDialog.showDialog(context);
+                loadingDialog.showLoadingDialog(context);
                 presenter.loadAuth();
                 break;
         }
     }
 
     @Override
-    public void showAuthInfo(AuthBean data) {
+    public void showAuth(AuthBean data) {
         // A successful load also hides any earlier error panel.
         llRoot.setVisibility(View.VISIBLE);
         error.setVisibility(View.GONE);
@@ -112,13 +112,13 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView 
     }
 
     @Override
-    public void dismissLoading() {
+    public void onStart2() {
         if (loadingDialog != null)
             loadingDialog.dismissDialog();
     }
 
     @Override
-    public void showError() {
+    public void onStop2() {
         // The listener is set again on each error. Setting it again is harmless because it
         // replaces the previous one.
         error.setVisibility(View.VISIBLE);
@@ -130,17 +130,17 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView 
      * Messages from the presenter are ignored on this screen. Only showError gives feedback.
      */
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
 
     }
 
     @Override
-    public void showHint(String msg) {
+    public void showUpdated(String msg) {
 
     }
 
     @Override
-    public void showWarning(String msg) {
+    public void showUploaded(String msg) {
 
     }
 

@@ -128,9 +128,9 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
         title.setText("身份认证");
         presenter = new AuthPresenter(context, this);
         initLoadingDialog();
-        // The loading dialog shown next is closed by hideLoading once the presenter reports back.
+        // The loading dialog shown next is closed by onStart2 once the presenter reports back.
         presenter.loadAuth();
-        loadingDialog.showDialog(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -152,10 +152,10 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
             case R.id.tv_save:
                 isFastClick();
                 break;
-            // This listener is attached only in showError, so a tap here always retries the
+            // This listener is attached only in onStop2, so a tap here always retries the
             // initial load.
             case R.id.error_hint:
-                loadingDialog.showDialog(context);
+                loadingDialog.showLoadingDialog(context);
                 presenter.loadAuth();
                 break;
             case R.id.ll_sex:
@@ -164,9 +164,9 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
                 // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 + 1), which places the
                 // picker at the bottom of the screen.
                 pickerView.showAtLocation(title, 81, 0, 0);
-                pickerView.setOnOptionSelectListener(new OptionPickerDialog.OnOptionSelectListener() {
+                pickerView.setListener(new OptionPickerDialog.WheelSelectListener() {
                     @Override
-                    public void onOptionSelected(DialogBean dialogBean) {
+                    public void onConfirm(DialogBean dialogBean) {
                         tvSex.setText(dialogBean.getValue());
                         tvSex.setTextColor(getResources().getColor(R.color.home_text));
                         // The picked position becomes the sex code; see sexOptions.
@@ -200,7 +200,7 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
                 requestPermissions();
                 break;
             case R.id.iv_image2:
-                // imageIndex only has to be right when onImageUploaded runs, which is after the
+                // imageIndex only has to be right when showUploaded runs, which is after the
                 // photo result. Setting it after the permission request still fills the back slot.
                 requestPermissions();
                 imageIndex = 1;
@@ -244,12 +244,12 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
                 map.put("id", String.valueOf(authId));
                 presenter.updateAuth(map);
             }
-            loadingDialog.showDialog(context);
+            loadingDialog.showLoadingDialog(context);
         }
     }
 
     @Override
-    public void onSubmitSuccess(String bean) {
+    public void showMessage(String bean) {
         ToastUtil.show("保存成功");
         // Result code 3 tells the caller the data was saved; update success returns the same code.
         setResult(3);
@@ -257,7 +257,7 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
     }
 
     @Override
-    public void onAuthLoaded(AuthBean bean) {
+    public void showAuth(AuthBean bean) {
         // The form is revealed on any successful load, even when no record comes back, so a new
         // user sees an empty form.
         llRoot.setVisibility(View.VISIBLE);
@@ -296,14 +296,14 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
     }
 
     @Override
-    public void onUpdateSuccess(String message) {
+    public void showUpdated(String message) {
         ToastUtil.show("保存成功");
         setResult(3);
         finish();
     }
 
     @Override
-    public void onImageUploaded(String imagePath) {
+    public void showUploaded(String imagePath) {
         // An index other than 0 or 1 leaves both images unchanged.
         if (imageIndex == 0) {
             idFrontImage = imagePath;
@@ -315,14 +315,14 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
     }
 
     @Override
-    public void hideLoading() {
+    public void onStart2() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void showError() {
+    public void onStop2() {
         // The error panel replaces the form only before the form has been shown. Failures after a
         // load, such as a failed save or upload, leave the form on screen.
         if (llRoot.getVisibility() == View.GONE) {
@@ -448,7 +448,7 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
             }
             p formBody = builder.a();
             presenter.uploadAuthImage(formBody);
-            loadingDialog.showDialog(context);
+            loadingDialog.showLoadingDialog(context);
         } else {
             ToastUtil.show("请检查网络连接！");
         }

@@ -60,7 +60,7 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
     @Override
     protected void initView() {
         title.setText("我的银行卡");
-        // The add button shows at first, and onBankListLoaded hides it once any card exists. It is
+        // The add button shows at first, and showBanks hides it once any card exists. It is
         // therefore offered only while the list is empty.
         plugin.setVisibility(View.VISIBLE);
         plugin.setBackgroundResource(R.mipmap.ic_my_bankcard_add);
@@ -73,7 +73,7 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
         initLoadingDialog();
         presenter = new BankPresenter(context, this);
         presenter.loadBankList();
-        loadingDialog.showDialog(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -86,14 +86,14 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
             @Override
             public void a(final a_2 baseAdapter, View v, final int position) {
                 PopwBusinessCardDelete popwDelete = new PopwBusinessCardDelete(context, recyclerview);
-                popwDelete.setupView();
+                popwDelete.init();
                 popwDelete.showAtLocation(recyclerview, 81, 0, 0);
                 popwDelete.setListener(new ResultCallback() {
                     @Override
                     public void onResult(String str, int type) {
                         // Any result from the popup deletes the card, whatever its text or type.
                         presenter.deleteBank(((BankBean) baseAdapter.f().get(position)).getId());
-                        loadingDialog.showDialog(context);
+                        loadingDialog.showLoadingDialog(context);
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
                 break;
             case R.id.error_hint:
                 presenter.loadBankList();
-                loadingDialog.showDialog(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
         }
     }
@@ -128,20 +128,20 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             presenter.loadBankList();
-            loadingDialog.showDialog(context);
+            loadingDialog.showLoadingDialog(context);
         }
     }
 
 
     @Override
-    public void hideLoading() {
+    public void onStart2() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void showError() {
+    public void onStop2() {
         // The error panel replaces the list only when nothing is shown yet; a failure after cards
         // have loaded keeps them visible.
         if (adapter.getItemCount() == 0) {
@@ -154,7 +154,7 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
     }
 
     @Override
-    public void onBankListLoaded(ResultPageBean<List<BankBean>> data) {
+    public void showBanks(ResultPageBean<List<BankBean>> data) {
         if (data.getData() != null && data.getData().size() > 0) {
             error.setVisibility(View.GONE);
             recyclerview.setVisibility(View.VISIBLE);
@@ -171,14 +171,14 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
     }
 
     @Override
-    public void onBankDeleted(String msg) {
+    public void showDeleted(String msg) {
         // Reloads 200 ms after a delete. new Handler() uses the calling thread's Looper, so this
         // callback must arrive on a thread that has one.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 presenter.loadBankList();
-                loadingDialog.showDialog(context);
+                loadingDialog.showLoadingDialog(context);
             }
         }, 200);
     }

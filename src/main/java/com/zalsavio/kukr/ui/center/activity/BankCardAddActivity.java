@@ -148,7 +148,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
 
                 map.clear();
                 map.put("cardNo", CommonUtils.getString(etCardCode));
-                loadingDialog.show(context);
+                loadingDialog.showLoadingDialog(context);
                 presenter.loadBankDetail(map);
                 break;
             case R.id.ll_address:
@@ -190,7 +190,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
                 break;
             case R.id.ll_bank_address:
             case R.id.et_bank_address:
-                // bankName is set only by showBankInfo, so the bank must be looked up before
+                // bankName is set only by showBranchList, so the bank must be looked up before
                 // branches can be fetched.
                 if (StringUtil.isNullOrEmpty(bankName)) {
                     ToastUtil.show("请先获取所属银行");
@@ -211,7 +211,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
                 map.put("bankName", bankName);
 
                 presenter.loadSubbranches(map);
-                loadingDialog.show(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
             case R.id.iv_bank:
                 requestCameraPermission();
@@ -250,7 +250,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
             return;
         }
 
-        // imageUrl is set only in onUploadSuccess, so a card photo must have finished uploading
+        // imageUrl is set only in showUploaded, so a card photo must have finished uploading
         // first.
         if (imageUrl == null) {
             ToastUtil.show("请上传银行卡正面照片");
@@ -273,7 +273,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
         map.put("imageUrl", imageUrl);
 
         presenter.saveBank(map);
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     /*==================================Camera==========================================*/
@@ -394,7 +394,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
             p formData = builder.a();
 
             presenter.uploadBankImage(formData);
-            loadingDialog.show(context);
+            loadingDialog.showLoadingDialog(context);
         } else {
             ToastUtil.show("请检查网络连接！");
         }
@@ -404,7 +404,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
     @Override
     public void onStart2() {
         if (loadingDialog != null)
-            loadingDialog.onStart2();
+            loadingDialog.dismissDialog();
     }
 
     /**
@@ -412,7 +412,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
      * instead.
      */
     @Override
-    public void showBankInfo(Map<String, String> bankInfo) {
+    public void showBranchList(Map<String, String> bankInfo) {
         //获取所属银行
         etBankTheir.setText(bankInfo.get("bankName"));
         bankName = bankInfo.get("bankName");
@@ -440,7 +440,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
         if (value != null) {
             OptionPickerDialog optionPickerDialog = new OptionPickerDialog(this, value, 0);
             optionPickerDialog.showAtLocation(etAddress, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            optionPickerDialog.setListener(new OptionPickerDialog.OptionPickerListener() {
+            optionPickerDialog.setListener(new OptionPickerDialog.WheelSelectListener() {
                 @Override
                 public void onConfirm(DialogBean dialogBean) {
                     //选择成功
@@ -461,7 +461,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
     }
 
     @Override
-    public void onSubmitSuccess(String str) {
+    public void showMessage(String str) {
         ToastUtil.show("提交成功");
         // Result code 1 tells the caller that the card was saved.
         setResult(1);
@@ -469,7 +469,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
     }
 
     @Override
-    public void onUploadSuccess(String imageUrl) {
+    public void showUploaded(String imageUrl) {
         ToastUtil.show("上传成功");
         this.imageUrl = imageUrl;
         CommonUtils.loadImage(imageUrl, ivBank);
@@ -477,7 +477,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
 
     private void confirmExit() {
         CommonConfirmDialog confirmDialog = new CommonConfirmDialog(context, title, "是否确定退出编辑？", "退出后，当前编辑的内容不再保存！");
-        confirmDialog.initViews();
+        confirmDialog.init();
         confirmDialog.showAtLocation(title, Gravity.CENTER, 0, 0);
         confirmDialog.setListener(new CommonConfirmDialog.OnOkListener() {
             @Override
@@ -498,7 +498,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onStop2() {
 
     }
 

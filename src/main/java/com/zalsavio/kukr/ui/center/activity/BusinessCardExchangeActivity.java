@@ -102,7 +102,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
         // Loads the exchange detail. loadFailed stays true until a detail arrives, so the error
         // view is shown only for the initial load and not for failed agree or refuse calls.
         isFastClick();
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
             // This click arrives only after the error view has set itself as the listener.
             case R.id.error_hint:
                 isFastClick();
-                loadingDialog.show(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
             case R.id.ll_card:
                 BusinessCardDetailsActivity.start(context, card.getId(), 2);
@@ -155,12 +155,12 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
     public void onStart2() {
         // The loading dialog is driven only while the activity is resumed.
         if (resumed && loadingDialog != null) {
-            loadingDialog.onStart2();
+            loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void showCardDetail(CardExchangeBean bean) {
+    public void showCardExchange(CardExchangeBean bean) {
         // Data is applied only while resumed. Otherwise, if the first load is still pending, the
         // retry view is shown.
         if (resumed) {
@@ -187,7 +187,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
                     llExchange.setVisibility(View.GONE);
                 }
                 //交互信息列表
-                adapter.setData(messageList);
+                adapter.b(messageList);
             }
         } else if (loadFailed) {
             error.setVisibility(View.VISIBLE);
@@ -198,18 +198,18 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
     }
 
     @Override
-    public void onConsentSuccess(String str) {
+    public void showUploaded(String str) {
         llExchange.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void onRefuseSuccess(String str) {
+    public void showMessage(String str) {
         llExchange.setVisibility(View.GONE);
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onStop2() {
         if (loadFailed) {
             error.setVisibility(View.VISIBLE);
             llRoot.setVisibility(View.GONE);

@@ -77,10 +77,10 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
 
         initLoadingDialog();
 
-        // The dialog is shown after the load request is issued and is closed through hideLoading.
+        // The dialog is shown after the load request is issued and is closed through onStart2.
         presenter.loadCardSet();
 
-        loadingDialog.showDialog(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -150,10 +150,10 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
                 }
                 isFastClick();
                 break;
-            // Only reachable after showLoadError has attached the click listener to errorHint.
+            // Only reachable after onStop2 has attached the click listener to errorHint.
             case R.id.error_hint:
                 presenter.loadCardSet();    //加载名片数据
-                loadingDialog.showDialog(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
         }
     }
@@ -170,7 +170,7 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
         maps.put("id", String.valueOf(cardId));
 
         presenter.saveCardSet(maps);
-        loadingDialog.showDialog(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     /**
@@ -205,7 +205,7 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
     }
 
     @Override
-    public void refreshCardSet(CardSetBean bean) {
+    public void updateCardSet(CardSetBean bean) {
         // Unlike showCardSet, this leaves cardId and the page visibility unchanged.
         dynamicRemind = bean.getDynamicRemind();   //0=关闭，1=开启
         isExchange = bean.getIsExchange(); //0=不同意，1=同意
@@ -217,14 +217,14 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
     }
 
     @Override
-    public void hideLoading() {
+    public void onStart2() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void showLoadError() {
+    public void onStop2() {
         // only the initial load replaces the page with the retry view
         if (firstLoad) {
             error.setVisibility(View.VISIBLE);

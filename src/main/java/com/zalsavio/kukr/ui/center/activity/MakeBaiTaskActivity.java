@@ -51,7 +51,7 @@ import me.crosswall.lib.coverflow.core.PagerContainer;
 
 /**
  * Profit overview screen with totals, a profit line chart, a banner and two task tabs. The
- * presenter reports back through onLoaded, showError and hideLoading.
+ * presenter reports back through onLoaded, onStop2 and onStart2.
  */
 public class MakeBaiTaskActivity extends BaseActivity implements ProfitContract.ProfitCallback {
 
@@ -116,7 +116,7 @@ public class MakeBaiTaskActivity extends BaseActivity implements ProfitContract.
         // inner pager, and the field viewPager holds the task tabs.
         ViewPager viewPager = pagerContainer.getViewPager();
         AutoScroller autoScroller = new AutoScroller(context);
-        autoScroller.setInter  (1500);
+        autoScroller.setInterval(1500);
         autoScroller.setViewPager(viewPager);
 
         bannerAdapter = new CoverPagerAdapter(context);
@@ -155,7 +155,7 @@ public class MakeBaiTaskActivity extends BaseActivity implements ProfitContract.
         presenter = new ProfitPresenter(context, this);
         presenter.loadProfit();
 
-        // The loading view stays up and the content stays hidden until onLoaded or showError
+        // The loading view stays up and the content stays hidden until onLoaded or onStop2
         // switches them.
         loadingRoot.setVisibility(View.VISIBLE);
         error.setVisibility(View.GONE);
@@ -306,13 +306,13 @@ public class MakeBaiTaskActivity extends BaseActivity implements ProfitContract.
     }
 
     @Override
-    public void hideLoading() {
-        // The in-layout loading view is hidden by onLoaded and showError, not here.
-        if (loadingDialog != null) loadingDialog.dismiss();
+    public void onStart2() {
+        // The in-layout loading view is hidden by onLoaded and onStop2, not here.
+        if (loadingDialog != null) loadingDialog.dismissDialog();
     }
 
     @Override
-    public void showError() {
+    public void onStop2() {
         // Error views change only while resumed. A failure that arrives while paused leaves the
         // loading view showing.
         if(resumed){

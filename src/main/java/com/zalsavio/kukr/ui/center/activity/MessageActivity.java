@@ -76,11 +76,11 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
         initLoadingDialog();
 
         presenter = new MessagePresenter(context, this);
-        // Page 1 makes onLoaded replace the list instead of adding to it.
+        // Page 1 makes showMessages replace the list instead of adding to it.
         pageNo = 1;
         loadMessages();
 
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -156,12 +156,12 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
 
     }
 
     @Override
-    public void onLoaded(ResultPageBean<List<MessageBean>> result) {
+    public void showMessages(ResultPageBean<List<MessageBean>> result) {
         // Responses that arrive while not resumed are dropped whole, and total is not updated.
         if(resumed){
             List<MessageBean> list = result.getData();
@@ -190,7 +190,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
             //如果第一页没有数据
             error.setVisibility(View.VISIBLE);
             errorHint.setText(R.string.error_hint_no_data);
-            // Removes the retry listener that showError may have set, so the no-data hint does
+            // Removes the retry listener that onStop2 may have set, so the no-data hint does
             // nothing when tapped.
             errorHint.setOnClickListener(null);
             refreshLayout.setVisibility(View.GONE);
@@ -200,10 +200,10 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
     }
 
     @Override
-    public void hideLoading() {
+    public void onStart2() {
         if(resumed){
             if (loadingDialog != null) {
-                loadingDialog.dismiss();
+                loadingDialog.dismissDialog();
             }
             refreshLayout.g();
             refreshLayout.h();
@@ -211,7 +211,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
     }
 
     @Override
-    public void showError() {
+    public void onStop2() {
         if(resumed){
             // The error view appears only when nothing is loaded. Items already shown stay after a
             // failed page.

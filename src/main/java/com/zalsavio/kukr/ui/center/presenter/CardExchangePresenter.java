@@ -78,7 +78,7 @@ public class CardExchangePresenter {
                         if (listener!=null){
                             if (result.isSuccess()){
                                 if (listener != null){
-                                    listener.onCardExchangeConfirmed(result.getResult());
+                                    listener.showMessage(result.getResult());
                                 }
                             }else {
                                 ToastUtil.show(result.getError());
@@ -123,7 +123,7 @@ public class CardExchangePresenter {
 
 
     /**
-     * Same flow as confirmCardExchange: the outcome of the retry goes to onCardExchangeRetried,
+     * Same flow as confirmCardExchange: the outcome of the retry goes to showUploaded,
      * then the details are reloaded whether the retry succeeded or failed.
      */
     public void retryCardExchange(final Map<String, String > params){
@@ -140,7 +140,7 @@ public class CardExchangePresenter {
                         if (listener!=null){
                             if (result.isSuccess()){
                                 if (listener != null){
-                                    listener.onCardExchangeRetried(result.getResult());
+                                    listener.showUploaded(result.getResult());
                                 }
                             }else {
                                 ToastUtil.show(result.getError());

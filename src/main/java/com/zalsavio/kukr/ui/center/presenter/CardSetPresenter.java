@@ -26,7 +26,7 @@ public class CardSetPresenter {
     }
 
     /**
-     * The map is sent as given. A saved result goes to onCardSetSaved, and a failure shows the
+     * The map is sent as given. A saved result goes to updateCardSet, and a failure shows the
      * server's error text.
      */
     public void saveCardSet(Map<String, String> map){
@@ -44,7 +44,7 @@ public class CardSetPresenter {
                     public void handleResult(ResultBean<CardSetBean> result) {
                         if (result.isSuccess()){
                             if (listener!=null){
-                                listener.onCardSetSaved(result.getResult());
+                                listener.updateCardSet(result.getResult());
                             }
                         }else {
                             ToastUtil.show(result.getError());

@@ -59,7 +59,7 @@ public class MessagePresenter {
     }
 
     /**
-     * id is sent as is. The server's result text goes to onMessageDeleted.
+     * id is sent as is. The server's result text goes to showError(String), which ignores it.
      */
     public void deleteMessage(long id){
         RetrofitHelper.getApiService()
@@ -77,7 +77,7 @@ public class MessagePresenter {
                     public void handleResult(ResultBean<String> result) {
                         if (result.isSuccess()){
                             if (listener!=null){
-                                listener.onMessageDeleted(result.getResult());
+                                listener.showError(result.getResult());
                             }
                         }else {
                             ToastUtil.show(result.getError());

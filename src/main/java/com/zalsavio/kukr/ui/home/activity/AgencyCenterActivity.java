@@ -108,7 +108,7 @@ public class AgencyCenterActivity extends BaseActivity implements AgentContract.
      */
     private String contact = null;
     /**
-     * Stays true until the first successful load. showError swaps in the error view only while it
+     * Stays true until the first successful load. onStop2 swaps in the error view only while it
      * is true, so later failures keep the loaded content on screen.
      */
     private boolean isLoading = true;
@@ -141,7 +141,7 @@ public class AgencyCenterActivity extends BaseActivity implements AgentContract.
         // startCarousel below also advances this pager, on its own 5-second cycle.
         AutoScroller scroller = new AutoScroller(context);
         scroller.setInterval(1500);
-        scroller.attachViewPager(viewPager);
+        scroller.setViewPager(viewPager);
 
         bannerAdapter = new CoverPagerAdapter(context);
         bannerAdapter.setBeans(banners);
@@ -259,7 +259,7 @@ public class AgencyCenterActivity extends BaseActivity implements AgentContract.
         // Any child finishing with result 1 reloads the lists, whichever request started it.
         if (resultCode == 1) {//刷新产品列表
             presenter.loadAgentList();
-            loadingDialog.show(context);
+            loadingDialog.showLoadingDialog(context);
         }
     }
 
@@ -406,15 +406,15 @@ public class AgencyCenterActivity extends BaseActivity implements AgentContract.
     }
 
     @Override
-    public void showLoading() {
+    public void onStart2() {
         // Guards against calls made before initLoadingDialog has run.
         if (loadingDialog != null) {
-            loadingDialog.show();
+            loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void showError() {
+    public void onStop2() {
         if (isLoading) {
             loadingRoot.setVisibility(View.GONE);
             error.setVisibility(View.VISIBLE);

@@ -100,7 +100,7 @@ public class BrochureActivity extends BaseActivity implements
 
     initLoadingDialog();
     loadData();
-    loadingDialog.show(context);
+    loadingDialog.showLoadingDialog(context);
 
     refreshLayout.c(false);
     refreshLayout.a(new d_2() {
@@ -211,10 +211,10 @@ public class BrochureActivity extends BaseActivity implements
   }
 
   @Override
-  public void hideLoading() {
+  public void onStart2() {
     if (resumed) {
       if (loadingDialog != null) {
-        loadingDialog.dismiss();
+        loadingDialog.dismissDialog();
       }
       refreshLayout.g();
       refreshLayout.h();
@@ -222,7 +222,7 @@ public class BrochureActivity extends BaseActivity implements
   }
 
   @Override
-  public void showLoadError() {
+  public void onStop2() {
     // The retry view replaces the list only when nothing is shown yet, so a failed later page
     // keeps the loaded items visible. Tapping the hint reloads the current pageNo.
     if (resumed && adapter.getItemCount() == 0) {

@@ -72,7 +72,7 @@ public class CustomerListDetailsActivity extends BaseActivity implements
       if (customerListBean != null) {
         customerId = customerListBean.getId();
         presenter.loadCustomerList(customerListBean.getId());
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
       }
     }
   }
@@ -90,23 +90,23 @@ public class CustomerListDetailsActivity extends BaseActivity implements
         break;
       case R.id.error_hint:
         presenter.loadCustomerList(customerId);
-        // Retry reuses the id saved in initView and shows the dialog again. hideLoading dismisses
+        // Retry reuses the id saved in initView and shows the dialog again. onStart2 dismisses
         // it.
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
         break;
     }
   }
 
   @Override
-  public void hideLoading() {
+  public void onStart2() {
     if (loadingDialog != null) {
-      loadingDialog.dismiss();
+      loadingDialog.dismissDialog();
     }
   }
 
   @Override
-  public void showLoadError() {
-    // Only showLoadError attaches the retry listener to the hint.
+  public void onStop2() {
+    // Only onStop2 attaches the retry listener to the hint.
     svRoot.setVisibility(View.GONE);
     error.setVisibility(View.VISIBLE);
     errorHint.setText(R.string.error_hint_retry);

@@ -1,5 +1,6 @@
 package com.zalsavio.kukr.ui.home.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.donkingliang.imageselector.c.d_2;
 import com.donkingliang.imageselector.c.e;
 import com.zalsavio.common.bean.FlowLayoutBean;
@@ -19,6 +21,7 @@ import com.zalsavio.common.view.FlowLayout;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.BaseActivity;
 import com.zalsavio.kukr.ui.business.bean.BusinessCardBean;
+import com.zalsavio.kukr.ui.home.adapter.CustomerSearchAdapter;
 import com.zalsavio.kukr.ui.home.contract.CustomerSearchContract;
 import com.zalsavio.kukr.ui.home.bean.CustomerListBean;
 import com.zalsavio.kukr.ui.home.bean.CustomerSearchBean;
@@ -47,6 +50,7 @@ public class CustomerSearchActivity extends BaseActivity implements
   RecyclerView recyclerview;
 
   private CustomerSearchPresenter presenter;
+  private CustomerSearchAdapter adapter;
 
   @Override
   public int getLayoutId() {
@@ -71,12 +75,25 @@ public class CustomerSearchActivity extends BaseActivity implements
         new ListDividerDecoration(context, LinearLayoutManager.VERTICAL,
             Color.TRANSPARENT));
 
+    adapter = new CustomerSearchAdapter();
+    recyclerview.setAdapter(adapter);
     presenter = new CustomerSearchPresenter(context, this);
   }
 
   @Override
   protected void initListener() {
     tvCancel.setOnClickListener(this);
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(BaseQuickAdapter a, View view, int i) {
+        Object row = a.getData().get(i);
+        if (row instanceof CustomerSearchUserInfoBean && !((CustomerSearchUserInfoBean) row).isHeader) {
+          Intent intent = new Intent(context, CustomerListDetailsActivity.class);
+          intent.putExtra("customerListBean", ((CustomerSearchUserInfoBean) row).getVideo());
+          startActivity(intent);
+        }
+      }
+    });
 
     filterEdit.addTextChangedListener(new TextWatcher() {
 
@@ -116,7 +133,7 @@ public class CustomerSearchActivity extends BaseActivity implements
    * Left empty: this screen shows no loading indicator and no error view.
    */
   @Override
-  public void hideLoading() {
+  public void onStart2() {
 
   }
 
@@ -151,11 +168,11 @@ public class CustomerSearchActivity extends BaseActivity implements
         list.add(customerSearchUserInfoBean);
       }
     }
-
+    adapter.setNewData(list);
 
   }
   @Override
-  public void showLoadError() {
+  public void onStop2() {
 
   }
 

@@ -130,7 +130,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
     // onStart2 checks it for null in case the reply comes back first.
     presenter.loadDaySign();
     initLoadingDialog();
-    loadingDialog.showLoading(this);
+    loadingDialog.showLoadingDialog(this);
     // memberType 0 shows the level row and 1 or 2 hides it. Any other value keeps the current
     // visibility. onResume and onActivityResult repeat this so that a change made in the member
     // center shows on return.
@@ -210,7 +210,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
       case R.id.sign:
         if (!hasSigned) {
           presenter.loadSignStatus();
-          loadingDialog.showLoading(this);
+          loadingDialog.showLoadingDialog(this);
         } else {
           ToastUtil.show("您今天已签到过了!");
         }
@@ -295,7 +295,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
       // The coin toast uses the prize saved at tap time and shows before signTask's reply arrives.
       ToastUtil.show("+" + prize + "金币");
       presenter.signTask(taskId);
-      loadingDialog.showLoading(context);
+      loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
       @Override
       public void run() {
         presenter.loadDaySign();
-        loadingDialog.showLoading(context);
+        loadingDialog.showLoadingDialog(context);
       }
     }, 200);
   }
@@ -333,7 +333,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
       @Override
       public void run() {
         presenter.loadDaySign();
-        loadingDialog.showLoading(context);
+        loadingDialog.showLoadingDialog(context);
       }
     }, 200);
   }
@@ -386,12 +386,12 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
   public void onStart2() {
     LogUtil.e("取消");
     if (loadingDialog != null) {
-      loadingDialog.dismissLoading();
+      loadingDialog.dismissDialog();
     }
   }
 
   @Override
-  public void onNetError() {
+  public void onStop2() {
 
   }
 

@@ -94,7 +94,7 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
     // The first page is requested before the dialog is shown. onStart2 checks loadingDialog for
     // null.
     isFastClick();
-    loadingDialog.showLoading(context);
+    loadingDialog.showLoadingDialog(context);
 
     refreshLayout.a(new d_2() {
       @Override
@@ -202,7 +202,7 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
   public void onStart2() {
     if (resumed) {
       if (loadingDialog != null) {
-        loadingDialog.dismissLoading();
+        loadingDialog.dismissDialog();
       }
       refreshLayout.g();
       refreshLayout.h();
@@ -210,7 +210,7 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
   }
 
   @Override
-  public void onNetError() {
+  public void onStop2() {
     // The error panel replaces the list only when nothing is shown yet. Its hint then retries
     // through onBaseClick with the current pageNo.
     if (resumed && adapter.getItemCount() == 0) {

@@ -111,7 +111,7 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
             presenter = new ImageEditPresenter(context, this);
             presenter.loadImageEdit(materialId);
             // The dialog is dismissed in onStart2.
-            loadingDialog.show(context);
+            loadingDialog.showLoadingDialog(context);
         }
     }
 
@@ -277,11 +277,11 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
     @Override
     public void onStart2() {
         if (loadingDialog != null)
-            loadingDialog.dismiss();
+            loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onLoadError() {
+    public void onStop2() {
         complete.setVisibility(View.GONE);
     }
 

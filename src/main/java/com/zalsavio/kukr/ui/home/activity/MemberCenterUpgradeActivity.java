@@ -134,15 +134,15 @@ public class MemberCenterUpgradeActivity extends BaseActivity implements StringC
             case R.id.pay:
                 PayPopupWindow pw = new PayPopupWindow(context, null);
                 pw.showAtLocation(title, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                pw.setPayTypeListener(new PayPopupWindow.PayTypeListener() {
+                pw.setListener(new PayPopupWindow.PayTypeListener() {
                     @Override
-                    public void onAlipay() {
+                    public void onAlipaySelected() {
                         payType = 1;
                         isFastClick();
                     }
 
                     @Override
-                    public void onWechatPay() {
+                    public void onWeixinSelected() {
                         payType = 2;
                         isFastClick();
                     }
@@ -195,7 +195,7 @@ public class MemberCenterUpgradeActivity extends BaseActivity implements StringC
             ToastUtil.show("支付方式错误");
             return;
         }
-        loadingDialog.showLoading(context);
+        loadingDialog.showLoadingDialog(context);
         presenter.loadProduct(payType, memberLevel);
     }
 
@@ -211,7 +211,7 @@ public class MemberCenterUpgradeActivity extends BaseActivity implements StringC
                     if (TextUtils.equals(resultStatus, "9000")) {
                         LogUtil.e("支付成功: " + payResult);
                         Constant.memberType = (int) memberLevel;
-                        PreferencesUtils.putInt(Constant.LOGIN_level, 1);
+                        PreferencesUtils.putInt(Constant.LOGIN_level, (int) memberLevel);
                         ToastUtil.show("支付成功");
                         setResult(2);
                         finish();
@@ -271,7 +271,7 @@ public class MemberCenterUpgradeActivity extends BaseActivity implements StringC
     @Override
     public void onStart2() {
         if (loadingDialog != null)
-            loadingDialog.dismissLoading();
+            loadingDialog.dismissDialog();
     }
 
     @Override

@@ -180,8 +180,8 @@ public class MyAgencyActivity extends BaseActivity implements InfoContract.InfoV
         map.put("mobile", CommonUtils.getString(etPhone));
         map.put("productId", String.valueOf(productId));
         presenter.saveSettings(map);
-        // The dialog opened here is closed in onRequestFinished.
-        loadingDialog.showLoading(context);
+        // The dialog opened here is closed in onStart2.
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -192,9 +192,9 @@ public class MyAgencyActivity extends BaseActivity implements InfoContract.InfoV
         finish();
     }
 
-    @Override public void onRequestFinished() {
+    @Override public void onStart2() {
         if (loadingDialog != null) {
-            loadingDialog.hideLoading();
+            loadingDialog.dismissDialog();
         }
     }
 
@@ -218,6 +218,6 @@ public class MyAgencyActivity extends BaseActivity implements InfoContract.InfoV
         context.startActivity(intent);
     }
 
-    @Override public void onRequestFailed() {
+    @Override public void onStop2() {
     }
 }

@@ -134,7 +134,7 @@ public class PdfActivity extends BaseActivity  implements a_2,
                                 public void onStart() {
                                     // The dialog shown here is hidden on failure, or by the viewer
                                     // callbacks in displayPdf.
-                                    loadingDialog.showLoading(context);
+                                    loadingDialog.showLoadingDialog(context);
                                 }
 
                                 @Override
@@ -155,7 +155,7 @@ public class PdfActivity extends BaseActivity  implements a_2,
                                 public void onFailure(Exception e) {
                                     ToastUtil.show("加载失败");
                                     if (loadingDialog != null) {
-                                        loadingDialog.hideLoading();
+                                        loadingDialog.dismissDialog();
                                     }
                                     LogUtil.e("下载失败 " + e.getMessage());
 
@@ -166,7 +166,7 @@ public class PdfActivity extends BaseActivity  implements a_2,
                             });
         } catch (Exception e) {
             if (loadingDialog != null) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismissDialog();
             }
             LogUtil.e("catch下载失败");
             pdfView.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class PdfActivity extends BaseActivity  implements a_2,
                             // This callback and the error one below both hide the loading dialog
                             // started in onStart.
                             if (loadingDialog != null) {
-                                loadingDialog.hideLoading();
+                                loadingDialog.dismissDialog();
                             }
                             LogUtil.e("第几页 " + page);
                         }
@@ -201,7 +201,7 @@ public class PdfActivity extends BaseActivity  implements a_2,
                         @Override
                         public void a(Throwable t) {
                             if (loadingDialog != null) {
-                                loadingDialog.hideLoading();
+                                loadingDialog.dismissDialog();
                             }
                             LogUtil.e("加载错误");
                         }

@@ -66,9 +66,9 @@ public class PosterImageActivity extends BaseActivity implements ListMapContract
         }
         presenter = new RankingPresenter(context, this);
         initLoadingDialog();
-        // The dialog opened after this call is closed in onRequestFinished.
+        // The dialog opened after this call is closed in onStart2.
         presenter.loadRanking(type);
-        loadingDialog.showLoading(context);
+        loadingDialog.showLoadingDialog(context);
     }
 
     @Override
@@ -115,9 +115,9 @@ public class PosterImageActivity extends BaseActivity implements ListMapContract
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onStart2() {
         if (loadingDialog != null) {
-            loadingDialog.hideLoading();
+            loadingDialog.dismissDialog();
         }
     }
 
@@ -140,7 +140,7 @@ public class PosterImageActivity extends BaseActivity implements ListMapContract
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onStop2() {
 
     }
 }

@@ -83,9 +83,9 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
         initLoadingDialog();
         loadData();
 
-        // The request is started before the dialog is shown. onComplete dismisses it, but only
+        // The request is started before the dialog is shown. onStart2 dismisses it, but only
         // while the activity is resumed.
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
         refreshLayout.c(false);
         refreshLayout.a(new d_2() {
             @Override
@@ -140,7 +140,7 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
             case R.id.back:
                 finish();
                 break;
-            // Reached only after onError has set this click listener. showEmptyState clears it.
+            // Reached only after onStop2 has set this click listener. showEmptyState clears it.
             case R.id.error_hint:
                 loadData();
                 break;
@@ -196,10 +196,10 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
     }
 
     @Override
-    public void onComplete() {
+    public void onStart2() {
         if (resumed) {
             if (loadingDialog != null) {
-                loadingDialog.dismiss();
+                loadingDialog.dismissDialog();
             }
             refreshLayout.g();
             refreshLayout.h();
@@ -207,7 +207,7 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
     }
 
     @Override
-    public void onError() {
+    public void onStop2() {
         if (resumed) {
             // The error panel appears only when no rows are shown. Otherwise the loaded rows stay
             // visible.

@@ -46,9 +46,9 @@ public class HomeTaskAdapter extends BaseQuickAdapter<HomeTaskBean, BaseViewHold
             helper.setVisible(R.id.iv_right, true);
         }
 
-        // Only the row at layout position 3 is overridden, from the stored flag. 1 means already
-        // applied. Anything else, including the default 0, offers the free application.
-        if (helper.getLayoutPosition() == 3) {//营销平台申请
+        // Only the SCRM row is overridden, from the stored flag. 1 means already applied.
+        // Anything else, including the default 0, offers the free application.
+        if ("Web端SCRM系统".equals(bean.getName())) {//营销平台申请
             int hasMarket = PreferencesUtils.getInt(Constant.LOGIN_hasMarketingPlatform, 0);
             if (hasMarket == 1) {
                 tv.setText("您已申请");

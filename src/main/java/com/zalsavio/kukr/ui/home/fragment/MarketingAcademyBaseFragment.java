@@ -105,7 +105,7 @@ public class MarketingAcademyBaseFragment extends BaseFragment implements Market
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        helper.show(context);
+        helper.showLoadingDialog(context);
         page = 1;
         loadData();
     }
@@ -161,7 +161,7 @@ public class MarketingAcademyBaseFragment extends BaseFragment implements Market
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.error_hint:
-                helper.show(context);
+                helper.showLoadingDialog(context);
                 page = 1;
                 loadData();
                 break;
@@ -234,10 +234,10 @@ public class MarketingAcademyBaseFragment extends BaseFragment implements Market
 
 
     @Override
-    public void onComplete() {
+    public void onStart2() {
         if (resumed){
             if (helper != null){
-                helper.dismiss();
+                helper.dismissDialog();
             }
             refreshLayout.g();
             refreshLayout.h();
@@ -246,7 +246,7 @@ public class MarketingAcademyBaseFragment extends BaseFragment implements Market
     }
 
     @Override
-    public void onError() {
+    public void onStop2() {
         // If items are already shown, an error leaves them in place. Only an empty list switches
         // to the retry panel, whose clicks reach onClick.
         if (resumed){

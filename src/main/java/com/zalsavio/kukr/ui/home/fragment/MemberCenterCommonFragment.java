@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import com.a.a.a.a.a_2;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.common.view.MaxRecyclerView;
+import com.zalsavio.common.utils.Constant;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.H5Activity;
 import com.zalsavio.kukr.bean.DataServer;
@@ -80,9 +81,9 @@ public class MemberCenterCommonFragment extends BaseFragment {
         adapter.a(new a_2.b_2() {
             @Override
             public void a(a_2 recyclerAdapter, View view, int i) {
-                // Positions map to fixed pages whatever the type, so the row order of both
-                // DataServer lists must match this switch. Positions above 7 do nothing.
-                switch (i){
+                // Rows of the full lists map to fixed pages whatever the type; status_xm leaves out
+                // the first two. Positions above 7 do nothing.
+                switch (i + (Constant.status_xm ? 2 : 0)){
                     case 0:
                         H5Activity.startWithUrl(context, "http://h5.app.example/appTask");
                         break;

@@ -96,8 +96,8 @@ public class MemberCenterTaskFragment extends BaseFragment implements MapDataCon
         adapter.a(new a_2.a_3() {
             @Override
             public void a(a_2 recyclerAdapter, View view, int i) {
-                // Cases 0 to 6 match row positions; any other position does nothing.
-                switch (i) {
+                // Cases 0 to 6 match the rows of the full list; status_xm leaves out the first two.
+                switch (i + (Constant.status_xm ? 2 : 0)) {
                     case 0:
                         TaskCenterActivity.start(context);
                         break;
@@ -110,10 +110,10 @@ public class MemberCenterTaskFragment extends BaseFragment implements MapDataCon
                     case 3:
                         // Unless the stored flag is 1, account info is fetched first and
                         // onMapLoaded decides which dialog to show. The helper stays shown until
-                        // onComplete dismisses it.
+                        // onStart2 dismisses it.
                         if (PreferencesUtils.getInt(Constant.LOGIN_hasMarketingPlatform, 0) != 1) {
                             presenter.loadAccountInfo();
-                            helper.show(context);
+                            helper.showLoadingDialog(context);
                         } else {
                             // The flag is already 1, so no request is made and the platform
                             // address is offered for copying straight away.
@@ -158,15 +158,15 @@ public class MemberCenterTaskFragment extends BaseFragment implements MapDataCon
 
 
     @Override
-    public void onComplete() {
+    public void onStart2() {
         if (helper != null) {
-            helper.dismiss();
+            helper.dismissDialog();
         }
     }
 
 
     @Override
-    public void onError() {
+    public void onStop2() {
     }
 
     @Override

@@ -97,7 +97,7 @@ public class PosterImageFragment extends BaseFragment implements MarketingContra
     public void onFirstVisible() {
         super.onFirstVisible();
         // The first page is loaded only once the fragment first becomes visible, not in initView.
-        helper.show(context);
+        helper.showLoadingDialog(context);
         pageNo = 1;
         loadData();
     }
@@ -135,12 +135,12 @@ public class PosterImageFragment extends BaseFragment implements MarketingContra
             @Override
             public void a(a_2 recyclerAdapter, View view, int i) {
                 List<MarketingBean> list = recyclerAdapter.f();
-                // type 0 opens the editor for the tapped item, and type 2 passes the whole list to
-                // the viewer. Taps with any other type do nothing.
+                // type 0 opens the editor for the tapped item, and type 2 opens the viewer on it.
+                // Taps with any other type do nothing.
                 if (type==0) {
                     ImageEditActivity.start(context, list.get(i).getId(), list.get(i).getTitle());
                 } else if (type==2) {
-                    ImageLookActivity.start(context, list);
+                    ImageLookActivity.startAtPosition(context, list, i);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class PosterImageFragment extends BaseFragment implements MarketingContra
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.error_hint:
-                // This is reached only through the retry hint set up in onError. Restarting at
+                // This is reached only through the retry hint set up in onStop2. Restarting at
                 // page 1 sends the result through the first-page branch.
                 pageNo = 1;
                 loadData();
@@ -215,10 +215,10 @@ public class PosterImageFragment extends BaseFragment implements MarketingContra
     }
 
     @Override
-    public void onComplete() {
+    public void onStart2() {
         if (resumed) {
             if (helper != null) {
-                helper.dismiss();
+                helper.dismissDialog();
             }
             refreshLayout.g();
             refreshLayout.h();
@@ -226,7 +226,7 @@ public class PosterImageFragment extends BaseFragment implements MarketingContra
     }
 
     @Override
-    public void onError() {
+    public void onStop2() {
         if (resumed) {
             // The retry view appears only when nothing has been loaded yet. A failed later page
             // keeps the items already shown.

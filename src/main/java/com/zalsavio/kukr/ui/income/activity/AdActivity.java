@@ -118,9 +118,9 @@ public class AdActivity extends BaseActivity implements CardRelationContract.Vie
 
 
     @Override
-    public void hideLoading() {
+    public void onStart2() {
         if (loadingDialog!=null) {
-            loadingDialog.close();
+            loadingDialog.dismissDialog();
         }
     }
 
@@ -130,7 +130,7 @@ public class AdActivity extends BaseActivity implements CardRelationContract.Vie
     }
 
     @Override
-    public void onLoadData() {
+    public void onStop2() {
     }
 
     @Override

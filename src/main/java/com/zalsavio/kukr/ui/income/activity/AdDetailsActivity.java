@@ -58,9 +58,9 @@ public class AdDetailsActivity extends BaseActivity implements CardRelationContr
      * The null check makes a call before the dialog exists do nothing.
      */
     @Override
-    public void hideLoading() {
+    public void onStart2() {
         if (loadingDialog!=null) {
-            loadingDialog.close();
+            loadingDialog.dismissDialog();
         }
     }
 
@@ -70,7 +70,7 @@ public class AdDetailsActivity extends BaseActivity implements CardRelationContr
     }
 
     @Override
-    public void onLoadData() {
+    public void onStop2() {
     }
 
     @Override

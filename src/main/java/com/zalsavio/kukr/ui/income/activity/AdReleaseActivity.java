@@ -64,7 +64,7 @@ public class AdReleaseActivity extends BaseActivity implements HomeTaskContract.
         initLoadingDialog();
         presenter = new HomeTaskPresenter(context, this);
         presenter.loadHomeTasks();
-        loadingDialog.show(context);
+        loadingDialog.showLoadingDialog(context);
         error.setVisibility(View.GONE);
         recyclerview.setVisibility(View.VISIBLE);
     }
@@ -112,15 +112,15 @@ public class AdReleaseActivity extends BaseActivity implements HomeTaskContract.
             // Retry reloads the tasks and shows the loading dialog again.
             case R.id.error_hint:
                 presenter.loadHomeTasks();
-                loadingDialog.show(context);
+                loadingDialog.showLoadingDialog(context);
                 break;
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void onStart2() {
         if (loadingDialog != null) {
-            loadingDialog.close();
+            loadingDialog.dismissDialog();
         }
     }
 
@@ -130,7 +130,7 @@ public class AdReleaseActivity extends BaseActivity implements HomeTaskContract.
     }
 
     @Override
-    public void onLoadData() {
+    public void onStop2() {
         // Only when nothing is displayed does the error hint become a retry button routed to
         // onBaseClick.
         if (adapter.getItemCount() == 0) {

@@ -157,7 +157,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
         presenter = new TaskDetailsPresenter(context, this);
         Intent intent = getIntent();
         if (intent != null) {
-            loadingDialog.showLoading(context);
+            loadingDialog.showLoadingDialog(context);
             taskId = intent.getLongExtra("id", 0L);
             int status = intent.getIntExtra("status", 0);
             // An id of 0 means the extra was absent, as with a deep link. If the query value is
@@ -248,7 +248,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
                 // With no stored contact number, the service button does nothing.
                 if (servicePhone != null && !servicePhone.equals("")) {
                     CommonCloseDialog dialog = new CommonCloseDialog(context, title, "客服热线", servicePhone, "呼叫");
-                    dialog.show();
+                    dialog.init();
                     dialog.showAtLocation(title, Gravity.CENTER, 0, 0);
                     dialog.setListener(new CommonCloseDialog.OnOkListener() {
                         @Override
@@ -269,8 +269,9 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
                 }
                 break;
             case R.id.error_hint:
-                presenter.loadTaskDetails(taskId);
-                loadingDialog.showLoading(context);
+                if (getIntent().getIntExtra("status", 0) == 1) presenter.loadTaskDetailsById(taskId);
+                else presenter.loadTaskDetails(taskId);
+                loadingDialog.showLoadingDialog(context);
                 break;
             case R.id.tv_task_skip:
                 LogUtil.e(skipUrl);
@@ -360,14 +361,14 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
             param.put("submitImagesMap", submitImagesMap);
 
             presenter.submitTaskForm(param);
-            loadingDialog.showLoading(context);
+            loadingDialog.showLoadingDialog(context);
         } else if (taskDetails.getCompletedStatus() == -1) { // 修改提交
             param.put("id", String.valueOf(taskDetails.getTaskRecordId()));
             param.put("submitContentMap", submitContentMap);
             param.put("submitImagesMap", submitImagesMap);
 
             presenter.updateTaskForm(param);
-            loadingDialog.showLoading(context);
+            loadingDialog.showLoadingDialog(context);
         }
     }
 
@@ -411,7 +412,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
                         beans.add(new TaskDetailsImageBean(s));
                     }
                 }
-                adapter.setData(beans);
+                adapter.b(beans);
             } else if (stepBean.getType() == 2) { // 链接跳转
                 tvTaskSkip.setVisibility(View.VISIBLE);
                 skipUrl = stepBean.getValue();
@@ -436,7 +437,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
                 // with getValueList() only because real images come first, in list order.
                 beans.add(new TaskDetailsImageBean());
 
-                adapter.setData(beans);
+                adapter.b(beans);
                 recyclerView.smoothScrollToPosition(beans.size());
             } else if (stepBean.getType() == 4) {   // 输入描述
                 etTaskInput.setVisibility(View.VISIBLE);
@@ -595,7 +596,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
             }
             p formBody = builder.a();
             presenter.submitTask(formBody);
-            loadingDialog.showLoading(context);
+            loadingDialog.showLoadingDialog(context);
 
         } else {
             ToastUtil.show("请检查网络连接！");
@@ -657,7 +658,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
         editable = false;
         etTaskInput.setKeyListener(null);
         CommonCloseDialog dialog = new CommonCloseDialog(context, title);
-        dialog.show();
+        dialog.init();
         dialog.showAtLocation(title, Gravity.CENTER, 0, 0);
         dialog.setListener(new CommonCloseDialog.OnOkListener() {
             @Override
@@ -670,12 +671,12 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
     @Override
     public void onStart2() {
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void onLoadError() {
+    public void onStop2() {
         // Only while nothing has been loaded does an error replace the screen with a retry hint.
         // Once a task is showing, errors leave the content as is.
         if (taskDetails == null) {
@@ -710,7 +711,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
             finish();
         } else {
             CommonConfirmDialog dialog = new CommonConfirmDialog(context, title);
-            dialog.show();
+            dialog.init();
             dialog.showAtLocation(title, Gravity.CENTER, 0, 0);
             dialog.setListener(new CommonConfirmDialog.OnOkListener() {
                 @Override

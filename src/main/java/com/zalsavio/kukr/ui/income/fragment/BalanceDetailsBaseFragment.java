@@ -83,7 +83,7 @@ public class BalanceDetailsBaseFragment extends BaseFragment implements BalanceD
         recyclerview.addItemDecoration(new ListDividerDecoration(context,LinearLayout.VERTICAL,0));
         recyclerview.setAdapter(adapter);
         presenter = new BalanceDetailsPresenter(context,this);
-        lazyLoad();
+        createHelper();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class BalanceDetailsBaseFragment extends BaseFragment implements BalanceD
     }
 
     @Override
-    public void onLoadError() {
+    public void onStop2() {
         if (resumed) {
             // The retry hint appears only when nothing is listed. A failed later page leaves the
             // loaded rows as they are and shows nothing here.

@@ -133,7 +133,7 @@ public class IncomeRankingFragment extends BaseFragment implements IncomeRanking
     }
 
     @Override
-    public void onLoadError() {
+    public void onStop2() {
         if (resumed) {
             // The retry hint appears only while the list is empty. Otherwise the last ranking
             // stays on screen.

@@ -203,7 +203,7 @@ public class MyGoldCoinDetailsBaseFragment extends BaseFragment implements MyGol
     }
 
     @Override
-    public void onLoadError() {
+    public void onStop2() {
         if (resumed) {
             // The retry hint appears only when nothing is listed. A failed later page keeps the
             // loaded rows.

@@ -168,7 +168,7 @@ public class TaskBaseFragment extends BaseFragment implements HomeTaskPageContra
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Set to null so that onRequestFinished skips the dialog after the view is gone.
+        // Set to null so that onStart2 skips the dialog after the view is gone.
         loadingDialog = null;
     }
 
@@ -216,7 +216,7 @@ public class TaskBaseFragment extends BaseFragment implements HomeTaskPageContra
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onStart2() {
         if (resumed) {
             if (loadingDialog != null)
                 loadingDialog.dismissDialog();
@@ -227,7 +227,7 @@ public class TaskBaseFragment extends BaseFragment implements HomeTaskPageContra
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onStop2() {
         if (resumed) {
             // The retry hint appears only when nothing is loaded yet. A failed refresh or next
             // page keeps the items already shown.

@@ -199,7 +199,7 @@ public class TaskRecordFragment extends BaseFragment implements TaskRecordContra
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onStart2() {
         if (resumed) {
             if (helper != null) {
                 helper.dismissDialog();
@@ -211,7 +211,7 @@ public class TaskRecordFragment extends BaseFragment implements TaskRecordContra
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onStop2() {
         if (resumed) {
             // The retry hint appears only while nothing is loaded. Failed later requests keep the
             // items already shown.
@@ -228,7 +228,7 @@ public class TaskRecordFragment extends BaseFragment implements TaskRecordContra
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Set to null so that onRequestFinished skips dismissing after the view is gone.
+        // Set to null so that onStart2 skips dismissing after the view is gone.
         helper = null;
     }
 
