@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (no such server can be had here): a small in-memory HTTP server on loopback.
 // Every ApiService method is POST /api/<methodName> with a form body and a Token header; answers are the
-// ResultBean JSON {success, result, error}. Uploaded files are served back under /files/<name>.
+// ResultBean JSON {success, result, error}; an unknown login token is refused with HTTP 401. Uploaded files are
+// served back under /files/<name>.
 package backend;
 
 import com.google.gson.Gson;
@@ -79,6 +80,7 @@ public class Backend {
     static void api(HttpExchange ex) throws java.io.IOException {
         String name = ex.getRequestURI().getPath().substring("/api/".length());
         Map<String, Object> out = new LinkedHashMap<>();
+        int status = 200;
         try {
             Route r = ROUTES.get(name);
             if (r == null) throw new Fail("接口不存在: " + name);
@@ -92,12 +94,13 @@ public class Backend {
         } catch (Fail f) {
             out.put("success", false);
             out.put("error", f.getMessage());
+            if (EXPIRED.equals(f.getMessage())) status = 401;
         } catch (Exception e) {
             e.printStackTrace();
             out.put("success", false);
             out.put("error", "服务器错误: " + e);
         }
-        send(ex, 200, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+        send(ex, status, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
     }
 
     static void file(HttpExchange ex) throws java.io.IOException {

@@ -137,14 +137,10 @@ class CenterRoutes {
     /** Fills an auth record from the form, checked, and sends it to review. */
     static String auth(Backend.Req r, Map<String, Object> a) {
         String name = r.need("userName", "请输入姓名"), id = r.need("idnumber", "请输入身份证号");
-        if (!id.matches("\\d{17}[\\dXx]")) throw new Backend.Fail("身份证号格式不正确");
-        a.put("userName", name);
-        a.put("sex", r.num("sex", 0));
-        a.put("idnumber", id);
-        a.put("effectiveTime", r.lng("effectiveTime"));
-        a.put("idfrontimage", r.need("idfrontimage", "请上传身份证正面照"));
-        a.put("idbackimage", r.need("idbackimage", "请上传身份证反面照"));
-        a.put("status", 2);
+        if (!id.matches("\\d{15}|\\d{17}[\\dXx]")) throw new Backend.Fail("身份证号格式不正确");
+        a.putAll(row("userName", name, "sex", r.num("sex", 0), "idnumber", id, "effectiveTime", r.lng("effectiveTime"),
+                "idfrontimage", r.need("idfrontimage", "请上传身份证正面照"), "idbackimage", r.need("idbackimage", "请上传身份证反面照"),
+                "status", 2));
         if (!a.containsKey("id")) insert("auth", a);
         byId("user", n(a, "uid")).put("realNameStatus", 2);
         return String.valueOf(a.get("id"));

@@ -70,7 +70,7 @@ class HomeRoutes {
             if (todaySign(me) != null) throw new Backend.Fail("您今天已签到过了!");
             long prize = signPrize(streak(me) + 1);
             insert("sign", row("uid", me, "day", date("yyyy-MM-dd", now), "prize", prize, "createdAt", now));
-            insert("coin", row("uid", me, "type", 1, "amount", prize, "description", "签到奖励", "createdAt", now));
+            insert("coin", row("uid", me, "type", 4, "amount", prize, "description", "签到奖励", "createdAt", now));
             return String.valueOf(prize);
         });
         route("signTask", r -> {

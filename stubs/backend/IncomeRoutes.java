@@ -2,7 +2,7 @@
 // Tables (row keys):
 //   taskRecord {id, uid, taskId, taskName, type (1 coin, 2 cash), prize, status (2 in review, 1 done, -1 rejected),
 //               contents {stepId: text}, images {stepId: [url]}, createdAt}
-//   coin       {id, uid, type (1 sign-in, 2 task reward, 3 spent), amount, description, createdAt}; coins = the sum
+//   coin       {id, uid, type (4 sign-in, 2 task reward, 3 spent), amount, description, createdAt}; coins = the sum
 //   balance    {id, uid, type (4 task profit, 3 commission, 1 withdrawal, 2 transfer), amount (fen, out < 0),
 //               description, createdAt}; balance = the sum, profit = the type 3 and 4 rows
 // Rule: a submitted task form is a record in review (2) and pays nothing. The operator (tests) decides it with

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,10 @@ import com.zalsavio.common.utils.PreferencesUtils;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -28,6 +33,13 @@ public abstract class AppTest {
     public void backend() throws Exception {
         System.setProperty("kukr.baseUrl", Backend.start());
         Backend.reset();
+        // Constant.picturePath and FileProvider's roots were fixed by the first test of this JVM: this test's
+        // storage is put back under the former, the latter are found afresh.
+        ShadowEnvironment.setExternalStorageDirectory(
+                new File(Constant.picturePath).getParentFile().getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -24,6 +24,8 @@ public final class NetExceptionUtil {
             return "网络连接失败，请检查网络";
         }
         if (e instanceof HttpException) {
+            // 401: the login token is no longer valid; ReLogin matches this text.
+            if (((HttpException) e).code() == 401) return "登录状态已失效，请重新登录！";
             return "服务器异常（" + ((HttpException) e).code() + "）";
         }
         if (e instanceof JsonParseException || e instanceof JSONException) {

@@ -42,8 +42,8 @@ public class CommonSelectActivity extends BaseActivity implements IndustryContra
 
     private SelectAdapter adapter;
     /**
-     * Starts empty and is passed to the adapter in initView, so rows added later must go into this
-     * same list instance.
+     * The industries shown: showIndustries fills it and hands this same list to the adapter, so a
+     * tap reads the row shown.
      */
     List<CommonSelectBean> items = new ArrayList<>();
 

@@ -200,7 +200,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
 
         loadDynamics();
 
-        // The loading view stays up until onHomeLoaded hides it or onError swaps in the error
+        // The loading view stays up until onHomeLoaded hides it or onStop2 swaps in the error
         // view.
         loadingRoot.setVisibility(View.VISIBLE);
         error.setVisibility(View.GONE);
@@ -579,7 +579,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // With helper null, onComplete skips the dismiss once the view is gone.
+        // With helper null, onStart2 skips the dismiss once the view is gone.
         helper = null;
     }
 
@@ -589,7 +589,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         error.setVisibility(View.GONE);
         scrollView.setVisibility(View.VISIBLE);
 
-        // After the first successful home load, a later onError keeps the content on screen
+        // After the first successful home load, a later onStop2 keeps the content on screen
         // instead of switching to the error view.
         lazyLoadEnabled = false;
 

@@ -337,7 +337,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
             case R.id.item4:
                 MarketingAcademyActivity.start(context);
                 break;
-            // The hint is clickable only after onLoadFailed registers this listener.
+            // The hint is clickable only after onStop2 registers this listener.
             // showEmptyState removes the listener again.
             case R.id.error_hint:
                 pageNo = 1;

@@ -114,7 +114,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
     recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
     recyclerview.setAdapter(cardAdapter);
 
-    // helper must exist before show; onLoadFinished dismisses it.
+    // helper must exist before show; onStart2 dismisses it.
     createHelper();
     loadCards();
     helper.showLoadingDialog(context);
@@ -246,7 +246,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
       case R.id.ll_interchange:
         BusinessCardLookActivity.start(context, 2, -1L);
         break;
-      // Reachable only after onLoadError makes the hint clickable; showEmptyView removes that
+      // Reachable only after onStop2 makes the hint clickable; showEmptyView removes that
       // listener again.
       case R.id.error_hint:
         pageNo = 1;

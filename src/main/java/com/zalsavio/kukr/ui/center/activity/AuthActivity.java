@@ -127,7 +127,7 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView 
     }
 
     /**
-     * Messages from the presenter are ignored on this screen. Only showError gives feedback.
+     * Messages from the presenter are ignored on this screen. Only onStop2 gives feedback.
      */
     @Override
     public void showMessage(String msg) {

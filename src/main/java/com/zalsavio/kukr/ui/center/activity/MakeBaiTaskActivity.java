@@ -269,10 +269,10 @@ public class MakeBaiTaskActivity extends BaseActivity implements ProfitContract.
             @Override
             public void onGlobalLayout() {
                 // This runs on every global layout, so the height follows the page after any
-                // relayout. setLayoutParams triggers another layout, and the loop settles once the
-                // height stops changing. A null child leaves the height as it is.
+                // relayout. setLayoutParams triggers another layout, so it is called only when the
+                // height changes. A null child leaves the height as it is.
                 View view = viewPager.getChildAt(currentPage);
-                if (view != null) {
+                if (view != null && view.getMeasuredHeight() != viewPager.getLayoutParams().height) {
                     int height = view.getMeasuredHeight();
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
                     params.height = height;

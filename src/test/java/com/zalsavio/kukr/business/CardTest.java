@@ -1,0 +1,136 @@
+package com.zalsavio.kukr.business;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.content.FileProvider;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zalsavio.common.utils.Constant;
+import com.zalsavio.kukr.AppTest;
+import com.zalsavio.kukr.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import backend.Backend;
+
+/** Business-card jobs: cards of other users in the stand-in, list rows, popups and picked images. */
+public abstract class CardTest extends AppTest {
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void device() throws Exception {
+        // Each test has new folders, but Constant.picturePath and FileProvider's roots were fixed by the
+        // first: the external root is put back under picturePath and the provider's roots are read afresh.
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.picturePath).getParentFile().getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+    }
+
+    @After
+    public void memberLevelBack() {
+        Constant.memberType = 0;
+    }
+
+    /** A card of user uid as the editor saves it. */
+    static Map<String, Object> card(Object uid, String name) {
+        return Backend.insert("card", Backend.row("uid", uid, "createdAt", System.currentTimeMillis(), "shareCount", 0,
+                "name", name, "mobile", "13700000000", "cardName", name + "的名片", "cardAvatar", "", "cardBackground", "",
+                "email", "", "signature", name + "的签名", "industry", "软件开发", "title", "经理", "companyName", name + "公司",
+                "companyAddress", "", "companyWebsite", "", "province", "北京市", "provinceCode", "110000", "city", "北京市",
+                "cityCode", "110100", "qrCodeUrl", ""));
+    }
+
+    static long id(Map<String, Object> row) {
+        return ((Number) row.get("id")).longValue();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(app(), screen)).setup().get();
+    }
+
+    static long lastTap;
+
+    /** A tap on a screen's view, after BaseActivity's 500 ms (wall clock) double-tap guard has passed. */
+    static void tap(View v) {
+        waitFor(() -> System.currentTimeMillis() - lastTap > 550);
+        lastTap = System.currentTimeMillis();
+        click(v);
+    }
+
+    /** Row i of a list: the one on screen, else as its adapter makes and binds it (listeners included). */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int i) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+        if (row != null) return row.itemView;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(row, i);
+        return row.itemView;
+    }
+
+    /** Waits until the screen's loading dialog has closed (its request answered). */
+    static void settled() {
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(app()).getLatestPopupWindow();
+    }
+
+    static View inPopup(int id) {
+        return popup().getContentView().findViewById(id);
+    }
+
+    /** The screen's next request for a result, answered with this result. */
+    static Intent answer(Activity screen, int resultCode, Intent data) {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(asked.intent, resultCode, data);
+        shadowOf(Looper.getMainLooper()).idle();
+        return asked.intent;
+    }
+
+    /** Taps trigger, takes the album in the photo popup and picks a real small PNG written here. */
+    static void pickImage(Activity screen, View trigger) throws Exception {
+        tap(trigger);
+        click(inPopup(R.id.btn_pick_photo));
+        answer(screen, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Collections.singletonList(png(File.createTempFile("pick", ".png")).getPath()))));
+    }
+
+    static File png(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==", Base64.DEFAULT));
+        }
+        return file;
+    }
+}

@@ -1,0 +1,67 @@
+package com.zalsavio.kukr.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.zalsavio.common.view.wheelview.WheelView;
+import com.zalsavio.kukr.R;
+import com.zalsavio.kukr.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** J9: the card marketplace with search and filters; J10: favourite / unfavourite a card there. */
+public class CardMarketTest extends CoreTest {
+
+    @Test
+    public void marketplaceSearchAndFilters() {
+        withCard("13800000041", "小红", "保险");
+        MainActivity main = main("13800000041");
+        View market = tab(main, 1).getView();
+        // Peers of my own industry (保险) stay out until the options ask for them.
+        waitFor(() -> items(market, R.id.recyclerview) == 3);
+        type(market, R.id.ce_search, "王");
+        waitFor(() -> items(market, R.id.recyclerview) == 1);
+        assertEquals("王磊", text(row(market, R.id.recyclerview, 0), R.id.name));
+        type(market, R.id.ce_search, "");
+        waitFor(() -> items(market, R.id.recyclerview) == 3);
+
+        click(market.findViewById(R.id.ll_item4));
+        click(popup().getContentView().findViewById(R.id.sb_system_3));
+        click(popup().getContentView().findViewById(R.id.tv_ok));
+        waitFor(() -> items(market, R.id.recyclerview) == 4);
+
+        click(market.findViewById(R.id.ll_item2));
+        waitFor(() -> popup().getContentView().findViewById(R.id.listview_left) != null);
+        View industries = popup().getContentView();
+        click(row(industries, R.id.listview_left, 2));
+        click(row(industries, R.id.listview_right, 1));
+        waitFor(() -> items(market, R.id.recyclerview) == 1);
+        assertEquals("李娜", text(row(market, R.id.recyclerview, 0), R.id.name));
+
+        click(market.findViewById(R.id.ll_item3));
+        ((WheelView) popup().getContentView().findViewById(R.id.province)).setCurrentItem(3);
+        click(popup().getContentView().findViewById(R.id.finish));
+        waitFor(() -> market.findViewById(R.id.error).getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.error_hint_no_data), text(market, R.id.error_hint));
+    }
+
+    @Test
+    public void favouriteThenUnfavourite() {
+        MainActivity main = main("13800000042");
+        View market = tab(main, 1).getView();
+        waitFor(() -> items(market, R.id.recyclerview) == 4);
+        click(row(market, R.id.recyclerview, 0).findViewById(R.id.add_friend));
+        waitFor(() -> Backend.table("favorite").size() == 1);
+        waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.card_info_collect) != null);
+        assertTrue(popup().isShowing());
+
+        click(row(market, R.id.recyclerview, 0).findViewById(R.id.add_friend));
+        waitFor(() -> Backend.table("favorite").isEmpty());
+        waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
