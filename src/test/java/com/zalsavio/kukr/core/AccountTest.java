@@ -150,4 +150,14 @@ public class AccountTest extends CoreTest {
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.one("user", x -> "13800000007".equals(x.get("mobile"))));
     }
+
+    @Test
+    public void anExpiredLoginIsClearedAndOpensLogin() {
+        loggedIn("13800000071");
+        Backend.user("13800000071"); // the server issues a new token, so this device's one has expired
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !PreferencesUtils.getBoolean(Constant.LOGIN_loginIn, true));
+        assertEquals("", PreferencesUtils.getString(Constant.LOGIN_token, null));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("登录状态已失效"));
+    }
 }
