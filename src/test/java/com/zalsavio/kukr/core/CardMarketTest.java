@@ -3,6 +3,7 @@ package com.zalsavio.kukr.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.zalsavio.common.view.wheelview.WheelView;
@@ -63,5 +64,19 @@ public class CardMarketTest extends CoreTest {
         click(row(market, R.id.recyclerview, 0).findViewById(R.id.add_friend));
         waitFor(() -> Backend.table("favorite").isEmpty());
         waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void pullingTheListDownLoadsNewCards() {
+        MainActivity main = main("13800000044");
+        View market = tab(main, 1).getView();
+        waitFor(() -> items(market, R.id.recyclerview) > 0);
+        int before = items(market, R.id.recyclerview);
+        withCard("13800000045", "小新", "物流");
+        View refresh = market.findViewById(R.id.refreshLayout);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 100, 600, 0));
+        waitFor(() -> items(market, R.id.recyclerview) == before + 1);
     }
 }
