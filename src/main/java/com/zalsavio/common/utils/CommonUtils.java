@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.view.View;
@@ -14,6 +15,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -124,7 +129,17 @@ public final class CommonUtils {
     // QR code of the stored invite link, size px square; null without a link.
     public static Bitmap getInviteUrlBitmap(int size) {
         String url = PreferencesUtils.getString(Constant.LOGIN_inviteUrl);
-        return StringUtil.isNullOrEmpty(url) ? null : QrCode.toBitmap(url, size);
+        if (StringUtil.isNullOrEmpty(url)) return null;
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, size, size);
+            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+            return bitmap;
+        } catch (WriterException e) {
+            return null;
+        }
     }
 
     // Wraps an HTML fragment into a page that fits the screen width, for WebView.loadDataWithBaseURL.
