@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -42,11 +43,11 @@ public abstract class AppTest {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s. */
+    /** Runs the main looper, its clock going on with real time, until the condition holds; fails after 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + 10_000_000_000L;
         while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(10);
@@ -63,6 +64,7 @@ public abstract class AppTest {
         PreferencesUtils.putString(Constant.LOGIN_token, (String) u.get("token"));
         PreferencesUtils.putBoolean(Constant.LOGIN_loginIn, true);
         PreferencesUtils.putString(Constant.LOGIN_mobile, mobile);
+        PreferencesUtils.putString(Constant.LOGIN_name, (String) u.get("name"));
         return u;
     }
 
