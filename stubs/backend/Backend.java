@@ -1,16 +1,22 @@
 // Stand-in for the app's backend (no such server can be had here): a small in-memory HTTP server on loopback.
 // Every ApiService method is POST /api/<methodName> with a form body and a Token header; answers are the
 // ResultBean JSON {success, result, error}; an unknown login token is refused with HTTP 401. Uploaded files are
-// served back under /files/<name>.
+// served back under /files/<name>, and so are the plain placeholder files that data.json names as "{files}<name>":
+// a solid-colour PNG per kind of picture ("placeholders": name -> [width, height, colour]) and brochure.pdf.
 package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -26,6 +32,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
+import javax.imageio.ImageIO;
+
 public class Backend {
     public static final String EXPIRED = "登录状态已失效，请重新登录！";
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -33,6 +41,8 @@ public class Backend {
     /** Tables of rows; each row is a JSON-ready map with a long "id". */
     static final Map<String, List<Map<String, Object>>> DB = new ConcurrentHashMap<>();
     static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    /** The catalogue's placeholder files; reset keeps them. */
+    static final Map<String, byte[]> PLACEHOLDERS = new HashMap<>();
     static JsonObject data;
     static long nextId = 1;
     static String base;
@@ -54,6 +64,16 @@ public class Backend {
         try (InputStream in = Backend.class.getResourceAsStream("data.json")) {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("placeholders").entrySet()) {
+            JsonArray a = e.getValue().getAsJsonArray();
+            BufferedImage img = new BufferedImage(a.get(0).getAsInt(), a.get(1).getAsInt(), BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(Color.decode(a.get(2).getAsString()));
+            g.fillRect(0, 0, img.getWidth(), img.getHeight());
+            g.dispose();
+            PLACEHOLDERS.put(e.getKey(), png(img));
+        }
+        PLACEHOLDERS.put("brochure.pdf", pdf(3));
         CoreRoutes.register();
         BusinessRoutes.register();
         CenterRoutes.register();
@@ -104,7 +124,8 @@ public class Backend {
     }
 
     static void file(HttpExchange ex) throws java.io.IOException {
-        byte[] b = FILES.get(ex.getRequestURI().getPath().substring("/files/".length()));
+        String name = ex.getRequestURI().getPath().substring("/files/".length());
+        byte[] b = FILES.getOrDefault(name, PLACEHOLDERS.get(name));
         if (b == null) send(ex, 404, "text/plain", new byte[0]);
         else send(ex, 200, "application/octet-stream", b);
     }
@@ -186,7 +207,7 @@ public class Backend {
     public static List<Map<String, Object>> catalogue(String key) {
         List<Map<String, Object>> rows = table("catalogue:" + key);
         if (rows.isEmpty() && data.has(key)) {
-            for (Object o : GSON.fromJson(data.get(key), List.class)) {
+            for (Object o : GSON.fromJson(data.get(key).toString().replace("{files}", base.replace("/api/", "/files/")), List.class)) {
                 Map<String, Object> m = (Map<String, Object>) o;
                 if (m.get("id") instanceof Double) m.put("id", ((Double) m.get("id")).longValue());
                 rows.add(m);
@@ -207,6 +228,38 @@ public class Backend {
         String key = (nextId++) + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         FILES.put(key, bytes);
         return base.replace("/api/", "/files/") + key;
+    }
+
+    static byte[] png(BufferedImage img) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A plain PDF of blank A4 pages. */
+    static byte[] pdf(int pages) {
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages; i++) {
+            kids.append(i + 3).append(" 0 R ");
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >>");
+        }
+        objects.add(0, "<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add(1, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.size(); i++) {
+            xref.append(String.format("%010d 00000 n \n", b.length()));
+            b.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int start = b.length();
+        b.append(xref).append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return b.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** One request: its form fields and the user its token names. */

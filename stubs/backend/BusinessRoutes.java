@@ -2,7 +2,8 @@
 // Tables (row keys):
 //   card      {id, uid (owner), createdAt, shareCount, name, mobile, cardName, cardAvatar, cardBackground, email,
 //              signature, industry, title, companyName, companyAddress, companyWebsite, province, provinceCode,
-//              city, cityCode, qrCodeUrl}; a user's default card is his first. view(card, me) gives the bean.
+//              city, cityCode, qrCodeUrl (a QR code image of the card's share link: data.json login.cardUrl + id)};
+//              a user's default card is his first. view(card, me) gives the bean.
 //   favorite  {id, uid (holder), cardId, isShield, remark, seenAt (dynamics seen until), createdAt}
 //   exchange  {id, fromCardId, toCardId, fromUid, toUid, status (0 pending, 1 agreed, 2 refused), createdAt}
 //   message   {id, uid (to), type (3 = exchange request), title, content, createdAt, cardExchangeMessageId
@@ -29,6 +30,12 @@ import static backend.Backend.route;
 import static backend.Backend.row;
 import static backend.Backend.table;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -39,7 +46,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
-class BusinessRoutes {
+public class BusinessRoutes {
     static final List<String> CARD_FIELDS = Arrays.asList("name", "mobile", "cardName", "cardAvatar", "cardBackground",
             "email", "signature", "industry", "title", "companyName", "companyAddress", "companyWebsite", "province",
             "provinceCode", "city", "cityCode", "qrCodeUrl");
@@ -325,11 +332,21 @@ class BusinessRoutes {
         return table("card");
     }
 
-    static Map<String, Object> newCard(long uid) {
+    public static Map<String, Object> newCard(long uid) {
         cards();
         Map<String, Object> c = row("uid", uid, "createdAt", System.currentTimeMillis(), "shareCount", 0);
         for (String k : CARD_FIELDS) c.put(k, "");
-        return insert("card", c);
+        insert("card", c);
+        String link = Backend.data.getAsJsonObject("login").get("cardUrl").getAsString() + c.get("id");
+        try {
+            BitMatrix m = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            c.put("qrCodeUrl", Backend.store("qr.png", Backend.png(img)));
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+        return c;
     }
 
     static Map<String, Object> fill(Backend.Req r, Map<String, Object> c) {
@@ -433,9 +450,11 @@ class BusinessRoutes {
         return s;
     }
 
+    /** The rows p accepts, by createdAt, newest first (of equal times the later added first). */
     static List<Map<String, Object>> newest(List<Map<String, Object>> rows, Predicate<Map<String, Object>> p) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> x : rows) if (p.test(x)) out.add(0, x);
+        out.sort((a, b) -> Long.compare(n(b, "createdAt"), n(a, "createdAt")));
         return out;
     }
 

@@ -1,6 +1,7 @@
 // Part of the backend stand-in: accounts (SMS codes, passwords, login), start-up, the home header, catalogue, uploads.
 // Tables (row keys):
-//   user {id, mobile, name, password, avatar, level, token, realNameStatus}  (Backend.user makes it)
+//   user {id, mobile, name, password, avatar, level, token, realNameStatus}  (Backend.user makes it; an account
+//        made by registration or code login also gets its default card: account())
 //   sms  {id, mobile, code, createdAt}  (the codes issued; a code is good for 10 minutes)
 // data.json: "statistics" (store -> version code under review; none listed = no review), "login" (contact,
 // inviteUrl prefix), "industryCategories", "industryMaps". getHome: BusinessRoutes' clues, HomeRoutes' sign-in,
@@ -31,7 +32,7 @@ class CoreRoutes {
         });
         route("register", r -> {
             check(r, true);
-            return login(Backend.user(r.str("mobile")));
+            return login(account(r.str("mobile")));
         });
         route("resetPassword", r -> {
             unregistered(r);
@@ -42,7 +43,7 @@ class CoreRoutes {
             String password = r.need("password", "请输入密码");
             unregistered(r);
             check(r, true);
-            Map<String, Object> u = Backend.user(r.str("mobile"));
+            Map<String, Object> u = account(r.str("mobile"));
             u.put("password", password);
             return login(u);
         });
@@ -97,6 +98,17 @@ class CoreRoutes {
             m.put(k, listed ? data.getAsJsonObject("statistics").get(k).getAsInt() : Integer.MIN_VALUE);
         }
         return m;
+    }
+
+    /** The user of this mobile (see Backend.user); a new one gets his default card, with his name and mobile. */
+    static Map<String, Object> account(String mobile) {
+        Map<String, Object> u = Backend.user(mobile);
+        if (BusinessRoutes.defaultCard(n(u, "id")) == null) {
+            Map<String, Object> c = BusinessRoutes.newCard(n(u, "id"));
+            c.put("name", u.get("name"));
+            c.put("mobile", mobile);
+        }
+        return u;
     }
 
     /** The account of the request's mobile, else a refusal. */

@@ -2,9 +2,10 @@
 // Tables (row keys):
 //   taskRecord {id, uid, taskId, taskName, type (1 coin, 2 cash), prize, status (2 in review, 1 done, -1 rejected),
 //               contents {stepId: text}, images {stepId: [url]}, createdAt}
-//   coin       {id, uid, type (4 sign-in, 2 task reward, 3 spent), amount, description, createdAt}; coins = the sum
-//   balance    {id, uid, type (4 task profit, 3 commission, 1 withdrawal, 2 transfer), amount (fen, out < 0),
-//               description, createdAt}; balance = the sum, profit = the type 3 and 4 rows
+//   coin       {id, uid, type (4 sign-in, 2 task reward, 1 and 3 spent), amount, description, createdAt}
+//   balance    {id, uid, type (4 task profit, 3 commission, 1 withdrawal, 2 transfer), amount (fen), description,
+//               createdAt}; profit = the type 3 and 4 rows
+// Amounts are stored positive; a total (coins, balance) subtracts the outgoing rows (out()).
 // Rule: a submitted task form is a record in review (2) and pays nothing. The operator (tests) decides it with
 // review(table, id, pass), the stand-in's back office, also for "auth" and "bank" rows: passing a task record makes
 // it 1 and pays its prize (coin task -> coin type 2, cash task -> balance type 4); failing makes it -1, which the user
@@ -98,7 +99,7 @@ public class IncomeRoutes {
         route("getGoldCoinDetails", r -> {
             long me = r.myId();
             boolean all = r.str("type").isEmpty(), spent = r.lng("type") == 3;
-            return page(newest(table("coin"), x -> n(x, "uid") == me && (all || (n(x, "type") == 3) == spent)), r);
+            return page(newest(table("coin"), x -> n(x, "uid") == me && (all || out("coin", x) == spent)), r);
         });
         route("getIncomeRanking", r -> {
             long me = r.myId();
@@ -148,8 +149,14 @@ public class IncomeRoutes {
 
     static long sum(String table, long uid, Predicate<Map<String, Object>> p) {
         long s = 0;
-        for (Map<String, Object> x : table(table)) if (n(x, "uid") == uid && p.test(x)) s += n(x, "amount");
+        for (Map<String, Object> x : table(table)) if (n(x, "uid") == uid && p.test(x)) s += out(table, x) ? -n(x, "amount") : n(x, "amount");
         return s;
+    }
+
+    /** An outgoing row: coins spent (types 1, 3), money withdrawn or transferred (types 1, 2). */
+    static boolean out(String table, Map<String, Object> x) {
+        long type = n(x, "type");
+        return type == 1 || ("coin".equals(table) ? type == 3 : type == 2);
     }
 
     static String date(String pattern, long ms) {

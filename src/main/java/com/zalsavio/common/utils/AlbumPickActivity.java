@@ -8,8 +8,10 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
-// Invisible step between ChoosePhotoManager and the system gallery: returns the picked image as a
-// file path in the "select_result" list.
+/**
+ * Invisible step between ChoosePhotoManager and the system gallery: returns the picked image as a
+ * file path in the "select_result" list.
+ */
 public class AlbumPickActivity extends Activity {
 
     private static final String SELECT_RESULT = "select_result";

@@ -12,8 +12,10 @@ import com.zalsavio.common.picker.PicturePickerPopup;
 
 import java.io.File;
 
-// Camera or album for one picture. The host gets onActivityResult 102 after the camera wrote to
-// the given Uri, or 101 with the picked file path in the "select_result" list.
+/**
+ * Camera or album for one picture. The host gets onActivityResult 102 after the camera wrote to
+ * the given Uri, or 101 with the picked file path in the "select_result" list.
+ */
 public class ChoosePhotoManager {
 
     private final Activity activity;

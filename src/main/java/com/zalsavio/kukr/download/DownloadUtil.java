@@ -63,10 +63,20 @@ public class DownloadUtil {
                             out.write(buffer, 0, n);
                             done += n;
                             final int progress = done;
-                            handler.post(() -> callback.onLoading(progress, total));
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.onLoading(progress, total);
+                                }
+                            });
                         }
                     }
-                    handler.post(() -> callback.onSuccess(file));
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onSuccess(file);
+                        }
+                    });
                 } catch (Exception e) {
                     file.delete();
                     fail(callback, e);
@@ -76,7 +86,12 @@ public class DownloadUtil {
     }
 
     private void fail(final DownloadCallback callback, final Exception e) {
-        handler.post(() -> callback.onFailure(e));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onFailure(e);
+            }
+        });
     }
 
     public interface DownloadCallback {

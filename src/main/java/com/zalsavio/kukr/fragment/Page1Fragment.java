@@ -567,9 +567,9 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // Every time the fragment becomes visible again, the list is reloaded from page 1 onward
-        // using the current pageNo.
+        // Every time the fragment becomes visible again, the list is reloaded from page 1.
         if (!hidden) {
+            pageNo = 1;
             loadDynamics();
         }
         super.onHiddenChanged(hidden);

@@ -258,14 +258,16 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Any result code, a cancel included, reloads with the current pageNo and searchName.
+    // Any result code, a cancel included, reloads from page 1 with the current searchName.
     if (requestCode == 1) {
+      pageNo = 1;
       loadCards();
     }
   }
 
   @Override public void onHiddenChanged(boolean hidden) {
     if (!hidden) {
+      pageNo = 1;
       loadCards();
     }
     super.onHiddenChanged(hidden);

@@ -340,7 +340,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("submitFeedback")
-    h_2<ResultBean<String>> submitFeedback(@FieldMap Map<String, String> params);
+    h_2<ResultBean<String>> uploadFile(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("login")

@@ -24,6 +24,7 @@ public class EditImage extends FrameLayout {
     public EditImage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        composeImages();
     }
 
     public EditImage(Context context, AttributeSet attrs) {

@@ -6,7 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
@@ -23,17 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
 import backend.Backend;
+import backend.BusinessRoutes;
 
 /** Business-card jobs: cards of other users in the stand-in, list rows, popups and picked images. */
 public abstract class CardTest extends AppTest {
@@ -43,13 +41,7 @@ public abstract class CardTest extends AppTest {
     }
 
     @Before
-    public void device() throws Exception {
-        // Each test has new folders, but Constant.picturePath and FileProvider's roots were fixed by the
-        // first: the external root is put back under picturePath and the provider's roots are read afresh.
-        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.picturePath).getParentFile().getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+    public void device() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
     }
@@ -61,11 +53,11 @@ public abstract class CardTest extends AppTest {
 
     /** A card of user uid as the editor saves it. */
     static Map<String, Object> card(Object uid, String name) {
-        return Backend.insert("card", Backend.row("uid", uid, "createdAt", System.currentTimeMillis(), "shareCount", 0,
-                "name", name, "mobile", "13700000000", "cardName", name + "的名片", "cardAvatar", "", "cardBackground", "",
-                "email", "", "signature", name + "的签名", "industry", "软件开发", "title", "经理", "companyName", name + "公司",
-                "companyAddress", "", "companyWebsite", "", "province", "北京市", "provinceCode", "110000", "city", "北京市",
-                "cityCode", "110100", "qrCodeUrl", ""));
+        Map<String, Object> c = BusinessRoutes.newCard(((Number) uid).longValue());
+        c.putAll(Backend.row("name", name, "mobile", "13700000000", "cardName", name + "的名片", "signature", name + "的签名",
+                "industry", "软件开发", "title", "经理", "companyName", name + "公司", "province", "北京市", "provinceCode", "110000",
+                "city", "北京市", "cityCode", "110100"));
+        return c;
     }
 
     static long id(Map<String, Object> row) {

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.zalsavio.common.utils.Constant;
 import com.zalsavio.kukr.R;
@@ -68,6 +69,11 @@ public class MyCardsTest extends CardTest {
         click(row((RecyclerView) inPopup(R.id.recyclerview), 1));
         BusinessCardEditActivity edit = open(BusinessCardEditActivity.class, shadowOf(d).peekNextStartedActivityForResult().intent);
         assertEquals("张三科技", text(edit, R.id.et_company_name));
+        pickImage(edit, edit.findViewById(R.id.tv_edit));
+        png(new File(((Uri) shadowOf(edit).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        answer(edit, Activity.RESULT_OK, new Intent());
+        settled();
+        assertTrue(((String) card.get("cardBackground")).contains("/files/"));
         type(edit, R.id.et_company_name, "张三网络");
         type(edit, R.id.et_signature, "诚信为本");
         tap(edit.findViewById(R.id.tv_save));
@@ -119,6 +125,7 @@ public class MyCardsTest extends CardTest {
         waitFor(() -> ((ViewPager) s.findViewById(R.id.view_pager)).getAdapter() != null);
         assertEquals(2, ((ViewPager) s.findViewById(R.id.view_pager)).getAdapter().getCount());
         waitFor(() -> "张三公司".equals(text(s, R.id.tv_company_name)));
+        waitFor(() -> ((ImageView) s.findViewById(R.id.iv_share_qr)).getDrawable() != null);
 
         tap(s.findViewById(R.id.ll_weixin_group));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(s).getNextStartedActivity().getAction());

@@ -105,7 +105,7 @@ public class AuthBankTest extends CenterTest {
         assertTrue(((String) card.get("imageUrl")).contains("/files/"));
 
         Backend.insert("bank", Backend.row("uid", uid, "accountName", "张三", "accountNo", "6217000000000002", "bankName", "中国建设银行",
-                "bankType", "借记卡", "status", 1, "createdAt", 0L));
+                "bankType", "借记卡", "status", 1, "createdAt", System.currentTimeMillis()));
         shadowOf(banks).receiveResult(asked.intent, 1, null);
         settled();
         RecyclerView list = banks.findViewById(R.id.recyclerview);

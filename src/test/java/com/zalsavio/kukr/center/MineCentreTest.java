@@ -99,6 +99,8 @@ public class MineCentreTest extends CenterTest {
     public void settingsLeadOnAndLogOutToLogin() throws Exception {
         loggedIn("13800000204");
         SetCenterActivity settings = open(SetCenterActivity.class, new Intent());
+        assertEquals("版本1.0", text(settings, R.id.tv_update_servion));
+        tap(settings, R.id.ll_update);
         tap(settings, R.id.ll_forget_pad);
         Intent password = shadowOf(settings).getNextStartedActivity();
         assertEquals(ForgetPadActivity.class.getName(), password.getComponent().getClassName());

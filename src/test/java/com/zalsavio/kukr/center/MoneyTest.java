@@ -76,7 +76,7 @@ public class MoneyTest extends CenterTest {
     public void balanceShowsTheTotalAndRecordsByKind() {
         Object uid = loggedIn("13800000404").get("id");
         money("balance", uid, 4, 1250, "任务收益：下载体验APP");
-        money("balance", uid, 1, -200, "提现到银行卡");
+        money("balance", uid, 1, 200, "提现到银行卡");
         BalanceDetailsActivity balance = open(BalanceDetailsActivity.class, new Intent());
         settled();
         waitFor(() -> text(balance, R.id.tv_header).equals("余额 ￥10.50"));
@@ -86,6 +86,7 @@ public class MoneyTest extends CenterTest {
         assertEquals(1, list(balance, 1).getAdapter().getItemCount());
         select(balance, 3);
         assertEquals("提现到银行卡", text(list(balance, 3), 0, R.id.tv_balance_title));
+        assertEquals("-2.00", text(list(balance, 3), 0, R.id.tv_balance_moeny));
     }
 
     @Test

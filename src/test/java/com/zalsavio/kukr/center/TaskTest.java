@@ -41,7 +41,7 @@ public class TaskTest extends CenterTest {
     public void overviewShowsProfitCoinsRankTasksAndLeadsOn() throws Exception {
         Object uid = loggedIn("13800000301").get("id");
         Backend.insert("balance", Backend.row("uid", uid, "type", 4, "amount", 1250, "description", "任务收益", "createdAt", System.currentTimeMillis()));
-        Backend.insert("balance", Backend.row("uid", uid, "type", 1, "amount", -200, "description", "提现", "createdAt", 0L));
+        Backend.insert("balance", Backend.row("uid", uid, "type", 1, "amount", 200, "description", "提现", "createdAt", 0L));
         Backend.insert("coin", Backend.row("uid", uid, "type", 2, "amount", 30, "description", "完成任务", "createdAt", 0L));
         MakeBaiTaskActivity overview = open(MakeBaiTaskActivity.class, new Intent());
         waitFor(() -> overview.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
@@ -69,13 +69,15 @@ public class TaskTest extends CenterTest {
         loggedIn("13800000302");
         TaskCenterActivity centre = open(TaskCenterActivity.class, new Intent().putExtra("type", 0));
         settled();
-        assertEquals("下载体验APP", text(row(list(page(centre, R.id.view_pager, 0), R.id.recyclerview), 0), R.id.home_task_title));
+        View first = row(list(page(centre, R.id.view_pager, 0), R.id.recyclerview), 0);
+        assertEquals("下载体验APP", text(first, R.id.home_task_title));
         assertEquals(2, list(page(centre, R.id.view_pager, 0), R.id.recyclerview).getAdapter().getItemCount());
         ((ViewPager) centre.findViewById(R.id.view_pager)).setCurrentItem(1);
         settled();
         assertEquals("关注公众号", text(row(list(page(centre, R.id.view_pager, 1), R.id.recyclerview), 0), R.id.home_task_title));
 
-        TaskDetailsActivity task = open(TaskDetailsActivity.class, new Intent().putExtra("id", 3L));
+        click(first);
+        TaskDetailsActivity task = open(TaskDetailsActivity.class, shadowOf(centre).getNextStartedActivity());
         settled();
         assertEquals("第一步", text(task, R.id.tv_task_step));
         assertEquals("+￥2.00", text(task, R.id.tv_task_moeny));

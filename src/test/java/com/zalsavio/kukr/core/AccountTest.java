@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.ForgetPadActivity;
 import com.zalsavio.kukr.activity.LoginActivity;
 import com.zalsavio.kukr.activity.MainActivity;
+import com.zalsavio.kukr.ui.business.activity.BusinessCardEditActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +26,8 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J2-J5: log in with a code or a password, register, reset the password; and the checks on the way. */
+/** J2-J5: log in with a code or a password, register, reset the password; and the checks on the way. A new account
+ * gets its default card, which J12 / J14 edit from the mine tab. */
 public class AccountTest extends CoreTest {
 
     private LoginActivity login;
@@ -59,6 +62,28 @@ public class AccountTest extends CoreTest {
         codeFor(v, "13800000002");
         click(v.findViewById(R.id.tv_login_content));
         loggedInAs(login, "13800000002", "");
+    }
+
+    @Test
+    public void aNewAccountEditsItsDefaultCardFromMine() {
+        open();
+        codeFor(v, "13800000008");
+        click(v.findViewById(R.id.tv_login_content));
+        waitFor(login::isFinishing);
+        View mine = tab(Robolectric.buildActivity(MainActivity.class).setup().get(), 3).getView();
+        waitFor(() -> "用户0008".equals(text(mine, R.id.tv_name)));
+        click(mine.findViewById(R.id.ll_root));
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, editor.getIntExtra("status", -1));
+        BusinessCardEditActivity edit = Robolectric.buildActivity(BusinessCardEditActivity.class, editor).setup().get();
+        type(edit.getWindow().getDecorView(), R.id.et_company_name, "新公司");
+        later();
+        click(edit.findViewById(R.id.tv_save));
+        waitFor(edit::isFinishing);
+        Object uid = Backend.one("user", x -> "13800000008".equals(x.get("mobile"))).get("id");
+        Map<String, Object> card = Backend.one("card", c -> uid.equals(c.get("uid")));
+        assertEquals("新公司", card.get("companyName"));
+        assertEquals("13800000008", card.get("mobile"));
     }
 
     @Test

@@ -22,13 +22,13 @@ public class DynamicsTest extends CoreTest {
         Map<String, Object> card = withCard("13800000031", "小明", "");
         long other = id(Backend.user("13800000032"));
         long mine = id(Backend.insert("dynamic", Backend.row("cardId", card.get("id"), "uid", card.get("uid"), "type", 5, "remark", "我的动态",
-                "imagesList", new java.util.ArrayList<>(), "createdAt", System.currentTimeMillis())));
+                "imagesList", new java.util.ArrayList<>(), "createdAt", System.currentTimeMillis() - 86_400_000L)));
         Backend.insert("comment", Backend.row("dynamicId", mine, "uid", other, "userName", "老张", "toUid", 0,
                 "toUserName", "", "content", "不错", "isReply", 0, "createdAt", 0L));
         MainActivity main = main("13800000031");
         View home = tab(main, 0).getView();
         waitFor(() -> items(home, R.id.recyclerview3) == 5);
-        // The demo users' dynamics come first, the newest on top; mine, stored before them, is last.
+        // The demo users' dynamics come first, the newest on top; mine, a day old, is last.
         View first = row(home, R.id.recyclerview3, 0);
 
         click(first.findViewById(R.id.iv_praise));

@@ -20,6 +20,7 @@ public class HomeTest extends CoreTest {
         MainActivity main = main("13800000021");
         View home = tab(main, 0).getView();
         waitFor(() -> items(home, R.id.recyclerview3) == 4);
+        assertEquals("1小时前", text(row(home, R.id.recyclerview3, 0), R.id.tv_publish_time));
         assertEquals("暂无新的名片交换请求", text(row(home, R.id.recyclerview2, 0), R.id.tv_description));
         assertEquals("0人查看了我的名片~", text(row(home, R.id.recyclerview2, 1), R.id.tv_description));
 

@@ -61,6 +61,11 @@ public class AgencyTest extends HomeTest {
         ProductDetailsActivity details = start(ProductDetailsActivity.class, next(centre));
         waitFor(() -> "酷客名片".equals(text(details, R.id.tv_name)));
         assertEquals("申请代理", text(details, R.id.tv_apply_agent));
+        tap(row(mine, 0));
+        assertEquals(MyAgencyAnalyseActivity.class.getName(), next(centre).getComponent().getClassName());
+        tap(row(centre.findViewById(R.id.recyclerView3), 0));
+        ProductDetailsActivity featured = start(ProductDetailsActivity.class, next(centre));
+        waitFor(() -> "酷客推广".equals(text(featured, R.id.tv_name)));
 
         tap(centre.findViewById(R.id.product_all));
         ProductCenterActivity all = start(ProductCenterActivity.class, next(centre));

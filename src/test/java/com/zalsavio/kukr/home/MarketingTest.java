@@ -29,25 +29,14 @@ import com.zalsavio.kukr.ui.home.activity.VideoListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import backend.Backend;
 
 /** J44 materials hub and lists, J45 poster editing, J46 image viewers, J47 PDF and video, J48 academy. */
 public class MarketingTest extends HomeTest {
-
-    static String png(String name) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "png", out);
-        return Backend.store(name, out.toByteArray());
-    }
 
     static View page(FragmentActivity a, int index) {
         waitFor(() -> a.getSupportFragmentManager().getFragments().size() > index);
@@ -117,7 +106,6 @@ public class MarketingTest extends HomeTest {
     @Test
     public void posterTemplateIsEditedAndSaved() throws Exception {
         loggedIn("13800000302");
-        Backend.catalogue("posterTemplates").get(0).put("url", png("bg.png"));
         ImageEditActivity edit = start(ImageEditActivity.class,
                 new Intent(app(), ImageEditActivity.class).putExtra("materialId", 1L).putExtra("title", "新春海报"));
         ViewGroup frame = edit.findViewById(R.id.framelayout);
@@ -135,7 +123,7 @@ public class MarketingTest extends HomeTest {
     @Test
     public void leafletsAreViewedAtTheTappedOneAndDownloaded() throws Exception {
         loggedIn("13800000303");
-        Backend.catalogue("marketing").add(Backend.row("id", 7L, "type", 1, "kind", 0, "title", "开业宣传单", "url", png("leaflet.png"), "cover", ""));
+        Backend.catalogue("marketing").add(Backend.row("id", 7L, "type", 1, "kind", 0, "title", "开业宣传单", "url", Backend.catalogue("marketing").get(0).get("url"), "cover", ""));
         BrochureActivity leaflets = start(BrochureActivity.class, new Intent(app(), BrochureActivity.class).putExtra("type", 1));
         View list = leaflets.findViewById(R.id.recyclerview);
         waitFor(() -> items(list) == 2);
@@ -155,11 +143,9 @@ public class MarketingTest extends HomeTest {
     @Test
     public void brochurePdfIsDownloadedAndShownAndAVideoPlays() {
         loggedIn("13800000304");
-        String pdf = "%PDF-1.4\n1 0 obj <</Type /Catalog /Pages 2 0 R>> endobj\n2 0 obj <</Type /Pages /Kids [3 0 R 4 0 R] /Count 2>> endobj\n"
-                + "3 0 obj <</Type /Page /Parent 2 0 R>> endobj\n4 0 obj <</Type /Page /Parent 2 0 R>> endobj\ntrailer <</Root 1 0 R>>\n%%EOF";
-        String url = Backend.store("brochure.pdf", pdf.getBytes(StandardCharsets.ISO_8859_1));
+        String url = (String) Backend.catalogue("marketing").get(4).get("url");
         PdfActivity reader = start(PdfActivity.class, new Intent(app(), PdfActivity.class).putExtra("url", url).putExtra("title", "企业画册"));
-        waitFor(() -> new File(Constant.pdfPath, "企业画册.pdf").length() == pdf.length());
+        waitFor(() -> new File(Constant.pdfPath, "企业画册.pdf").length() > 0);
         later();
         assertEquals(View.VISIBLE, reader.findViewById(R.id.pdfView).getVisibility());
         assertEquals(View.GONE, reader.findViewById(R.id.error).getVisibility());

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zalsavio.common.utils.Constant;
 import com.zalsavio.common.utils.PreferencesUtils;
 import com.zalsavio.kukr.R;
@@ -18,6 +22,7 @@ import com.zalsavio.kukr.ui.home.activity.MemberCenterCommonActivity;
 import com.zalsavio.kukr.ui.home.activity.MemberCenterSvipActivity;
 import com.zalsavio.kukr.ui.home.activity.MemberCenterUpgradeActivity;
 import com.zalsavio.kukr.ui.home.activity.MemberFeedbackActivity;
+import com.zalsavio.kukr.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -74,13 +79,39 @@ public class MemberTest extends HomeTest {
         Map<String, Object> order = Backend.table("order").get(0);
         assertEquals(1, ((Number) order.get("payType")).intValue());
         assertEquals(2, ((Number) order.get("memberLevel")).intValue());
+        assertEquals(300000, ((Number) order.get("amount")).intValue());
         assertEquals(0, ((Number) order.get("status")).intValue());
         assertEquals(0, Constant.memberType);
         assertFalse(pay.isFinishing());
+    }
 
-        shadowOf(common).receiveResult(upgrade, 2, null);
-        assertTrue(common.isFinishing());
-        assertEquals(2, shadowOf(common).getResultCode());
+    @Test
+    public void weChatPayIsOrderedAndItsAnswerIsReadByTheEntryScreen() {
+        loggedIn("13800000206");
+        Constant.memberType = 0;
+        Constant.wxMemberLevel = 0;
+        MemberCenterUpgradeActivity pay = start(MemberCenterUpgradeActivity.class);
+        tap(pay.findViewById(R.id.pay));
+        click(popup().getContentView().findViewById(R.id.ll_weixin));
+        waitFor(() -> Constant.wxMemberLevel == 1);
+        assertEquals(2, ((Number) Backend.table("order").get(0).get("payType")).intValue());
+        for (int code : new int[]{BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_OK}) {
+            PayResp resp = new PayResp();
+            resp.errCode = code;
+            MMessageActV2.Args answer = new MMessageActV2.Args();
+            answer.targetPkgName = app().getPackageName();
+            answer.targetClassName = WXPayEntryActivity.class.getName();
+            answer.content = "weixin://sendresp";
+            answer.bundle = new Bundle();
+            resp.toBundle(answer.bundle);
+            answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+            MMessageActV2.send(app(), answer);
+            assertTrue(start(WXPayEntryActivity.class, shadowOf(app()).getNextStartedActivity()).isFinishing());
+            assertEquals(code == 0 ? "支付成功" : "支付失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(code == 0 ? 1 : 0, Constant.memberType);
+        }
+        assertEquals(1, PreferencesUtils.getInt(Constant.LOGIN_level, 0));
+        Constant.memberType = 0;
     }
 
     @Test

@@ -6,21 +6,22 @@ package com.zalsavio.common.function.banner;
 public class BannerImageParams {
 
     /**
-     * Width and height of 0 ask for a full-size decode. minWidth and minHeight bound the decode retries.
+     * Width and height of 0 ask for a full-size decode. Radius and ratio act as the minimum bounds
+     * for decode retries.
      */
     private int width;
 
     private int height;
 
-    private float minWidth;
+    private float radius;
 
-    private float minHeight;
+    private float ratio;
 
-    public BannerImageParams(int width, int height, float minWidth, float minHeight) {
+    public BannerImageParams(int width, int height, float radius, float ratio) {
         this.width = width;
         this.height = height;
-        this.minWidth = minWidth;
-        this.minHeight = minHeight;
+        this.radius = radius;
+        this.ratio = ratio;
     }
 
     public int getWidth() {
@@ -31,11 +32,11 @@ public class BannerImageParams {
         return height;
     }
 
-    public float getMinWidth() {
-        return minWidth;
+    public float getRadius() {
+        return radius;
     }
 
-    public float getMinHeight() {
-        return minHeight;
+    public float getRatio() {
+        return ratio;
     }
 }

@@ -33,9 +33,13 @@ public class BannerUtils {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
+    /**
+     * Radius and ratio are passed as the minimum width and height that bound the halving retries
+     * in loadScaledBitmap.
+     */
     public static ImageView createImageView(Context context, @DrawableRes int resId, BannerImageParams bannerImageParams, ImageView.ScaleType scaleType) {
         ImageView imageView = new ImageView(context);
-        Bitmap bitmap = BannerUtils.loadScaledBitmap(context, resId, bannerImageParams.getWidth(), bannerImageParams.getHeight(), bannerImageParams.getMinWidth(), bannerImageParams.getMinHeight());
+        Bitmap bitmap = BannerUtils.loadScaledBitmap(context, resId, bannerImageParams.getWidth(), bannerImageParams.getHeight(), bannerImageParams.getRadius(), bannerImageParams.getRatio());
         imageView.setImageBitmap(bitmap);
         imageView.setClickable(true);
         imageView.setScaleType(scaleType);

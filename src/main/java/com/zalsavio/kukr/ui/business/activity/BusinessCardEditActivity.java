@@ -542,9 +542,12 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
     @Override
     public void showReportResult(String data) {
         // From here on, the screen treats the card as existing: saves and background uploads go
-        // through the update calls of the created card, whose id is the result.
+        // through the update calls of the created card, whose id is the result of a save (an
+        // update answers with a message).
+        if (status == 0) {
+            cardBean = withValues(Collections.singletonMap("id", data));
+        }
         status = 1;//更新卡片
-        cardBean = withValues(Collections.singletonMap("id", data));
     }
 
     /**

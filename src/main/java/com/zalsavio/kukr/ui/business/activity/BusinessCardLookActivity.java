@@ -190,8 +190,8 @@ public class BusinessCardLookActivity extends BaseActivity implements CardPageCo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 2 (the member centre after an upgrade) reloads from the first page.
-        if (resultCode == 2) {
+        // Any result code 1 reloads from the first page, whatever the request code.
+        if (resultCode == 1) {
             pageNo = 1;
             loadData();
             loadingDialog.showLoadingDialog(context);

@@ -214,6 +214,7 @@ public class AgencyCenterActivity extends BaseActivity implements AgentContract.
         agentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                startActivity(new Intent(context, MyAgencyAnalyseActivity.class));
             }
         });
         productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -195,9 +195,9 @@ public class MemberCenterCommonActivity extends BaseActivity {
         // from WeChat. This runs before the result-code check so that finish() below cannot skip
         // it.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        // Result 2 (upgraded) is passed on to the caller, which opens the SVIP centre.
+        //返回码2时打开超级会员中心
         if (resultCode==2){
-            setResult(2);
+            MemberCenterSvipActivity.start(context);
             finish();
         }
     }

@@ -2,6 +2,7 @@ package com.zalsavio.kukr.ui.home.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,10 +48,18 @@ public class VideoActivity extends BaseActivity {
             return;
         }
         videoView.setMediaController(new MediaController(this));
-        videoView.setOnPreparedListener(mp -> videoView.start());
-        videoView.setOnErrorListener((mp, what, extra) -> {
-            showError();
-            return true;
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                videoView.start();
+            }
+        });
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                showError();
+                return true;
+            }
         });
         videoView.setVideoURI(Uri.parse(url));
     }

@@ -35,7 +35,7 @@ public class UploadPresenter {
      */
     public void uploadFile(Map<String, String> params) {
         RetrofitHelper.getApiService()
-                .submitFeedback(params)
+                .uploadFile(params)
                 .a(a.a.a.b.a_2.a())
                 .b(a.a.h.a_2.a())
                 .c(a.a.h.a_2.a())

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.common.dialog.DialogManager;
 import com.zalsavio.common.utils.ToastUtil;
@@ -20,6 +21,7 @@ import com.zalsavio.kukr.ui.home.adapter.HomeTaskAdapter;
 import com.zalsavio.kukr.bean.HomeTaskBean;
 import com.zalsavio.kukr.bean.ResultPageBean;
 import com.zalsavio.kukr.fragment.BaseFragment;
+import com.zalsavio.kukr.ui.income.activity.TaskDetailsActivity;
 import com.zalsavio.kukr.ui.income.b.HomeTaskPageContract;
 import com.zalsavio.kukr.ui.income.presenter.HomeTaskPagePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -139,6 +141,19 @@ public class TaskBaseFragment extends BaseFragment implements HomeTaskPageContra
                 } else {
                     refreshLayout.j();
                 }
+            }
+        });
+        // A row and its status button open the task's details.
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                TaskDetailsActivity.start(context, ((HomeTaskBean) baseQuickAdapter.getData().get(i)).getId());
+            }
+        });
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                TaskDetailsActivity.start(context, ((HomeTaskBean) baseQuickAdapter.getData().get(i)).getId());
             }
         });
     }
