@@ -57,19 +57,11 @@ public class AccountTest extends CoreTest {
     }
 
     @Test
-    public void codeLoginRegistersTheNewNumber() {
-        open();
-        codeFor(v, "13800000002");
-        click(v.findViewById(R.id.tv_login_content));
-        loggedInAs(login, "13800000002", "");
-    }
-
-    @Test
-    public void aNewAccountEditsItsDefaultCardFromMine() {
+    public void codeLoginRegistersTheNewNumberWhoseDefaultCardIsEditedFromMine() {
         open();
         codeFor(v, "13800000008");
         click(v.findViewById(R.id.tv_login_content));
-        waitFor(login::isFinishing);
+        loggedInAs(login, "13800000008", "");
         View mine = tab(Robolectric.buildActivity(MainActivity.class).setup().get(), 3).getView();
         waitFor(() -> "用户0008".equals(text(mine, R.id.tv_name)));
         click(mine.findViewById(R.id.ll_root));

@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import backend.Backend;
+import backend.BusinessRoutes;
 
 /** Helpers of the start, account and tab tests, on a tall screen so that lists lay out all their rows. */
 @Config(qualifiers = "w360dp-h2400dp")
@@ -104,13 +105,11 @@ abstract class CoreTest extends AppTest {
 
     /** A user of the stand-in holding a card of his own (as the card editor stores one); returns the card. */
     static Map<String, Object> withCard(String mobile, String name, String industry) {
-        Map<String, Object> c = Backend.row("uid", Backend.user(mobile).get("id"), "createdAt", 0L, "shareCount", 0);
-        for (String k : "mobile cardName cardAvatar cardBackground email signature title companyName companyAddress companyWebsite province provinceCode city cityCode qrCodeUrl".split(" ")) {
-            c.put(k, "");
-        }
+        Map<String, Object> c = BusinessRoutes.newCard(id(Backend.user(mobile)));
+        c.put("createdAt", 0L);
         c.put("name", name);
         c.put("industry", industry);
-        return Backend.insert("card", c);
+        return c;
     }
 
     static long id(Map<String, Object> row) {

@@ -21,13 +21,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import backend.Backend;
+import backend.BusinessRoutes;
 
 /** J49 customer search and details, J50 web pages. */
 public class CustomerWebTest extends HomeTest {
 
     static Map<String, Object> card(String mobile, String name) {
-        return Backend.insert("card", Backend.row("uid", Backend.user(mobile).get("id"), "name", name, "mobile", mobile,
-                "companyName", name + "公司", "cardAvatar", "", "industry", "教育", "province", "广东省", "city", "广州市", "createdAt", 0L));
+        Map<String, Object> c = BusinessRoutes.newCard(((Number) Backend.user(mobile).get("id")).longValue());
+        c.putAll(Backend.row("name", name, "mobile", mobile, "companyName", name + "公司", "industry", "教育", "province", "广东省",
+                "city", "广州市", "createdAt", 0L));
+        return c;
     }
 
     static void favourite(String mobile, Map<String, Object> card) {
