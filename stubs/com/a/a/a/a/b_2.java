@@ -1,6 +1,9 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseSectionQuickAdapter (not served), decompiled name b_2: only the members this app calls.
 package com.a.a.a.a;
 
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
 import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
@@ -26,6 +29,21 @@ public abstract class b_2<T, K extends c_2> extends a_2<T, K> {
     @Override
     int layoutFor(int viewType) {
         return viewType == SECTION_HEADER_VIEW ? sectionHeadResId : super.layoutFor(viewType);
+    }
+
+    /** In a grid, a section header takes the whole row and every other row one cell. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == SECTION_HEADER_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     @Override

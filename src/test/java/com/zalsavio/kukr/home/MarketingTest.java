@@ -51,6 +51,7 @@ public class MarketingTest extends HomeTest {
         View sections = hub.findViewById(R.id.recyclerview);
         waitFor(() -> items(sections) == 12);
         assertEquals("海报", text(row(sections, 0), R.id.title));
+        assertEquals(sections.getWidth(), row(sections, 0).getWidth());
 
         tap(row(sections, 0));
         PosterImageActivity posters = start(PosterImageActivity.class, next(hub));
