@@ -4,13 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.zalsavio.common.utils.Constant;
 import com.zalsavio.kukr.AppTest;
@@ -18,13 +15,10 @@ import com.zalsavio.kukr.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,10 +29,6 @@ import backend.BusinessRoutes;
 
 /** Business-card jobs: cards of other users in the stand-in, list rows, popups and picked images. */
 public abstract class CardTest extends AppTest {
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     @Before
     public void device() {
@@ -58,14 +48,6 @@ public abstract class CardTest extends AppTest {
                 "industry", "软件开发", "title", "经理", "companyName", name + "公司", "province", "北京市", "provinceCode", "110000",
                 "city", "北京市", "cityCode", "110100"));
         return c;
-    }
-
-    static long id(Map<String, Object> row) {
-        return ((Number) row.get("id")).longValue();
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(app(), screen)).setup().get();
     }
 
     static long lastTap;
@@ -94,14 +76,6 @@ public abstract class CardTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    static PopupWindow popup() {
-        return shadowOf(app()).getLatestPopupWindow();
-    }
-
-    static View inPopup(int id) {
-        return popup().getContentView().findViewById(id);
-    }
-
     /** The screen's next request for a result, answered with this result. */
     static Intent answer(Activity screen, int resultCode, Intent data) {
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
@@ -116,13 +90,5 @@ public abstract class CardTest extends AppTest {
         click(inPopup(R.id.btn_pick_photo));
         answer(screen, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
                 new ArrayList<>(Collections.singletonList(png(File.createTempFile("pick", ".png")).getPath()))));
-    }
-
-    static File png(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==", Base64.DEFAULT));
-        }
-        return file;
     }
 }

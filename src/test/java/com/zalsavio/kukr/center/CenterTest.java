@@ -4,14 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
 
 import com.zalsavio.common.utils.Constant;
@@ -20,15 +18,11 @@ import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.BaseActivity;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,14 +35,6 @@ public abstract class CenterTest extends AppTest {
     public void permissions() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(app(), screen)).setup().get();
     }
 
     /** Waits until the screen's loading dialog has closed (its request answered), then lets the screens' short delays pass. */
@@ -73,10 +59,6 @@ public abstract class CenterTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static View inPopup(int id) {
-        return shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(id);
-    }
-
     /** The view of page i of a screen's pager of fragments. */
     static View page(FragmentActivity screen, int pagerId, int i) {
         return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + i).getView();
@@ -96,14 +78,9 @@ public abstract class CenterTest extends AppTest {
         click(inPopup(camera ? R.id.btn_take_photo : R.id.btn_pick_photo));
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File f = camera ? new File(Constant.picturePath, output.getLastPathSegment()) : File.createTempFile("pick", ".png");
-        try (OutputStream out = new FileOutputStream(f)) {
-            out.write(PNG);
-        }
+        File f = png(camera ? new File(Constant.picturePath, output.getLastPathSegment()) : File.createTempFile("pick", ".png"));
         Intent data = camera ? null : new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(f.getPath())));
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, data);
         settled();
     }
-
-    static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==", Base64.DEFAULT);
 }

@@ -29,10 +29,6 @@ import backend.IncomeRoutes;
 /** J32 make-money overview, J33 task centre and task details, J34 task records. */
 public class TaskTest extends CenterTest {
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static RecyclerView list(View root, int id) {
         return root.findViewById(id);
     }

@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalsavio.kukr.AppTest;
@@ -19,7 +18,6 @@ import com.zalsavio.kukr.activity.MainActivity;
 import com.zalsavio.kukr.fragment.BaseFragment;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -34,10 +32,6 @@ abstract class CoreTest extends AppTest {
 
     static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /**
@@ -99,10 +93,6 @@ abstract class CoreTest extends AppTest {
         return list(root, listId).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** A user of the stand-in holding a card of his own (as the card editor stores one); returns the card. */
     static Map<String, Object> withCard(String mobile, String name, String industry) {
         Map<String, Object> c = BusinessRoutes.newCard(id(Backend.user(mobile)));
@@ -110,10 +100,6 @@ abstract class CoreTest extends AppTest {
         c.put("name", name);
         c.put("industry", industry);
         return c;
-    }
-
-    static long id(Map<String, Object> row) {
-        return ((Number) row.get("id")).longValue();
     }
 
     /** Clicks v, checks that it starts this screen and opens that screen with the Intent built. */

@@ -4,30 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.zalsavio.kukr.AppTest;
 import com.zalsavio.kukr.activity.BaseActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Helpers of the home-area tests (agency, members, marketing, customers, web pages, pickers). */
 abstract class HomeTest extends AppTest {
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     @Before
     public void device() {
@@ -79,13 +71,5 @@ abstract class HomeTest extends AppTest {
         ((RecyclerView) list).scrollToPosition(position);
         later();
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(app()).getLatestPopupWindow();
     }
 }
