@@ -195,11 +195,16 @@ public class Backend {
 
     /** The user with this mobile number, made on first use; each call gives it a new login token. */
     public static synchronized Map<String, Object> user(String mobile) {
-        Map<String, Object> u = one("user", x -> mobile.equals(x.get("mobile")));
+        Map<String, Object> u = byMobile(mobile);
         if (u == null) u = insert("user", row("mobile", mobile, "name", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)),
                 "password", "", "avatar", "", "level", 0));
         u.put("token", java.util.UUID.randomUUID().toString());
         return u;
+    }
+
+    /** The user with this mobile number, or null. */
+    static Map<String, Object> byMobile(String mobile) {
+        return one("user", x -> mobile.equals(x.get("mobile")));
     }
 
     /** A catalogue section of data.json, as maps. */

@@ -66,7 +66,7 @@ public class BusinessRoutes {
                     && (real.isEmpty() || "1".equals(real) == (n(byId("user", n(c, "uid")), "realNameStatus") == 1))
                     && (!"1".equals(r.str("isCustomerView")) || customers.contains(n(c, "uid")))
                     && ("1".equals(r.str("isPeerReview")) || myIndustry.isEmpty() || !myIndustry.equals(c.get("industry")))
-                    && (key.isEmpty() || (c.get("name") + " " + c.get("cardName") + " " + c.get("companyName")).contains(key))), r, me);
+                    && named(c, key)), r, me);
         });
         route("setCardStatus", r -> {
             Map<String, Object> c = card(r.lng("cardId"));
@@ -114,7 +114,7 @@ public class BusinessRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> f : newest(table("favorite"), f -> n(f, "uid") == me)) {
                 Map<String, Object> c = one("card", x -> n(x, "id") == n(f, "cardId"));
-                if (c != null && (key.isEmpty() || (c.get("name") + " " + c.get("cardName") + " " + c.get("companyName")).contains(key))) out.add(c);
+                if (c != null && named(c, key)) out.add(c);
             }
             return cardPage(out, r, me);
         };
@@ -201,11 +201,7 @@ public class BusinessRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> e : newest(table("exchange"), e -> n(e, "status") == 0 && ids.contains(n(e, "toCardId"))
                     && one("card", c -> n(c, "id") == n(e, "fromCardId")) != null)) {
-                Map<String, Object> v = view(card(n(e, "fromCardId")), me), mineCard = card(n(e, "toCardId"));
-                v.put("myCardId", mineCard.get("id"));
-                v.put("myCardName", mineCard.get("cardName"));
-                v.put("createdAt", e.get("createdAt"));
-                out.add(v);
+                out.add(toMine(card(n(e, "fromCardId")), card(n(e, "toCardId")), e.get("createdAt"), me));
             }
             seen(ids, "exchange", me);
             return page(out, r);
@@ -527,15 +523,26 @@ public class BusinessRoutes {
             Map<String, Object> his = defaultCard(n(x, "uid")), mineCard = card(n(x, "cardId"));
             if (his == null || !done.add(x.get("uid") + "/" + x.get("cardId"))) continue;
             if ("favorite".equals(type) && fav(n(x, "uid"), n(x, "cardId")) == null) continue;
-            Map<String, Object> v = view(his, me);
-            v.put("myCardId", mineCard.get("id"));
-            v.put("myCardName", mineCard.get("cardName"));
-            v.put("createdAt", x.get("createdAt"));
+            Map<String, Object> v = toMine(his, mineCard, x.get("createdAt"), me);
             v.put(statusKey, x.get("seen"));
             out.add(v);
         }
         seen(ids, type, me);
         return page(out, r);
+    }
+
+    /** Card his as seen by me, with the card of mine it reached and when. */
+    static Map<String, Object> toMine(Map<String, Object> his, Map<String, Object> mineCard, Object at, long me) {
+        Map<String, Object> v = view(his, me);
+        v.put("myCardId", mineCard.get("id"));
+        v.put("myCardName", mineCard.get("cardName"));
+        v.put("createdAt", at);
+        return v;
+    }
+
+    /** The card search: an empty key, or one in the card's name, card name or company. */
+    static boolean named(Map<String, Object> c, String key) {
+        return key.isEmpty() || (c.get("name") + " " + c.get("cardName") + " " + c.get("companyName")).contains(key);
     }
 
     static Map<String, Object> cardPage(List<Map<String, Object>> rows, Backend.Req r, long me) {

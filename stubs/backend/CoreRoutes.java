@@ -9,7 +9,6 @@
 package backend;
 
 import static backend.Backend.data;
-import static backend.Backend.one;
 import static backend.Backend.route;
 import static backend.Backend.row;
 import static backend.Backend.table;
@@ -114,7 +113,7 @@ class CoreRoutes {
     /** The account of the request's mobile, else a refusal. */
     static Map<String, Object> known(Backend.Req r) {
         String mobile = r.need("mobile", "请输入手机号");
-        Map<String, Object> u = one("user", x -> mobile.equals(x.get("mobile")));
+        Map<String, Object> u = Backend.byMobile(mobile);
         if (u == null) throw new Backend.Fail("该手机号未注册");
         return u;
     }
@@ -122,7 +121,7 @@ class CoreRoutes {
     /** Refuses a number whose account already has a password. */
     static void unregistered(Backend.Req r) {
         String mobile = r.need("mobile", "请输入手机号");
-        Map<String, Object> u = one("user", x -> mobile.equals(x.get("mobile")));
+        Map<String, Object> u = Backend.byMobile(mobile);
         if (u != null && !"".equals(u.get("password"))) throw new Backend.Fail("该手机号已注册，请直接登录");
     }
 
