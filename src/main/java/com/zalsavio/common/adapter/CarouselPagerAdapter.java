@@ -47,6 +47,11 @@ public class CarouselPagerAdapter extends PagerAdapter {
         return beans;
     }
 
+    public void setClickListener(StringCallback clickListener) {
+
+        this.clickListener = clickListener;
+    }
+
     @Override
     public int getCount() {
 
