@@ -74,7 +74,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // by spanSpacing - columnWidth, and the right inset is columnWidth minus the left inset,
         // so each column's insets add up to columnWidth. E.g. edge 20 gives (180 - 40) / 2 = 70:
         // column 0 is 20/40, column 1 is 30/30, column 2 is 40/20, and adjacent insets sum to 70.
-        int spanSpacing = (itemWidth - edgeSpacingDouble * 2) / (spanCount - 1);
+        int spanSpacing = spanCount > 1 ? (itemWidth - edgeSpacingDouble * 2) / (spanCount - 1) : 0;
 
         //水平边界
         int leftRight = edgeSpacingDouble + (position % spanCount) * (spanSpacing - columnWidth);
