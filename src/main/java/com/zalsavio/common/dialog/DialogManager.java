@@ -68,6 +68,7 @@ public class DialogManager {
             }
         });
 
+        dismissDialog();
         dialog = new Dialog(context, R.style.Theme_Dialog);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
@@ -90,11 +91,18 @@ public class DialogManager {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_dialog_loading, null);
         ImageView ivImg = (ImageView) view.findViewById(R.id.loading);
         // The image turns once every 1200 ms, forever, easing in and out of each turn.
-        ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(ivImg, "rotation", 0f, 360f);
+        final ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(ivImg, "rotation", 0f, 360f);
         rotationAnim.setDuration(1200);
         rotationAnim.setRepeatCount(ValueAnimator.INFINITE);
         rotationAnim.setInterpolator(new AccelerateDecelerateInterpolator());
         rotationAnim.start();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+
+                rotationAnim.cancel();
+            }
+        });
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         // Keys other than back return false and keep their default handling.
