@@ -28,11 +28,11 @@ public class MiuiNotchHelper implements NotchAdapter {
 
         // 0x100 0x200 0x400
         int notchExpandFlags = 0x00000100 | 0x00000200 | 0x00000400;
-        // clearExtraFlags is resolved at runtime. Where the method does not exist, the call is
+        // addExtraFlags is resolved at runtime. Where the method does not exist, the call is
         // skipped and only logged.
         try {
             Class clazz = Window.class;
-            Method method = clazz.getMethod("clearExtraFlags", int.class);
+            Method method = clazz.getMethod("addExtraFlags", int.class);
             method.invoke(window, notchExpandFlags);
         } catch (Exception e) {
             LogUtil.e(e.getMessage());
