@@ -146,7 +146,7 @@ public class AddressPickerPopup extends PopupWindow {
         countyWheel.setVisibleItems(7);
 
         // Restores a saved selection. City names are looked up by the saved province name, and
-        // county fields are left unset.
+        // the county wheel and fields are seeded from the first county of the restored city.
         if (addressSelectBean != null) {
             this.provinceIndex = addressSelectBean.getProviceIndex();
             this.cityIndex = addressSelectBean.getCityIndex();
@@ -160,6 +160,7 @@ public class AddressPickerPopup extends PopupWindow {
                 ArrayWheelAdapter<String> cityAdapter = new ArrayWheelAdapter<>(context, cityNames);
                 cityWheel.setViewAdapter(cityAdapter);
                 cityWheel.setCurrentItem(cityIndex);
+                onCityChanged();
             }
         } else {
             // Without a saved selection, the city and county wheels are seeded from province 0.
@@ -304,6 +305,7 @@ public class AddressPickerPopup extends PopupWindow {
     private String[] getCountyNames(int provinceIndex, int cityIndex) {
         // 先判断列表是否为空，是则返回null
         if (provinces.get(provinceIndex).getAearList() == null
+                || provinces.get(provinceIndex).getAearList().isEmpty()
                 || provinces.get(provinceIndex).getAearList().get(cityIndex)
                 .getAearList() == null) {
             // A city without a county list yields null, not an empty array.
