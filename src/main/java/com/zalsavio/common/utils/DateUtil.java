@@ -249,8 +249,10 @@ public class DateUtil {
 		// counts as today.
 		c_2 day = new c_2(getTime(date, DateUtil.FORMATE2));
 
-		// Only the day of month is compared, so the same day in another month also returns true.
-		return now.getDayOfMonth() == day.getDayOfMonth();
+		// The full year-month-day is compared, so only a date on today's calendar day returns true.
+		return now.getDayOfMonth() == day.getDayOfMonth()
+				&& getTime(DateUtil.FORMATE1).equals(
+						getTime(getTime(date, DateUtil.FORMATE2), DateUtil.FORMATE1));
 	}
 
 	/**
