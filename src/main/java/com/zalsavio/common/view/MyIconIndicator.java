@@ -45,6 +45,8 @@ public class MyIconIndicator extends LinearLayout {
 
     public void setNoniusColor(int noniusColor) {
         this.noniusColor = noniusColor;
+        paint.setColor(noniusColor);
+        invalidate();
     }
 
     public void setNoniusHight(int noniusHeight) {
