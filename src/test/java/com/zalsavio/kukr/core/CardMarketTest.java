@@ -45,7 +45,14 @@ public class CardMarketTest extends CoreTest {
         assertEquals("李娜", text(row(market, R.id.recyclerview, 0), R.id.name));
 
         click(market.findViewById(R.id.ll_item3));
-        ((WheelView) popup().getContentView().findViewById(R.id.province)).setCurrentItem(3);
+        WheelView province = (WheelView) inPopup(R.id.province);
+        // A slow drag of a little more than half a row settles on the next province.
+        province.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        province.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 100, 80, 0));
+        province.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_MOVE, 100, 80, 0));
+        province.dispatchTouchEvent(MotionEvent.obtain(0, 5000, MotionEvent.ACTION_UP, 100, 80, 0));
+        waitFor(() -> province.getCurrentItem() == 1);
+        province.setCurrentItem(3);
         click(popup().getContentView().findViewById(R.id.finish));
         waitFor(() -> market.findViewById(R.id.error).getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.error_hint_no_data), text(market, R.id.error_hint));

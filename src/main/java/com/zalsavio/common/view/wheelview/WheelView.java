@@ -261,7 +261,7 @@ public class WheelView extends View {
     /** Settles on the nearest item. */
     private void justify() {
         float target = offset > itemHeight / 2 ? itemHeight : offset < -itemHeight / 2 ? -itemHeight : 0;
-        int distance = Math.round(target - offset);
+        int distance = (int) (target > offset ? Math.ceil(target - offset) : Math.floor(target - offset));
         if (distance == 0) {
             finishScrolling();
             return;
