@@ -105,6 +105,7 @@ public class AddressActivity extends BaseActivity {
             @Override
             public void a(a_2 adapter, View v, int position) {
                 provinceIndex=position;
+                cityIndex=0;
                 // -1 matches no city or county index. This clears every city click flag and leaves
                 // county click flags as they were.
                 updateClickState(provinceIndex,-1,-1);
@@ -148,9 +149,9 @@ public class AddressActivity extends BaseActivity {
                 setProvinceSelected(position,provinces.get(position).isSelect());
 
 
-                // Stays on provinceIndex, which may differ from the toggled position, so the city
-                // column does not switch to the toggled province.
-                refreshLists(provinceIndex,0);
+                // Stays on provinceIndex and cityIndex, which may differ from the toggled position,
+                // so neither the city nor the county column switches.
+                refreshLists(provinceIndex,cityIndex);
 
                 adapter.notifyDataSetChanged();
             }
@@ -547,11 +548,11 @@ public class AddressActivity extends BaseActivity {
     private void refreshSelectionIcons() {
         for (int i = 0; i < provinces.size(); i++) {
             ProvinceBean pb = provinces.get(i);
-            pb.setSelect(!hasNoSelectedCity(i));
             for (int k = 0; k < pb.getAearList().size(); k++) {
                 CityBean cb = pb.getAearList().get(k);
                 cb.setSelect(!isCityUnselected(i,k));
             }
+            pb.setSelect(!hasNoSelectedCity(i));
         }
     }
 

@@ -24,6 +24,16 @@ public class PickersTest extends HomeTest {
         assertEquals("广州市", text(row(cities, 0), R.id.tv_name));
         tap(address.findViewById(R.id.ll_county));
         assertEquals(R.mipmap.ic_businesscard_chose_pre, shadowOf(((android.widget.ImageView) row(cities, 0).findViewById(R.id.iv_select)).getDrawable()).getCreatedFromResId());
+
+        // After a later city, another province's county list is that of its first city; a county
+        // ticked and unticked there leaves its province unticked.
+        View counties = address.findViewById(R.id.rv_county);
+        tap(row(cities, 1));
+        tap(row(provinces, 0));
+        tap(row(counties, 0));
+        assertEquals(R.mipmap.ic_businesscard_chose_pre, shadowOf(((android.widget.ImageView) row(counties, 0).findViewById(R.id.iv_select)).getDrawable()).getCreatedFromResId());
+        tap(row(counties, 0));
+        assertEquals(R.mipmap.ic_businesscard_chose, shadowOf(((android.widget.ImageView) row(provinces, 0).findViewById(R.id.iv_select)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
