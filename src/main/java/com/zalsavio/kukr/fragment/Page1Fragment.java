@@ -706,15 +706,17 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         if (helper != null) {
             helper.dismissDialog();
         }
-        refreshLayout.g();
-        refreshLayout.h();
+        if (refreshLayout != null) {
+            refreshLayout.g();
+            refreshLayout.h();
+        }
     }
 
     @Override
     public void onStop2() {
         // The error view is shown only while lazyLoadEnabled is still true, that is, before any
         // home load has succeeded.
-        if (lazyLoadEnabled) {
+        if (lazyLoadEnabled && loadingRoot != null) {
             loadingRoot.setVisibility(View.GONE);
             error.setVisibility(View.VISIBLE);
             errorHint.setText(R.string.error_hint_retry);
