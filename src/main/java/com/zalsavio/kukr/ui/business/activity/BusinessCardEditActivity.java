@@ -631,7 +631,8 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
         // The back key opens the exit confirmation instead of finishing directly.
         if(keyCode == KeyEvent.KEYCODE_BACK){
             showExitDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
