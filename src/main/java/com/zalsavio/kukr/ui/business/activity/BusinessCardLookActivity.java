@@ -233,8 +233,10 @@ public class BusinessCardLookActivity extends BaseActivity implements CardPageCo
 
         if (Constant.memberType == 1 || Constant.memberType == 2) {
             llUpdate.setVisibility(View.GONE);
+            refreshLayout.setEnableLoadMore(true);
         } else {
             llUpdate.setVisibility(View.VISIBLE);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         if (status == 0) {
