@@ -280,8 +280,8 @@ public class BusinessCardMyActivity extends BaseActivity implements CardSearchCo
     }
 
     /**
-     * Mirrors the back button: result 2 is reported only after a change. True is returned for
-     * every key code, so no key reaches default handling.
+     * Mirrors the back button: result 2 is reported only after a change. Other keys go to the
+     * default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -292,8 +292,8 @@ public class BusinessCardMyActivity extends BaseActivity implements CardSearchCo
                 }
 
                 finish();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
