@@ -136,6 +136,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
             @Override
             public void a_(@NonNull j refreshLayout) {
                 pageNo = 1;
+                lastItemCount = 0;
                 isFastClick();
             }
         });
@@ -189,6 +190,8 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
+            pageNo = 1;
+            lastItemCount = 0;
             isFastClick();
             loadingDialog.showLoadingDialog(context);
         }
@@ -271,7 +274,8 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
             case KeyEvent.KEYCODE_BACK:
                 setResult(1);
                 finish();
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
