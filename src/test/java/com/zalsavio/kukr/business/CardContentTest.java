@@ -163,6 +163,11 @@ public class CardContentTest extends CardTest {
         ProductDetailActivity detail = open(ProductDetailActivity.class, shadowOf(l).peekNextStartedActivityForResult().intent);
         waitFor(() -> "一张名片走天下".equals(text(detail, R.id.content)));
         assertEquals("智能名片", text(detail, R.id.tv_title));
+        // Editing a product with six images shows them without the add slot.
+        tap(detail.findViewById(R.id.plugin));
+        click(row((RecyclerView) inPopup(R.id.recyclerview), 0));
+        ProductAddActivity edit = open(ProductAddActivity.class, shadowOf(detail).peekNextStartedActivityForResult().intent);
+        assertEquals(6, ((RecyclerView) edit.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         tap(detail.findViewById(R.id.plugin));
         click(row((RecyclerView) inPopup(R.id.recyclerview), 1));
         click(inPopup(R.id.btn_delete));

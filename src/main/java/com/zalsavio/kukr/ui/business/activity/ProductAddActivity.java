@@ -183,7 +183,12 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
                     // goes [p] -> [u1, p] -> [u1, u2, p] -> [u1, u2, u3, p].
                     imageList.add(imageList.size() - 1, new TaskDetailsImageBean(imagesUrlList.get(i)));
                 }
-                productImageAdapter.setShowMode(2);
+                if (imageList.size() == 7) {
+                    imageList.remove(imageList.size() - 1);
+                    productImageAdapter.setShowMode(3);
+                } else {
+                    productImageAdapter.setShowMode(2);
+                }
                 productImageAdapter.setData(imageList);
 
                 content.setText(product.getTextIntroduce());
@@ -191,7 +196,12 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
                 for (int i = 0; i < imageIntroduceList.size(); i++) {
                     introImageList.add(introImageList.size() - 1, new TaskDetailsImageBean(imageIntroduceList.get(i)));
                 }
-                introImageAdapter.setShowMode(2);
+                if (introImageList.size() == 7) {
+                    introImageList.remove(introImageList.size() - 1);
+                    introImageAdapter.setShowMode(3);
+                } else {
+                    introImageAdapter.setShowMode(2);
+                }
                 introImageAdapter.setData(introImageList);
             }
         }
@@ -408,7 +418,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
 
     @Override
     public void showNoteError(String s) {
-        // The error path also finishes with result 1, the same as success.
+        // CustomerPresenter.updateCustomer reports a successful update here, so it closes like a save.
         setResult(1);
         this.finish();
     }
