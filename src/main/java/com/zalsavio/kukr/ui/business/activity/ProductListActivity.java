@@ -160,6 +160,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
             public void a_(@NonNull j refreshLayout) {
                 // A refresh always restarts from the first page.
                 pageNo = 1;
+                lastItemCount = 0;
                 loadData();
             }
         });
@@ -221,9 +222,11 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any return from the detail or add screen reloads the current pageNo. The result code is
+        // Any return from the detail or add screen reloads from the first page. The result code is
         // not checked.
         if (requestCode == 1) {
+            pageNo = 1;
+            lastItemCount = 0;
             loadData();
             loadingDialog.showLoadingDialog(context);
         }
@@ -268,6 +271,9 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
         // removed.
         adapter.f().remove(deletePosition);
         adapter.notifyDataSetChanged();
+        pageNo = 1;
+        lastItemCount = 0;
+        loadData();
 
         if (adapter.getItemCount() == 0) {
             error.setVisibility(View.VISIBLE);
