@@ -67,9 +67,11 @@ public class ProductListAdapter extends a_2<ProductBean, c_2> {
             swipeMenuLayout.setSwipeEnable(false);
         }
 
-        // Only the first URL is shown; without URLs iv_icon is not reloaded.
+        // Only the first URL is shown; without URLs iv_icon is cleared.
         if (item.getImagesUrlList() != null && item.getImagesUrlList().size() > 0) {
             CommonUtils.loadImage(item.getImagesUrlList().get(0), (ImageView) helper.b(R.id.iv_icon));
+        } else {
+            ((ImageView) helper.b(R.id.iv_icon)).setImageDrawable(null);
         }
 
         helper.a(R.id.ll_root);
