@@ -310,6 +310,9 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
 
     @Override
     public void onClick(View v) {
+        if (cardBean == null && v.getId() != R.id.tv_copy) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_phone_more:
                 if (cardBean != null) {
