@@ -94,6 +94,14 @@ public class AuthBankTest extends CenterTest {
         settled();
         click(inPopup(R.id.finish));
         assertEquals("中国工商银行北京东城支行", text(add, R.id.et_bank_address));
+        // Picking the city again clears the branch picked for the old one.
+        tap(add, R.id.ll_address);
+        click(inPopup(R.id.finish));
+        settled();
+        assertEquals("", text(add, R.id.et_bank_address));
+        tap(add, R.id.ll_bank_address);
+        settled();
+        click(inPopup(R.id.finish));
         ((TextView) add.findViewById(R.id.et_mobile)).setText("13800000102");
         photo(add, add.findViewById(R.id.iv_bank), false);
         tap(add, R.id.tv_save);

@@ -171,6 +171,8 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
                             cityName = dialogBean.getCityName();
                         }
                         etAddress.setTextColor(getResources().getColor(R.color.home_text));
+                        etBankAddress.setText("");
+                        subbranchNo = null;
                         provinceName = dialogBean.getProviceName();
                         provinceId = dialogBean.getProviceId();
                         cityId = dialogBean.getCityId();
