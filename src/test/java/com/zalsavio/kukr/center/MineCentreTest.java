@@ -91,7 +91,7 @@ public class MineCentreTest extends CenterTest {
         waitFor(() -> Backend.table("message").get(0).get("isRead").equals(1) && ask.get("isRead").equals(1));
 
         MessageDetailsActivity shown = open(MessageDetailsActivity.class, details);
-        assertEquals("系统通知", text(shown, R.id.title));
+        assertEquals("系统通知", text(shown, R.id.tv_title));
         assertEquals("欢迎使用", text(shown, R.id.tv_content));
     }
 

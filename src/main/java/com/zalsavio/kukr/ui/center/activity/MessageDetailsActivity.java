@@ -48,7 +48,8 @@ public class MessageDetailsActivity extends BaseActivity {
         if (intent != null) {
             MessageBean bean = (MessageBean) intent.getSerializableExtra("bean");
             if (bean != null) {
-                title.setText(bean.getTitle());
+                title.setText("消息详情");
+                tvTitle.setText(bean.getTitle());
                 // createdAt is formatted through DateUtil using the pattern "yyyy-MM-dd HH:mm:ss".
                 tvTime.setText(DateUtil.getTime(bean.getCreatedAt(), "yyyy-MM-dd HH:mm:ss"));
                 tvContent.setText(bean.getContent());
