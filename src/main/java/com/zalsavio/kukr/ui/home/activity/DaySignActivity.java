@@ -321,6 +321,9 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
+        if (presenter == null) {
+          return;
+        }
         presenter.loadDaySign();
         loadingDialog.showLoadingDialog(context);
       }
@@ -332,6 +335,9 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
+        if (presenter == null) {
+          return;
+        }
         presenter.loadDaySign();
         loadingDialog.showLoadingDialog(context);
       }
