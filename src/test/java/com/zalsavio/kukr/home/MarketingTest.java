@@ -139,6 +139,9 @@ public class MarketingTest extends HomeTest {
         Intent browse = new Intent(app(), ImageBrowseActivity.class)
                 .putExtra("bean", new java.util.ArrayList<>(Arrays.asList("a.png", "b.png"))).putExtra("postion", 1);
         assertEquals("2/2", text(start(ImageBrowseActivity.class, browse), R.id.complete));
+        // An empty list opens with no pages.
+        assertEquals("", text(start(ImageBrowseActivity.class, new Intent(app(), ImageBrowseActivity.class)
+                .putExtra("bean", new java.util.ArrayList<String>())), R.id.complete));
     }
 
     @Test

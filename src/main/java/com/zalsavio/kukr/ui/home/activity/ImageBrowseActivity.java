@@ -127,12 +127,14 @@ public class ImageBrowseActivity extends BaseActivity {
             }
         });
         // When the adapter reports a page event, the activity closes.
-        adapter.setPageListener(new IntCallback() {
-            @Override
-            public void onInt(int i) {
-                ImageBrowseActivity.this.finish();
-            }
-        });
+        if (adapter != null) {
+            adapter.setPageListener(new IntCallback() {
+                @Override
+                public void onInt(int i) {
+                    ImageBrowseActivity.this.finish();
+                }
+            });
+        }
     }
 
 
