@@ -84,6 +84,12 @@ public class ImageLookActivity extends BaseActivity {
                 imageAdapter = new ImagePagerAdapter(context);
                 imageAdapter.setImages(images);
                 viewPager.setAdapter(imageAdapter);
+                viewPager.addOnPageChangeListener(new ViewPagerFix.SimpleOnPageChangeListener() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        title.setText(marketingBeans.get(position).getTitle());
+                    }
+                });
                 viewPager.setCurrentItem(num, false);
                 title.setText(marketingBeans.get(num).getTitle());
             }
