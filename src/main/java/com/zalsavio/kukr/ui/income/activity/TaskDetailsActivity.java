@@ -443,6 +443,8 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
                 etTaskInput.setVisibility(View.VISIBLE);
                 if (stepBean.getValue() != null && !stepBean.getValue().equals("[]")) {
                     etTaskInput.setText(stepBean.getValue());
+                } else {
+                    etTaskInput.setText("");
                 }
             }
 
