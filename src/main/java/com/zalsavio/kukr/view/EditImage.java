@@ -24,7 +24,9 @@ public class EditImage extends FrameLayout {
     public EditImage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        composeImages();
+        if (baseBitmap != null && maskBitmap != null) {
+            composeImages();
+        }
     }
 
     public EditImage(Context context, AttributeSet attrs) {
