@@ -307,13 +307,13 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key reaches the default handling. Only back closes the
-        // screen.
+        // Only back closes the screen; other keys go to the default handling.
         if (event.KEYCODE_BACK==keyCode)
         {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -166,11 +166,11 @@ public class BusinessCardEnterpriseActivity extends BaseActivity implements Card
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 showExitDialog();
-                break;
+                return true;
         }
-        // Returning true consumes every key, not only back. Back never closes the screen directly;
-        // it only closes through the dialog's OK.
-        return true;
+        // Back never closes the screen directly; it only closes through the dialog's OK. Other keys
+        // go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

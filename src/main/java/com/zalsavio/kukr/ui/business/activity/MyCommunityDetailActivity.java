@@ -402,11 +402,12 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes every key, back included, so back only leaves this page through
-        // the exit dialog's confirm button.
+        // Back only leaves this page through the exit dialog's confirm button. Other keys go to the
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -579,7 +579,8 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //提示退出
             confirmExit();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

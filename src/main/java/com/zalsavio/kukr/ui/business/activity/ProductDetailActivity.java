@@ -290,16 +290,16 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
 
 
     /**
-     * Returns true for every key, so no key falls through to default handling. Back behaves like
-     * the back button.
+     * Back behaves like the back button. Other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (resultChanged) setResult(1);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -317,15 +317,15 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
 
 
     /**
-     * Returns true for every key, so none reaches default handling. Back always finishes with
-     * result 1.
+     * Back always finishes with result 1. Other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(1);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -494,9 +494,9 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 confirmExit();//退出提示
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

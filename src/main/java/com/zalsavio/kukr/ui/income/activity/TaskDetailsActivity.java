@@ -747,7 +747,8 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitPage();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
