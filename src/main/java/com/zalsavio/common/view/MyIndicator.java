@@ -43,6 +43,8 @@ public class MyIndicator extends LinearLayout {
 
     public void setNoniusColor(int noniusColor) {
         this.noniusColor = noniusColor;
+        paint.setColor(noniusColor);
+        invalidate();
     }
 
     public void setNoniusHight(int noniusHeight) {

@@ -38,6 +38,8 @@ public class MyScrollIndicator extends HorizontalScrollView {
 
     public void setNoniusColor(int noniusColor) {
         this.noniusColor = noniusColor;
+        paint.setColor(noniusColor);
+        invalidate();
     }
     public void setNoniusHight(int noniusHeight) {
         this.noniusHeight = noniusHeight;
