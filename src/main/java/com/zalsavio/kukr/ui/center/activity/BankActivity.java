@@ -177,6 +177,9 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (presenter == null) {
+                    return;
+                }
                 presenter.loadBankList();
                 loadingDialog.showLoadingDialog(context);
             }
