@@ -54,10 +54,11 @@ public class CardBaseInfoProductAdapter extends a_2<ProductBean, c_2> {
         } else {
             flowLayout.setVisibility(View.GONE);
         }
-        // Only the first image URL is used. With no images the icon is not reloaded, so a recycled
-        // row keeps its previous image.
+        // Only the first image URL is used. With no images the icon is cleared.
         if (item.getImagesUrlList() != null && item.getImagesUrlList().size() > 0) {
             CommonUtils.loadImage(item.getImagesUrlList().get(0), (ImageView) holder.b(R.id.iv_icon));
+        } else {
+            ((ImageView) holder.b(R.id.iv_icon)).setImageDrawable(null);
         }
     }
 }
