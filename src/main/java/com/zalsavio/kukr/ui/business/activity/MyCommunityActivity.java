@@ -230,6 +230,9 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
     public void showCommunityMessage(String result) {
         adapter.f().remove(deletePosition);
         adapter.notifyDataSetChanged();
+        pageNo = 1;
+        lastItemCount = 0;
+        isFastClick();
         ToastUtil.show("删除成功");
         if (adapter.getItemCount() == 0) {
             error.setVisibility(View.VISIBLE);
