@@ -1,7 +1,7 @@
 // Retrofit under its decompiled name (d.l): holds the real Retrofit; l.a_2 is its Builder.
 package d;
 
-import b.w;
+import okhttp3.OkHttpClient;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -28,8 +28,8 @@ public final class l {
             return this;
         }
 
-        public a_2 a(w client) {
-            builder.client(client.client);
+        public a_2 a(OkHttpClient client) {
+            builder.client(client);
             return this;
         }
 

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import a.a.h_2;
-import b.aa;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -475,11 +475,11 @@ public interface ApiService {
     h_2<ResultBean<String>> updateTaskForm(@FieldMap Map<String, Object> params);
 
     @POST("submitTask")
-    h_2<ResultBean<String>> submitTask(@Body aa body);
+    h_2<ResultBean<String>> submitTask(@Body RequestBody body);
 
     @POST("uploadFile")
-    h_2<ResultBean<String>> uploadFile(@Body aa body);
+    h_2<ResultBean<String>> uploadFile(@Body RequestBody body);
 
     @POST("uploadImage")
-    h_2<ResultBean<String>> uploadImage(@Body aa body);
+    h_2<ResultBean<String>> uploadImage(@Body RequestBody body);
 }

@@ -3,10 +3,11 @@ package com.zalsavio.kukr.net;
 import android.os.Build;
 import android.text.TextUtils;
 
-import b.ab;
-import b.t;
-import b.w;
-import b.z;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.b.a.a.a.g;
 import com.google.gson.Gson;
@@ -35,9 +36,9 @@ public class RetrofitHelper {
 
     public RetrofitHelper() {
         Gson gson = new GsonBuilder().create();
-        b.b.a_2 logging = new b.b.a_2(new b.b.a_2.b_2() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String str) {
+            public void log(String str) {
                 // Empty strings are dropped instead of being logged as a bare "收到响应: " entry.
                 if (TextUtils.isEmpty(str)) {
                     return;
@@ -45,27 +46,27 @@ public class RetrofitHelper {
                 LogUtil.e("收到响应: " + str);
             }
         });
-        logging.a(b.b.a_2.a_3.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         // 为每个请求添加登录令牌与设备信息请求头
-        w client = new w.a_2().a(logging).a(
-                new t() {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).addInterceptor(
+                new Interceptor() {
                     @Override
-                    public ab a(t.a_2 chain) throws IOException {
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
                         // Headers are built again on every request, so a token saved after this
                         // client was created is still sent.
-                        z request = chain.a().e()
-                                .b("Content-Type", "application/json")
-                                .b("Token", PreferencesUtils.getString(Constant.LOGIN_token,""))
-                                .b("deviceImei", DeviceUtils.getDeviceId(Utils.getApp()))
-                                .b("platform","android")
-                                .b("version", AppUtils.getAppInfo().getVersionName())
-                                .b("deviceOs", android.os.Build.VERSION.RELEASE)
-                                .b("deviceModel", android.os.Build.MODEL)
-                                .a();
-                        return chain.a(request);
+                        Request request = chain.request().newBuilder()
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("Token", PreferencesUtils.getString(Constant.LOGIN_token,""))
+                                .addHeader("deviceImei", DeviceUtils.getDeviceId(Utils.getApp()))
+                                .addHeader("platform","android")
+                                .addHeader("version", AppUtils.getAppInfo().getVersionName())
+                                .addHeader("deviceOs", android.os.Build.VERSION.RELEASE)
+                                .addHeader("deviceModel", android.os.Build.MODEL)
+                                .build();
+                        return chain.proceed(request);
                     }
                 }
-        ).a(true).a(10, TimeUnit.SECONDS).a();
+        ).retryOnConnectionFailure(true).connectTimeout(10, TimeUnit.SECONDS).build();
         // The base URL is one setting (system property kukr.baseUrl); runs and tests point it at the backend stand-in.
         apiService = new l.a_2().a(System.getProperty("kukr.baseUrl", "https://api.service.example/api/")).a(client)
                 .a(g.a()).a(d.a.a.a_2.a(gson)).a()

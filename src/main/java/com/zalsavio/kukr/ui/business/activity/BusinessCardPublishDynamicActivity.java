@@ -45,7 +45,7 @@ import com.zalsavio.kukr.ui.home.activity.ImageBrowseActivity;
 import com.zalsavio.kukr.ui.income.bean.TaskDetailsImageBean;
 import com.zalsavio.kukr.utils.ConstantImage;
 
-import b.p;
+import okhttp3.FormBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -391,15 +391,15 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
             // The image is sent as Base64 text together with a timestamp-based file name.
             formDataParameter.put("fileData", BitmapUtil.imgToBase64(imageBitmap));
             formDataParameter.put("fileName", System.currentTimeMillis() + ".png");
-            p.a_2 builder = new p.a_2();
+            FormBody.Builder builder = new FormBody.Builder();
             Iterator<Map.Entry<String, String>> it = formDataParameter.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, String> entry = it.next();
-                builder.a(entry.getKey(), entry.getValue());
+                builder.add(entry.getKey(), entry.getValue());
                 it.remove(); // avoids a ConcurrentModificationException
             }
 
-            p formData = builder.a();
+            FormBody formData = builder.build();
             presenter.uploadFile(formData);
             // The dialog is dismissed in onStart2.
             loadingDialog.showLoadingDialog(context);

@@ -2,7 +2,7 @@ package com.zalsavio.kukr.ui.business.presenter;
 
 import android.content.Context;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import com.zalsavio.common.utils.LogUtil;
 import com.zalsavio.common.utils.ToastUtil;
@@ -55,7 +55,7 @@ public class BusinessCardSubmitPresenter {
      * Uses the same uploadFile endpoint as the avatar and customer uploads; only the view callback
      * differs.
      */
-    public void uploadFile(aa body) {
+    public void uploadFile(RequestBody body) {
         RetrofitHelper.getApiService().uploadFile(body)
                 .a(a.a.a.b.a_2.a())
                 .b(a.a.h.a_2.a())

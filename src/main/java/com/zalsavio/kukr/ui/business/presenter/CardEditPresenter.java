@@ -5,7 +5,7 @@ import a.a.h_2;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import com.zalsavio.common.utils.LogUtil;
 import com.zalsavio.common.utils.ToastUtil;
@@ -90,7 +90,7 @@ public class CardEditPresenter {
                 });
     }
 
-    public void uploadFile(aa file){
+    public void uploadFile(RequestBody file){
         RetrofitHelper.getApiService().uploadFile(file)
                 .a(a.a.a.b.a_2.a())
                 .b(a.a.h.a_2.a())

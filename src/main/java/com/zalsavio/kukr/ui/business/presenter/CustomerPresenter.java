@@ -2,7 +2,7 @@ package com.zalsavio.kukr.ui.business.presenter;
 
 import android.content.Context;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import com.zalsavio.common.utils.LogUtil;
 import com.zalsavio.common.utils.ToastUtil;
@@ -84,7 +84,7 @@ public class CustomerPresenter {
      * Shares the uploadFile endpoint with the card and avatar uploads; only the view callback
      * tells them apart.
      */
-    public void uploadCustomerFile(aa body) {
+    public void uploadCustomerFile(RequestBody body) {
         RetrofitHelper.getApiService().uploadFile(body)
                 .a(a.a.a.b.a_2.a())
                 .b(a.a.h.a_2.a())

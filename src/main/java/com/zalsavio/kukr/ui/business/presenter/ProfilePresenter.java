@@ -2,7 +2,7 @@ package com.zalsavio.kukr.ui.business.presenter;
 
 import android.content.Context;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import com.zalsavio.common.utils.LogUtil;
 import com.zalsavio.common.utils.ToastUtil;
@@ -81,7 +81,7 @@ public class ProfilePresenter {
      * Uses the same uploadFile endpoint as the card and customer uploads. The body is passed
      * through without being read here.
      */
-    public void uploadAvatar(aa body) {
+    public void uploadAvatar(RequestBody body) {
         RetrofitHelper.getApiService().uploadFile(body)
                 .a(a.a.a.b.a_2.a())
                 .b(a.a.h.a_2.a())

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.p;
+import okhttp3.FormBody;
 
 import butterknife.BindView;
 
@@ -437,16 +437,16 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
             Map<String, String> map = new HashMap<>();
             map.put("fileData", BitmapUtil.imgToBase64(bitmap));
             map.put("fileName", System.currentTimeMillis() + ".png");
-            p.a_2 builder = new p.a_2();
+            FormBody.Builder builder = new FormBody.Builder();
             Iterator<Map.Entry<String, String>> iterator = map.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> params = iterator.next();
-                builder.a(params.getKey(), params.getValue());
+                builder.add(params.getKey(), params.getValue());
                 // Removing through the iterator empties the map while walking it, without a
                 // ConcurrentModificationException.
                 iterator.remove();
             }
-            p formBody = builder.a();
+            FormBody formBody = builder.build();
             presenter.uploadAuthImage(formBody);
             loadingDialog.showLoadingDialog(context);
         } else {

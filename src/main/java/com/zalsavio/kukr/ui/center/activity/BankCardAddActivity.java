@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.p;
+import okhttp3.FormBody;
 
 import butterknife.BindView;
 
@@ -385,15 +385,15 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
             String image = BitmapUtil.imgToBase64(bitmap);
             map.put("fileData", image);
             map.put("fileName", System.currentTimeMillis() + ".png");
-            p.a_2 builder = new p.a_2();
+            FormBody.Builder builder = new FormBody.Builder();
             Iterator<Map.Entry<String, String>> itMap = map.entrySet().iterator();
             // Each entry is copied into the form builder and then removed from the map.
             while (itMap.hasNext()) {
                 Map.Entry<String, String> entry = itMap.next();
-                builder.a(entry.getKey(), entry.getValue());
+                builder.add(entry.getKey(), entry.getValue());
                 itMap.remove();
             }
-            p formData = builder.a();
+            FormBody formData = builder.build();
 
             presenter.uploadBankImage(formData);
             loadingDialog.showLoadingDialog(context);

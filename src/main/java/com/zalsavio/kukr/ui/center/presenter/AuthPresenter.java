@@ -2,7 +2,7 @@ package com.zalsavio.kukr.ui.center.presenter;
 
 import android.content.Context;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.bean.ResultBean;
@@ -108,7 +108,7 @@ public class AuthPresenter {
      * Sends the body to the uploadImage endpoint that uploadBankImage also uses; the resulting
      * string goes to showUploaded.
      */
-    public void uploadAuthImage(aa permission) {
+    public void uploadAuthImage(RequestBody permission) {
         RetrofitHelper.getApiService()
                 .uploadImage(permission)
                 .a(a.a.a.b.a_2.a())

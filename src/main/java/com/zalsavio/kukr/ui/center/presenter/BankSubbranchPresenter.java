@@ -2,7 +2,7 @@ package com.zalsavio.kukr.ui.center.presenter;
 
 import android.content.Context;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.bean.ResultBean;
@@ -110,7 +110,7 @@ public class BankSubbranchPresenter {
     /**
      * This upload uses the same uploadImage endpoint as AuthPresenter.uploadAuthImage.
      */
-    public void uploadBankImage(aa file) {
+    public void uploadBankImage(RequestBody file) {
         RetrofitHelper.getApiService()
                 .uploadImage(file)
                 .a(a.a.a.b.a_2.a())

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.p;
+import okhttp3.FormBody;
 
 import butterknife.BindView;
 
@@ -590,13 +590,13 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
             params.put("fileData", BitmapUtil.imgToBase64(photo));
             params.put("fileName", System.currentTimeMillis() + ".png");
 
-            p.a_2 builder = new p.a_2();
+            FormBody.Builder builder = new FormBody.Builder();
             for (Iterator<Map.Entry<String, String>> it = params.entrySet().iterator(); it.hasNext(); ) {
                 Map.Entry<String, String> entry = it.next();
-                builder.a(entry.getKey(), entry.getValue());
+                builder.add(entry.getKey(), entry.getValue());
                 it.remove();
             }
-            p formBody = builder.a();
+            FormBody formBody = builder.build();
             presenter.submitTask(formBody);
             loadingDialog.showLoadingDialog(context);
 

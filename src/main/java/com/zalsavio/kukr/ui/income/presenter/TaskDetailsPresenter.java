@@ -2,7 +2,7 @@ package com.zalsavio.kukr.ui.income.presenter;
 
 import android.content.Context;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.bean.ResultBean;
@@ -89,7 +89,7 @@ public class TaskDetailsPresenter {
     /**
      * 提交任务
      */
-    public void submitTask(aa body) {
+    public void submitTask(RequestBody body) {
         // The request body goes out exactly as built by the caller; nothing here adds to it.
         RetrofitHelper.getApiService()
                 .submitTask(body)
