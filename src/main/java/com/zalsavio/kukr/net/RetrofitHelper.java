@@ -19,7 +19,8 @@ import com.zalsavio.common.utils.LogUtil;
 import com.zalsavio.common.utils.PreferencesUtils;
 import com.zalsavio.common.utils.Utils;
 
-import d.l;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -68,9 +69,9 @@ public class RetrofitHelper {
                 }
         ).retryOnConnectionFailure(true).connectTimeout(10, TimeUnit.SECONDS).build();
         // The base URL is one setting (system property kukr.baseUrl); runs and tests point it at the backend stand-in.
-        apiService = new l.a_2().a(System.getProperty("kukr.baseUrl", "https://api.service.example/api/")).a(client)
-                .a(g.a()).a(d.a.a.a_2.a(gson)).a()
-                .a(ApiService.class);
+        apiService = new Retrofit.Builder().baseUrl(System.getProperty("kukr.baseUrl", "https://api.service.example/api/")).client(client)
+                .addCallAdapterFactory(g.a()).addConverterFactory(GsonConverterFactory.create(gson)).build()
+                .create(ApiService.class);
     }
 
     private static RetrofitHelper getInstance() {

@@ -9,7 +9,7 @@ import com.zalsavio.kukr.net.RetrofitHelper;
 import com.zalsavio.kukr.ui.business.contract.CardStatusContract;
 import com.zalsavio.kukr.utils.HttpErrorObserver;
 
-import d.b.u;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class FormSubmitPresenter {
         this.view = view;
     }
 
-    public void submitForm(@u Map<String, String> params) {
+    public void submitForm(@QueryMap Map<String, String> params) {
         RetrofitHelper.getApiService().submitForm(params)
                 .a(a.a.a.b.a_2.a())
                 .b(a.a.h.a_2.a())
