@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.a.f;
-import com.bumptech.glide.f.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zalsavio.common.utils.CommonUtils;
 import com.zalsavio.common.utils.Constant;
 import com.zalsavio.common.utils.FileUtils;
@@ -92,15 +92,15 @@ public class BusinessCardShare1Fragment extends BaseFragment {
         if (businessCard != null) {
             // The text and QR fields are filled only inside these callbacks. Until the image loads
             // or fails, those fields stay empty.
-            c_2.b(context)
-                    .f().a(imageUrl)
-                    .a(new f<Bitmap>() {
+            Glide.with(context)
+                    .asBitmap().load(imageUrl)
+                    .into(new SimpleTarget<Bitmap>() {
                         // image failed to load: fall back to the default background
                         @Override
-                        public void c(@Nullable Drawable placeholder) {
+                        public void onLoadFailed(@Nullable Drawable placeholder) {
                             // Failure path: the default background replaces the image, and the
                             // same fields are filled as on success.
-                            super.c(placeholder);
+                            super.onLoadFailed(placeholder);
                             ivImage.setImageResource(R.mipmap.img_businesscard_qr_bg);
                             tvName.setText(businessCard.getName());
                             tvTitle.setText(businessCard.getTitle());
@@ -110,7 +110,7 @@ public class BusinessCardShare1Fragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             ivImage.setImageBitmap(resource);
                             tvName.setText(businessCard.getName());
                             tvTitle.setText(businessCard.getTitle());

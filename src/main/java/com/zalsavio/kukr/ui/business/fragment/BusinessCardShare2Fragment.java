@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.a.f;
-import com.bumptech.glide.f.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zalsavio.common.utils.CommonUtils;
 import com.zalsavio.common.utils.Constant;
 import com.zalsavio.common.utils.FileUtils;
@@ -67,10 +67,10 @@ public class BusinessCardShare2Fragment extends BaseFragment {
             CommonUtils.loadImage(businessCard.getQrCodeUrl(), ivShareQr);
             // Both callbacks below fill the same text fields. The card therefore shows name,
             // company and industry whether or not imageUrl loads.
-            c_2.b(context).f().a(imageUrl).a(new f<Bitmap>() {
+            Glide.with(context).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void c(@Nullable Drawable errorDrawable) {
-                    super.c(errorDrawable);
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     // Failure path: a bundled background stands in for the image, so the shared
                     // card is never left blank.
                     ivImage.setImageResource(R.mipmap.img_businesscard_qr_bg2);
@@ -81,7 +81,7 @@ public class BusinessCardShare2Fragment extends BaseFragment {
                 }
 
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     ivImage.setImageBitmap(resource);
                     tvName.setText(businessCard.getName());
                     tvCompanyName.setText(CommonUtils.stringNullToEmpty(businessCard.getCompanyName()));
