@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import org.a.a.c_2;
+import org.joda.time.DateTime;
 
 @SuppressLint("SimpleDateFormat")
 public class DateUtil {
@@ -243,11 +243,11 @@ public class DateUtil {
 			return false;
 		}
 
-		c_2 now = new c_2(System.currentTimeMillis());
+		DateTime now = new DateTime(System.currentTimeMillis());
 
 		// Text that does not match FORMATE2 falls back to the current time in getTime, so it
 		// counts as today.
-		c_2 day = new c_2(getTime(date, DateUtil.FORMATE2));
+		DateTime day = new DateTime(getTime(date, DateUtil.FORMATE2));
 
 		// The full year-month-day is compared, so only a date on today's calendar day returns true.
 		return now.getDayOfMonth() == day.getDayOfMonth()
