@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zalsavio.common.bean.AddressSelectBean;
@@ -378,8 +378,8 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
      * openCamera runs only when the callback receives true; otherwise only a toast is shown.
      */
     private void requestImagePermission() {
-        new b_2(this)
-                .b(Manifest.permission.CAMERA,
+        new RxPermissions(this)
+                .request(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE).b(new d_2<Boolean>() {
             @Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalsavio.common.bean.AddressSelectBean;
 import com.zalsavio.common.picker.AddressPickerPopup;
 import com.zalsavio.common.utils.BitmapCompressor;
@@ -268,8 +268,8 @@ public class BusinessCardIndividualActivity extends BaseActivity implements Card
         // Camera and storage permissions are requested together, and the callback receives a
         // single Boolean. The camera opens only when it is true; any refusal shows the SD-card
         // toast.
-        b_2 rxPermissions = new b_2(this);
-        rxPermissions .b( Manifest.permission.CAMERA,
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions .request( Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 .b(new d_2<Boolean>() {

@@ -286,7 +286,7 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
     private void checkCameraPermission() {
         // All three permissions are requested together; when the callback gets false, only a toast
         // is shown and no picker opens.
-        new com.d.a.b_2(this).b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .b(new d_2<Boolean>() {
                     @Override
                     public void a(Boolean aBoolean) throws Exception {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalsavio.common.callback.IntCallback;
 import com.zalsavio.common.utils.BitmapCompressor;
 import com.zalsavio.common.utils.ChoosePhotoManager;
@@ -260,8 +260,8 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
 
         // The chooser opens only when the callback reports the permissions as granted. Otherwise a
         // toast is shown.
-        new b_2(this)
-                .b(Manifest.permission.CAMERA,
+        new RxPermissions(this)
+                .request(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .b(new d_2<Boolean>() {

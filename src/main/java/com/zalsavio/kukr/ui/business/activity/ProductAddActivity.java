@@ -462,7 +462,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
 
     private void checkPermissionAndPick() {
         // The picker opens only when granted is true. Otherwise a toast is shown.
-        new com.d.a.b_2(this).b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .b(new d_2<Boolean>() {
                     @Override
                     public void a(Boolean granted) throws Exception {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalsavio.common.callback.ResultCallback;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.common.dialog.DialogManager;
@@ -229,7 +229,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
             @Override
             public void a(final com.a.a.a.a.a_2 adapter, View view, final int position) {
                 //保存二维码
-                new b_2(BusinessCardInfoFragment.this.getActivity()).b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).b(new d_2<Boolean>() {
+                new RxPermissions(BusinessCardInfoFragment.this.getActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).b(new d_2<Boolean>() {
                     @Override
                     public void a(Boolean granted) throws Exception {
                         if (granted) {
@@ -356,7 +356,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                                         public void onOk() {
                                             // CALL_PHONE is requested only after the user confirms
                                             // in the dialog.
-                                            new b_2(BusinessCardInfoFragment.this.getActivity()).b(Manifest.permission.CALL_PHONE).b(new d_2<Boolean>() {
+                                            new RxPermissions(BusinessCardInfoFragment.this.getActivity()).request(Manifest.permission.CALL_PHONE).b(new d_2<Boolean>() {
                                                 @Override
                                                 public void a(Boolean granted) throws Exception {
                                                     if (granted) {

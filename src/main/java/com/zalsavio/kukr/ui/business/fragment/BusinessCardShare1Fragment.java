@@ -154,7 +154,7 @@ public class BusinessCardShare1Fragment extends BaseFragment {
      * time in milliseconds plus ".png".
      */
     public void saveImage() {
-        new com.d.a.b_2(this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .b(new d_2<Boolean>() {
                     @Override
                     public void a(Boolean granted) throws Exception {

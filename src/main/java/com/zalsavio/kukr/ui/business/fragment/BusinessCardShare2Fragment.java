@@ -112,7 +112,7 @@ public class BusinessCardShare2Fragment extends BaseFragment {
      * a toast explains why.
      */
     public void saveImage() {
-        new com.d.a.b_2(this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).b(new d_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).b(new d_2<Boolean>() {
             @Override
             public void a(Boolean granted) throws Exception {
                 if (granted) {

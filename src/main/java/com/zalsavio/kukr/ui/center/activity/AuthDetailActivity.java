@@ -336,8 +336,8 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
     private void requestPermissions() {
         // Asks for camera and storage access together; the chooser opens only when the callback
         // reports true.
-        com.d.a.b_2 rxPermissions = new com.d.a.b_2(this);
-        rxPermissions.b("android.permission.CAMERA",
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions.request("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE")
                 .b(new d_2<Boolean>() {

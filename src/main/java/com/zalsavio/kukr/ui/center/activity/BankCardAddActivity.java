@@ -21,7 +21,7 @@ import okhttp3.FormBody;
 
 import butterknife.BindView;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.donkingliang.imageselector.c.e;
 import com.zalsavio.common.bean.AddressSelectBean;
 import com.zalsavio.common.bean.DialogBean;
@@ -296,8 +296,8 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
     }
 
     private void requestCameraPermission() {
-        new b_2(this)
-                .b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        new RxPermissions(this)
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .b(new d_2<Boolean>() {
                     @Override
                     public void a(Boolean granted) throws Exception {

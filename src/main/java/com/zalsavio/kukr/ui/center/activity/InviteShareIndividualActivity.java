@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalsavio.common.utils.CommonUtils;
 import com.zalsavio.common.utils.Constant;
 import com.zalsavio.common.utils.FileUtils;
@@ -186,7 +186,7 @@ public class InviteShareIndividualActivity extends BaseActivity {
     private void requestSavePermission() {
         // Asks for camera, write and read storage together. The callback gets one Boolean for the
         // whole request.
-        new b_2(InviteShareIndividualActivity.this).b(
+        new RxPermissions(InviteShareIndividualActivity.this).request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).b(new d_2<Boolean>() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalsavio.common.callback.IntCallback;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.common.view.ViewPagerFix;
@@ -90,8 +90,8 @@ public class ImageBrowseActivity extends BaseActivity {
                 // tapped.
                 final String path = imagePaths.get(viewPager.getCurrentItem());
 
-                new b_2(ImageBrowseActivity.this)
-                        .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                new RxPermissions(ImageBrowseActivity.this)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .b(new d_2<Boolean>() {
                             @Override
                             public void a(Boolean isGranted) throws Exception {

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.zalsavio.common.utils.BitmapCompressor;
@@ -125,8 +125,8 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
     protected void onBaseClick(View v) {
         switch (v.getId()) {
             case R.id.complete://保存
-                new b_2(this)
-                        .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                new RxPermissions(this)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .b(new d_2<Boolean>() {
                             @Override
                             public void a(Boolean isGranted) throws Exception {
@@ -287,8 +287,8 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
 
 
     private void isFastClick() {
-        new b_2(this)
-                .b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        new RxPermissions(this)
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .b(new d_2<Boolean>() {
                     @Override
                     public void a(Boolean isGranted) {

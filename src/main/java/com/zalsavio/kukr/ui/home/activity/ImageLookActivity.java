@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.common.view.ViewPagerFix;
 import com.zalsavio.kukr.R;
@@ -111,8 +111,8 @@ public class ImageLookActivity extends BaseActivity {
                     // way the page shown when the user tapped is the one downloaded, even if they
                     // swipe on.
                     final String downUrl = marketingBeans.get(viewPager.getCurrentItem()).getUrl();
-                    new b_2(ImageLookActivity.this)
-                            .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    new RxPermissions(ImageLookActivity.this)
+                            .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                             .b(new d_2<Boolean>() {
                                 @Override
                                 public void a(Boolean aBoolean) throws Exception {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalsavio.common.utils.CommonUtils;
 import com.zalsavio.common.utils.Constant;
 import com.zalsavio.common.utils.PreferencesUtils;
@@ -116,7 +116,7 @@ public class MemberFeedbackActivity extends BaseActivity implements MessageContr
                 dialog.setListener(new CommonCloseDialog.OnOkListener() {
                     @Override
                     public void onOk() {
-                        new b_2(MemberFeedbackActivity.this).b(new String[]{Manifest.permission.CALL_PHONE}).b(new d_2<Boolean>() {
+                        new RxPermissions(MemberFeedbackActivity.this).request(new String[]{Manifest.permission.CALL_PHONE}).b(new d_2<Boolean>() {
                             @Override
                             public void a(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.b.a_2;
 import com.github.barteksc.pdfviewer.b.c_2;
@@ -68,8 +68,8 @@ public class PdfActivity extends BaseActivity  implements a_2,
             title.setText(pdfTitle);
 
             // 检查读写SD卡权限
-            new b_2(this)
-                    .b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            new RxPermissions(this)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                     .b(new a.a.d.d_2<Boolean>() {
                         @Override public void a(Boolean aBoolean1) throws Exception {

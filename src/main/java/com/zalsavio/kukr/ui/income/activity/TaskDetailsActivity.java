@@ -26,7 +26,7 @@ import okhttp3.FormBody;
 import butterknife.BindView;
 
 import com.a.a.a.a.a_2;
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalsavio.common.callback.IntCallback;
 import com.zalsavio.common.utils.BitmapCompressor;
 import com.zalsavio.common.utils.BitmapUtil;
@@ -253,7 +253,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
                     dialog.setListener(new CommonCloseDialog.OnOkListener() {
                         @Override
                         public void onOk() {
-                            new b_2(TaskDetailsActivity.this).b(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE)
+                            new RxPermissions(TaskDetailsActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE)
                                     .b(new d_2<Boolean>() {
                                         @Override
                                         public void a(Boolean aBoolean) throws Exception {
@@ -489,7 +489,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
     }
 
     private void requestCameraPermission() {
-        new b_2(this).b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
+        new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                 .READ_EXTERNAL_STORAGE)
                 .b(new d_2<Boolean>() {
                     @Override
