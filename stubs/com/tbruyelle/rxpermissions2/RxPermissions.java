@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 
-import a.a.h_2;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
@@ -26,8 +25,8 @@ public class RxPermissions {
         this.fragment = fragment;
     }
 
-    public h_2<Boolean> request(final String... permissions) {
-        return new h_2<>(Observable.<Boolean>create(emitter -> {
+    public Observable<Boolean> request(final String... permissions) {
+        return Observable.<Boolean>create(emitter -> {
             FragmentActivity host = activity != null ? activity : fragment.getActivity();
             boolean granted = true;
             for (String permission : permissions) {
@@ -43,7 +42,7 @@ public class RxPermissions {
             asker.emitter = emitter;
             manager.beginTransaction().add(asker, Asker.class.getName()).commitNowAllowingStateLoss();
             asker.requestPermissions(permissions, 42);
-        }));
+        });
     }
 
     public static class Asker extends Fragment {

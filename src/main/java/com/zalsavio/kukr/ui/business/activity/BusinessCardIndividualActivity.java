@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.business.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Intent;
@@ -272,9 +272,9 @@ public class BusinessCardIndividualActivity extends BaseActivity implements Card
         rxPermissions .request( Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean value) throws Exception{
+                    public void accept(Boolean value) throws Exception{
                         if (value){
                             openCamera();
                         }else{

@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.business.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.app.Activity;
@@ -287,9 +287,9 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
         // All three permissions are requested together; when the callback gets false, only a toast
         // is shown and no picker opens.
         new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             showCameraPopup();
                         } else {

@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.business.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Intent;
@@ -264,9 +264,9 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
                 .request(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean grant) throws Exception {
+                    public void accept(Boolean grant) throws Exception {
 
                         if (grant) {
                             showPhotoChooser();

@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.business.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Intent;
@@ -463,9 +463,9 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
     private void checkPermissionAndPick() {
         // The picker opens only when granted is true. Otherwise a toast is shown.
         new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             launchCamera();
                         } else {

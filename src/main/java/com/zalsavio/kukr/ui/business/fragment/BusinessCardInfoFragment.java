@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.business.fragment;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -229,9 +229,9 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
             @Override
             public void a(final com.a.a.a.a.a_2 adapter, View view, final int position) {
                 //保存二维码
-                new RxPermissions(BusinessCardInfoFragment.this.getActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).b(new d_2<Boolean>() {
+                new RxPermissions(BusinessCardInfoFragment.this.getActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             // Rows of the group list must be MyCommunityBean, or this cast throws.
                             DownFileUtils.imageDow(BusinessCardInfoFragment.this.context, ((MyCommunityBean) adapter.f().get(position)).getQrCodeUrl());
@@ -356,9 +356,9 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                                         public void onOk() {
                                             // CALL_PHONE is requested only after the user confirms
                                             // in the dialog.
-                                            new RxPermissions(BusinessCardInfoFragment.this.getActivity()).request(Manifest.permission.CALL_PHONE).b(new d_2<Boolean>() {
+                                            new RxPermissions(BusinessCardInfoFragment.this.getActivity()).request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                                                 @Override
-                                                public void a(Boolean granted) throws Exception {
+                                                public void accept(Boolean granted) throws Exception {
                                                     if (granted) {
                                                         // The call is reported only when permission is
                                                         // granted, before dialing starts.

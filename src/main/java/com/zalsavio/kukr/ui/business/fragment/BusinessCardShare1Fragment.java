@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.business.fragment;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -155,9 +155,9 @@ public class BusinessCardShare1Fragment extends BaseFragment {
      */
     public void saveImage() {
         new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             try {
                                 String fileName = System.currentTimeMillis() + ".png";

@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.business.fragment;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -112,9 +112,9 @@ public class BusinessCardShare2Fragment extends BaseFragment {
      * a toast explains why.
      */
     public void saveImage() {
-        new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).b(new d_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean granted) throws Exception {
+            public void accept(Boolean granted) throws Exception {
                 if (granted) {
                     try {
                         String imgName = System.currentTimeMillis() + ".png";

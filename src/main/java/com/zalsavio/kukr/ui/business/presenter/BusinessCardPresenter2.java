@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.business.presenter;
 
-import a.a.h_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -33,10 +33,10 @@ public class BusinessCardPresenter2 {
      */
     public void loadBusinessCards() {
         RetrofitHelper.getApiService().getBusinessCards()
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object orig) {
                         // The cast checks only the raw ResultBean type at runtime. The generic
@@ -64,13 +64,13 @@ public class BusinessCardPresenter2 {
      */
     public void loadBusinessCardById(long id) {
         RetrofitHelper.getApiService().getBusinessCardById(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(new a.a.d.d_2<ResultBean<String>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new io.reactivex.functions.Consumer<ResultBean<String>>() {
                     @Override
-                    public void a(ResultBean<String> stringResultBean) throws Exception {
+                    public void accept(ResultBean<String> stringResultBean) throws Exception {
                         // Unlike the other handlers, this check also wraps the error toast. With
                         // no view, a failed id request shows nothing at all.
                         if (view != null) {
@@ -83,8 +83,8 @@ public class BusinessCardPresenter2 {
                         }
                     }
                 })
-                .a(a.a.h.a_2.a())
-                .a(new a.a.d.e() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object stringResultBean) throws Exception {
                         return fetchBusinessCards((ResultBean<String>) stringResultBean);
@@ -92,12 +92,12 @@ public class BusinessCardPresenter2 {
 
                     // The argument is never read. The page request built here is the same whether
                     // the id call succeeded or not.
-                    public h_2<ResultBean<ResultPageBean<List<BusinessCardBean>>>> fetchBusinessCards(ResultBean<String> result) throws Exception {
+                    public Observable<ResultBean<ResultPageBean<List<BusinessCardBean>>>> fetchBusinessCards(ResultBean<String> result) throws Exception {
                         return RetrofitHelper.getApiService().getBusinessCards();
                     }
                 })
-                .a(a.a.a.b.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ResultBean<ResultPageBean<List<BusinessCardBean>>>) o);

@@ -29,10 +29,10 @@ public class BusinessCardSubmitPresenter {
 
     public void submitBusinessCard(Map<String, Object> params) {
         RetrofitHelper.getApiService().submitBusinessCard(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ResultBean<String>) o);
@@ -57,10 +57,10 @@ public class BusinessCardSubmitPresenter {
      */
     public void uploadFile(RequestBody body) {
         RetrofitHelper.getApiService().uploadFile(body)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ResultBean<String>) o);

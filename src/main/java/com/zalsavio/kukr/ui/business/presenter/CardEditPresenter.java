@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.business.presenter;
 
-import a.a.h_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,10 +37,10 @@ public class CardEditPresenter {
 
     public void saveCardInfo(Map<String, String> params){
         RetrofitHelper.getApiService().saveCardInfo(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {
@@ -68,10 +68,10 @@ public class CardEditPresenter {
 
     public void updateCardInfo(Map<String, String> params){
         RetrofitHelper.getApiService().updateCardInfo(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {
@@ -92,10 +92,10 @@ public class CardEditPresenter {
 
     public void uploadFile(RequestBody file){
         RetrofitHelper.getApiService().uploadFile(file)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {
@@ -121,10 +121,10 @@ public class CardEditPresenter {
         // params must be final so the anonymous steps below can capture it. It is the caller's own
         // map and is changed in place.
         RetrofitHelper.getApiService().uploadFile(ImageEncoder.encode(bitmap))
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new a.a.d.e<ResultBean<String>, ResultBean<String>>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new io.reactivex.functions.Function<ResultBean<String>, ResultBean<String>>(){
                     @Override
                     public ResultBean<String> apply(ResultBean<String> result) throws Exception {
                         // This step only notifies the view. It returns the upload result unchanged
@@ -134,10 +134,10 @@ public class CardEditPresenter {
                         return result;
                     }
                 })
-                .a(a.a.h.a_2.a())
-                .a(new a.a.d.e<ResultBean<String>, h_2<ResultBean<String>>>(){
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<ResultBean<String>, Observable<ResultBean<String>>>(){
                     @Override
-                    public h_2<ResultBean<String>> apply(ResultBean<String> result) throws Exception {
+                    public Observable<ResultBean<String>> apply(ResultBean<String> result) throws Exception {
                         // This overwrites any "cardBackground" the caller put in params. The
                         // upload's isSuccess() is not checked, so the save goes out with whatever
                         // getResult() returned.
@@ -147,8 +147,8 @@ public class CardEditPresenter {
                         return RetrofitHelper.getApiService().saveCardInfo(params);
                     }
                 })
-                .a(a.a.a.b.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpErrorObserver(context, view){
                     @Override
                     public void onNext(Object o) {
                         handleResult((ResultBean<String>) o);
@@ -171,10 +171,10 @@ public class CardEditPresenter {
         // Same capture rule as saveCardWithBackground: params is final and the caller's map gets
         // "cardBackground" written into it.
         RetrofitHelper.getApiService().uploadFile(ImageEncoder.encode(bitmap))
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new a.a.d.e<ResultBean<String>, ResultBean<String>>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new io.reactivex.functions.Function<ResultBean<String>, ResultBean<String>>(){
                     @Override
                     public ResultBean<String> apply(ResultBean<String> result) throws Exception {
                         if(CardEditPresenter.this.view!=null)
@@ -182,18 +182,18 @@ public class CardEditPresenter {
                         return result;
                     }
                 })
-                .a(a.a.h.a_2.a())
-                .a(new a.a.d.e<ResultBean<String>, h_2<ResultBean<String>>>(){
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<ResultBean<String>, Observable<ResultBean<String>>>(){
                     @Override
-                    public h_2<ResultBean<String>> apply(ResultBean<String> result) throws Exception {
+                    public Observable<ResultBean<String>> apply(ResultBean<String> result) throws Exception {
                         params.put("cardBackground", result.getResult());
                         // Same order as the save path, but the update request carries the new
                         // "cardBackground" value.
                         return RetrofitHelper.getApiService().updateCardInfo(params);
                     }
                 })
-                .a(a.a.a.b.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpErrorObserver(context, view){
                     @Override
                     public void onNext(Object o) {
                         handleResult((ResultBean<String>) o);

@@ -27,10 +27,10 @@ public class CardGroupPresenter {
 
     public void loadCardsByGroup(long groupId){
         RetrofitHelper.getApiService().getCardsByGroup(groupId)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {

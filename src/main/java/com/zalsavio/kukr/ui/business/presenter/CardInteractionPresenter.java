@@ -33,10 +33,10 @@ public class CardInteractionPresenter {
      */
     public void loadViewRecords(Map<String, String> params){
         RetrofitHelper.getApiService().getViewRecords(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {
@@ -62,10 +62,10 @@ public class CardInteractionPresenter {
      */
     public void loadLikeRecords(Map<String, String> params){
         RetrofitHelper.getApiService().getLikeRecords(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {

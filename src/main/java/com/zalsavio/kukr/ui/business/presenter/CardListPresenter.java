@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.business.presenter;
 
-import a.a.h_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -35,14 +35,14 @@ public class CardListPresenter {
         // The two requests run in sequence. The page request starts only after the cancel response
         // has passed through the step below.
         RetrofitHelper.getApiService().cancelCard(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(new a.a.d.d_2<ResultBean<String>>(){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new io.reactivex.functions.Consumer<ResultBean<String>>(){
 
                     @Override
-                    public void a(ResultBean<String> result) throws Exception {
+                    public void accept(ResultBean<String> result) throws Exception {
                         // Here a failure toast appears only while a view is attached. The final
                         // handler shows its toast even without one.
                         if(CardListPresenter.this.view!=null){
@@ -55,19 +55,19 @@ public class CardListPresenter {
                         }
                     }
 
-                }).a(a.a.h.a_2.a())
-                .a(new a.a.d.e<ResultBean<String>, h_2<ResultBean<ResultPageBean<List<BusinessCardBean>>>>>(){
+                }).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<ResultBean<String>, Observable<ResultBean<ResultPageBean<List<BusinessCardBean>>>>>(){
 
                     @Override
-                    public h_2<ResultBean<ResultPageBean<List<BusinessCardBean>>>> apply(ResultBean<String> result) throws Exception {
+                    public Observable<ResultBean<ResultPageBean<List<BusinessCardBean>>>> apply(ResultBean<String> result) throws Exception {
                         // This runs for every cancel response, success or not, and ignores that
                         // result. The page arguments are fixed and do not depend on caller input.
                         return RetrofitHelper.getApiService().getMyCardPage(1, 1, 10);
                     }
 
                 })
-                .a(a.a.a.b.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {
@@ -94,10 +94,10 @@ public class CardListPresenter {
      */
     public void loadCardPage(Map<String, String> params){
         RetrofitHelper.getApiService().getCardPage(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {
@@ -121,13 +121,13 @@ public class CardListPresenter {
         // The info response is shown first. The page request follows it, whatever the info result
         // was.
         RetrofitHelper.getApiService().getMyCardInfo()
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(new a.a.d.d_2<ResultBean<MyBusinessCardBean>>(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new io.reactivex.functions.Consumer<ResultBean<MyBusinessCardBean>>(){
 
                     @Override
-                    public void a(ResultBean<MyBusinessCardBean> result) throws Exception {
+                    public void accept(ResultBean<MyBusinessCardBean> result) throws Exception {
                         // As in loadCardDetail, a failed info response is toasted only while a
                         // view is attached.
                         if(CardListPresenter.this.view!=null){
@@ -140,19 +140,19 @@ public class CardListPresenter {
                         }
                     }
 
-                }).a(a.a.h.a_2.a())
-                .a(new a.a.d.e<ResultBean<MyBusinessCardBean>, h_2<ResultBean<ResultPageBean<List<BusinessCardBean>>>>>(){
+                }).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<ResultBean<MyBusinessCardBean>, Observable<ResultBean<ResultPageBean<List<BusinessCardBean>>>>>(){
 
                     @Override
-                    public h_2<ResultBean<ResultPageBean<List<BusinessCardBean>>>> apply(ResultBean<MyBusinessCardBean> result) throws Exception {
+                    public Observable<ResultBean<ResultPageBean<List<BusinessCardBean>>>> apply(ResultBean<MyBusinessCardBean> result) throws Exception {
                         // params must be final to be captured here. It is sent exactly as the
                         // caller passed it.
                         return RetrofitHelper.getApiService().getCardPage(params);
                     }
 
                 })
-                .a(a.a.a.b.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {

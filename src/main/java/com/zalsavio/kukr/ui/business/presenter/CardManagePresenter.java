@@ -29,10 +29,10 @@ public class CardManagePresenter {
      */
     public void loadCardListPage(Map<String, String> params){
         RetrofitHelper.getApiService().getCardListPage(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {
@@ -56,10 +56,10 @@ public class CardManagePresenter {
      */
     public void setCardStatus(long groupId, int status){
         RetrofitHelper.getApiService().setCardStatus(groupId, status)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {
@@ -83,10 +83,10 @@ public class CardManagePresenter {
      */
     public void cancelCard(long id){
         RetrofitHelper.getApiService().cancelCard(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {

@@ -30,10 +30,10 @@ public class CardOperationPresenter {
      */
     public void addCard(Map<String, String> params){
         RetrofitHelper.getApiService().addCard(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {
@@ -55,10 +55,10 @@ public class CardOperationPresenter {
 
     public void loadCardList(long groupId){
         RetrofitHelper.getApiService().getCardList(groupId)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {
@@ -82,10 +82,10 @@ public class CardOperationPresenter {
      */
     public void deleteCard(long id){
         RetrofitHelper.getApiService().deleteCard(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {
@@ -106,10 +106,10 @@ public class CardOperationPresenter {
      */
     public void collectCard(long id){
         RetrofitHelper.getApiService().collectCard(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {
@@ -130,10 +130,10 @@ public class CardOperationPresenter {
      */
     public void cancelCollect(long id){
         RetrofitHelper.getApiService().cancelCollect(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view){
 
                     @Override
                     public void onNext(Object o) {

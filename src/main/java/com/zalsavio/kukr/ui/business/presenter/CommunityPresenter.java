@@ -32,10 +32,10 @@ public class CommunityPresenter {
      */
     public void loadCommunities(Map<String, String> params) {
         RetrofitHelper.getApiService().getCommunities(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object w) {
                         // Unchecked generic cast. Only ResultBean is verified, not the page or
@@ -56,10 +56,10 @@ public class CommunityPresenter {
 
     public void loadCommunityById(int memberId) {
         RetrofitHelper.getApiService().getCommunityById(memberId)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         // The reply is read as a plain string result, and showCommunityMessage

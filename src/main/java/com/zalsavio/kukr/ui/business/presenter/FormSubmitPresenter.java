@@ -29,10 +29,10 @@ public class FormSubmitPresenter {
 
     public void submitForm(@QueryMap Map<String, String> params) {
         RetrofitHelper.getApiService().submitForm(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         // Only ResultBean is verified at runtime; its String type argument is

@@ -26,10 +26,10 @@ public class IndustryMapPresenter {
 
     public void loadIndustryMaps() {
         RetrofitHelper.getApiService().getIndustryMaps()
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object orig) {
                         // Only ResultBean is checked at runtime. Wrong element types surface

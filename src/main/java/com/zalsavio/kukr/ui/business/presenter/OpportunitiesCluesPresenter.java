@@ -37,10 +37,10 @@ public class OpportunitiesCluesPresenter {
      */
     public void loadOpportunitiesClues() {
         RetrofitHelper.getApiService().getOpportunitiesClues()
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object response) {
                         // Only ResultBean is checked at runtime. A payload of another type fails

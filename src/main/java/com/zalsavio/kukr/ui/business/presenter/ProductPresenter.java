@@ -24,10 +24,10 @@ public class ProductPresenter {
 
     public void loadProductDetail(int id) {
         RetrofitHelper.getApiService().getProductDetail(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         // Only ResultBean is checked at runtime. A payload that is not a
@@ -52,10 +52,10 @@ public class ProductPresenter {
      */
     public void deleteProduct(int id) {
         RetrofitHelper.getApiService().deleteProduct(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ResultBean<String>) o);

@@ -29,10 +29,10 @@ public class ProfilePresenter {
 
     public void saveProfile(Map<String, String> params) {
         RetrofitHelper.getApiService().saveProfile(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object response) {
                         // The generic cast is unchecked; only the ResultBean type is verified at
@@ -57,10 +57,10 @@ public class ProfilePresenter {
 
     public void updateProfile(Map<String, String> params) {
         RetrofitHelper.getApiService().updateProfile(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object response) {
                         handleResult((ResultBean<String>) response);
@@ -83,10 +83,10 @@ public class ProfilePresenter {
      */
     public void uploadAvatar(RequestBody body) {
         RetrofitHelper.getApiService().uploadFile(body)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object response) {
                         // Unchecked cast: a response that is not a ResultBean throws

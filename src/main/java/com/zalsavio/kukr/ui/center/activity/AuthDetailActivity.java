@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.center.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -340,9 +340,9 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
         rxPermissions.request("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE")
-                .b(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean result) throws Exception {
+                    public void accept(Boolean result) throws Exception {
                         if (result) {
                             openCamera();
                         } else {

@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.center.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.app.Activity;
@@ -298,9 +298,9 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
     private void requestCameraPermission() {
         new RxPermissions(this)
                 .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
                         // The camera or album chooser opens only when the callback reports
                         // granted.
                         if (granted) {

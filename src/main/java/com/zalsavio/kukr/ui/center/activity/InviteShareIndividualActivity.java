@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.center.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Context;
@@ -189,9 +189,9 @@ public class InviteShareIndividualActivity extends BaseActivity {
         new RxPermissions(InviteShareIndividualActivity.this).request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE).b(new d_2<Boolean>() {
+                Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean isCan) throws Exception {
+            public void accept(Boolean isCan) throws Exception {
                 // Saving runs only on true; otherwise a toast reports the missing storage
                 // permission.
                 if (isCan) {

@@ -34,10 +34,10 @@ public class AuthPresenter {
     public void loadAuth() {
         RetrofitHelper.getApiService()
                 .getAuth()
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver<ResultBean<AuthBean>>(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver<ResultBean<AuthBean>>(context, view) {
 
                     @Override
                     public void onNext(ResultBean<AuthBean> t) {
@@ -61,10 +61,10 @@ public class AuthPresenter {
     public void submitAuth(Map<String, String> map) {
         RetrofitHelper.getApiService()
                 .submitAuth(map)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver<ResultBean<String>>(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver<ResultBean<String>>(context, view) {
 
                     @Override
                     public void onNext(ResultBean<String> t) {
@@ -85,10 +85,10 @@ public class AuthPresenter {
     public void updateAuth(Map<String, String> map) {
         RetrofitHelper.getApiService()
                 .updateAuth(map)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver<ResultBean<String>>(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver<ResultBean<String>>(context, view) {
 
                     @Override
                     public void onNext(ResultBean<String> t) {
@@ -111,10 +111,10 @@ public class AuthPresenter {
     public void uploadAuthImage(RequestBody permission) {
         RetrofitHelper.getApiService()
                 .uploadImage(permission)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver<ResultBean<String>>(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver<ResultBean<String>>(context, view) {
 
                     @Override
                     public void onNext(ResultBean<String> t) {

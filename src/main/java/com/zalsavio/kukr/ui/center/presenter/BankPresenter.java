@@ -34,10 +34,10 @@ public class BankPresenter {
     public void loadBankList() {
         RetrofitHelper.getApiService()
                 .getBankList()
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver<ResultBean<ResultPageBean<List<BankBean>>>>(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver<ResultBean<ResultPageBean<List<BankBean>>>>(context, view) {
 
                     @Override
                     public void onNext(ResultBean<ResultPageBean<List<BankBean>>> t) {
@@ -61,10 +61,10 @@ public class BankPresenter {
     public void deleteBank(long id) {
         RetrofitHelper.getApiService()
                 .deleteBank(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver<ResultBean<String>>(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver<ResultBean<String>>(context, view) {
 
                     @Override
                     public void onNext(ResultBean<String> t) {

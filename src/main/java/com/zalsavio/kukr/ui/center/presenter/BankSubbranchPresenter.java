@@ -40,10 +40,10 @@ public class BankSubbranchPresenter {
     public void loadBankDetail(Map<String, String> map) {
         RetrofitHelper.getApiService()
                 .getBankDetail(map)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver<ResultBean<Map<String, String>>>(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver<ResultBean<Map<String, String>>>(context, view) {
 
                     @Override
                     public void onNext(ResultBean<Map<String, String>> t) {
@@ -65,10 +65,10 @@ public class BankSubbranchPresenter {
     public void loadSubbranches(Map<String, String> params) {
         RetrofitHelper.getApiService()
                 .getBankSubbranches(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver<ResultBean<List<BankSubbranchBean>>>(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver<ResultBean<List<BankSubbranchBean>>>(context, view) {
 
                     @Override
                     public void onNext(ResultBean<List<BankSubbranchBean>> t) {
@@ -89,10 +89,10 @@ public class BankSubbranchPresenter {
     public void saveBank(Map<String, String> map) {
         RetrofitHelper.getApiService()
                 .saveBank(map)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver<ResultBean<String>>(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver<ResultBean<String>>(context, view) {
 
                     @Override
                     public void onNext(ResultBean<String> t) {
@@ -113,10 +113,10 @@ public class BankSubbranchPresenter {
     public void uploadBankImage(RequestBody file) {
         RetrofitHelper.getApiService()
                 .uploadImage(file)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver<ResultBean<String>>(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver<ResultBean<String>>(context, view) {
 
                     @Override
                     public void onNext(ResultBean<String> t) {

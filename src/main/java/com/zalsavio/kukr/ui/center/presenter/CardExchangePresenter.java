@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.center.presenter;
 
-import a.a.h_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -35,10 +35,10 @@ public class CardExchangePresenter {
     public void submitCardExchange(Map<String, String> map) {
         RetrofitHelper.getApiService()
                 .getCardExchange(map)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context,listener){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
                         // HttpErrorObserver delivers values as Object, so the value is cast to a
@@ -67,12 +67,12 @@ public class CardExchangePresenter {
     public void confirmCardExchange(final Map<String, String > params){
         RetrofitHelper.getApiService()
                 .confirmCardExchange(params)
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(new a.a.d.d_2<ResultBean<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new io.reactivex.functions.Consumer<ResultBean<String>>() {
                     @Override
-                    public void a(ResultBean<String> result) throws Exception {
+                    public void accept(ResultBean<String> result) throws Exception {
                         // With no view attached, this step shows nothing, not even the error
                         // toast. The reload below still runs.
                         if (listener!=null){
@@ -86,11 +86,11 @@ public class CardExchangePresenter {
                         }
                     }
                 })
-                .a(a.a.h.a_2.a())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 // reload the exchange details once the request has been answered
-                .a(new a.a.d.e<ResultBean<String>, h_2<ResultBean<CardExchangeBean>>>() {
+                .flatMap(new io.reactivex.functions.Function<ResultBean<String>, Observable<ResultBean<CardExchangeBean>>>() {
                     @Override
-                    public h_2<ResultBean<CardExchangeBean>> apply(ResultBean<String> stringResultBean) throws Exception {
+                    public Observable<ResultBean<CardExchangeBean>> apply(ResultBean<String> stringResultBean) throws Exception {
                         Map<String, String> map = new HashMap<>();
                         // The id is read under the key "exchangMessageId", spelled exactly as
                         // here, and sent as "cardExchangeMessageId". If the key is missing,
@@ -101,8 +101,8 @@ public class CardExchangePresenter {
                                 .getCardExchange(map);
                     }
                 })
-                .a(a.a.a.b.a_2.a())
-                .b(new HttpErrorObserver(context,listener){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
                         ResultBean result = (ResultBean) value;
@@ -129,12 +129,12 @@ public class CardExchangePresenter {
     public void retryCardExchange(final Map<String, String > params){
         RetrofitHelper.getApiService()
                 .retryCardExchange(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .a(new a.a.d.d_2<ResultBean<String>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(new io.reactivex.functions.Consumer<ResultBean<String>>() {
                     @Override
-                    public void a(ResultBean<String> result) throws Exception {
+                    public void accept(ResultBean<String> result) throws Exception {
                         // As in confirmCardExchange, a missing view also suppresses the failure
                         // toast for this step.
                         if (listener!=null){
@@ -148,11 +148,11 @@ public class CardExchangePresenter {
                         }
                     }
                 })
-                .a(a.a.h.a_2.a())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 // reload the exchange details once the request has been answered
-                .a(new a.a.d.e<ResultBean<String>, h_2<ResultBean<CardExchangeBean>>>() {
+                .flatMap(new io.reactivex.functions.Function<ResultBean<String>, Observable<ResultBean<CardExchangeBean>>>() {
                     @Override
-                    public h_2<ResultBean<CardExchangeBean>> apply(ResultBean<String> stringResultBean) throws Exception {
+                    public Observable<ResultBean<CardExchangeBean>> apply(ResultBean<String> stringResultBean) throws Exception {
                         Map<String, String> map = new HashMap<>();
                         // Same key mapping as in confirmCardExchange, so callers must supply
                         // "exchangMessageId".
@@ -161,8 +161,8 @@ public class CardExchangePresenter {
                                 .getCardExchange(map);
                     }
                 })
-                .a(a.a.a.b.a_2.a())
-                .b(new HttpErrorObserver(context,listener){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
                         ResultBean result = (ResultBean) value;

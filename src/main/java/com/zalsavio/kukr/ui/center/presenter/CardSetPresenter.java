@@ -32,10 +32,10 @@ public class CardSetPresenter {
     public void saveCardSet(Map<String, String> map){
         RetrofitHelper.getApiService()
                 .saveCardSet(map)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context,listener){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
                         ResultBean result = (ResultBean) value;
@@ -60,10 +60,10 @@ public class CardSetPresenter {
     public void loadCardSet(){
         RetrofitHelper.getApiService()
                 .getCardSet()
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context,listener){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
                         ResultBean result = (ResultBean) value;

@@ -34,10 +34,10 @@ public class MessagePresenter {
     public void loadMessages(Map<String, String > params){
         RetrofitHelper.getApiService()
                 .getMessages(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context,listener){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
                         ResultBean result = (ResultBean) value;
@@ -64,10 +64,10 @@ public class MessagePresenter {
     public void deleteMessage(long id){
         RetrofitHelper.getApiService()
                 .deleteMessage(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context,listener){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
                         ResultBean result = (ResultBean) value;

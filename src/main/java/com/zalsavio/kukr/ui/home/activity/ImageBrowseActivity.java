@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.home.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Context;
@@ -92,9 +92,9 @@ public class ImageBrowseActivity extends BaseActivity {
 
                 new RxPermissions(ImageBrowseActivity.this)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .b(new d_2<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean isGranted) throws Exception {
+                            public void accept(Boolean isGranted) throws Exception {
                                 // The file is downloaded only when the callback receives true.
                                 // Otherwise a toast is shown.
                                 if (isGranted) {

@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.home.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Context;
@@ -127,9 +127,9 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
             case R.id.complete://保存
                 new RxPermissions(this)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .b(new d_2<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean isGranted) throws Exception {
+                            public void accept(Boolean isGranted) throws Exception {
                                 if (isGranted) {
                                     saveImage();
                                 } else {
@@ -289,9 +289,9 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
     private void isFastClick() {
         new RxPermissions(this)
                 .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean isGranted) {
+                    public void accept(Boolean isGranted) {
                         if (isGranted) {
                             openCamera();
                         } else {

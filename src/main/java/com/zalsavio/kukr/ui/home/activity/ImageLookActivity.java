@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.home.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Context;
@@ -113,9 +113,9 @@ public class ImageLookActivity extends BaseActivity {
                     final String downUrl = marketingBeans.get(viewPager.getCurrentItem()).getUrl();
                     new RxPermissions(ImageLookActivity.this)
                             .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .b(new d_2<Boolean>() {
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
-                                public void a(Boolean aBoolean) throws Exception {
+                                public void accept(Boolean aBoolean) throws Exception {
                                     // The download starts only when the callback receives true for
                                     // the two storage permissions. Otherwise a toast is shown.
                                     if (aBoolean) {

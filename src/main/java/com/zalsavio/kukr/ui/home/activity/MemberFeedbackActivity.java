@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.home.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Context;
@@ -116,9 +116,9 @@ public class MemberFeedbackActivity extends BaseActivity implements MessageContr
                 dialog.setListener(new CommonCloseDialog.OnOkListener() {
                     @Override
                     public void onOk() {
-                        new RxPermissions(MemberFeedbackActivity.this).request(new String[]{Manifest.permission.CALL_PHONE}).b(new d_2<Boolean>() {
+                        new RxPermissions(MemberFeedbackActivity.this).request(new String[]{Manifest.permission.CALL_PHONE}).subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean aBoolean) throws Exception {
+                            public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
                                     CommonUtils.callUp(context, servicePhone);
                                 } else {

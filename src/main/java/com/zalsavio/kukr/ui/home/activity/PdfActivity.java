@@ -71,8 +71,8 @@ public class PdfActivity extends BaseActivity  implements a_2,
             new RxPermissions(this)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .b(new a.a.d.d_2<Boolean>() {
-                        @Override public void a(Boolean aBoolean1) throws Exception {
+                    .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
+                        @Override public void accept(Boolean aBoolean1) throws Exception {
                             // Loading starts only when true arrives here; otherwise just a toast
                             // is shown.
                             if (aBoolean1) {

@@ -26,10 +26,10 @@ public class AgentPresenter {
 	public void loadAgentList() {
 		RetrofitHelper.getApiService()
 				.getAgentInfo()
-				.a(a.a.a.b.a_2.a())
-				.b(a.a.h.a_2.a())
-				.c(a.a.h.a_2.a())
-				.b(new HttpErrorObserver(context,listener) {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new HttpErrorObserver(context,listener) {
 					@Override
 					public void onNext(Object o) {
 						// The response arrives untyped and is cast. The AgentBean result type is

@@ -26,10 +26,10 @@ public class DaySignPresenter {
 	public void loadSignStatus() {
 		RetrofitHelper.getApiService()
 				.getSignStatus()
-				.a(a.a.a.b.a_2.a())
-				.b(a.a.h.a_2.a())
-				.c(a.a.h.a_2.a())
-				.b(new HttpErrorObserver(context,listener) {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new HttpErrorObserver(context,listener) {
 					@Override
 					public void onNext(Object o) {
 						handleResult((ResultBean) o);
@@ -51,10 +51,10 @@ public class DaySignPresenter {
 	public void loadDaySign() {
 		RetrofitHelper.getApiService()
 				.getDaySign()
-				.a(a.a.a.b.a_2.a())
-				.b(a.a.h.a_2.a())
-				.c(a.a.h.a_2.a())
-				.b(new HttpErrorObserver(context,listener) {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new HttpErrorObserver(context,listener) {
 					@Override
 					public void onNext(Object o) {
 						handleResult((ResultBean) o);
@@ -80,10 +80,10 @@ public class DaySignPresenter {
 	public void signTask(long id) {
 		RetrofitHelper.getApiService()
 				.signTask(id)
-				.a(a.a.a.b.a_2.a())
-				.b(a.a.h.a_2.a())
-				.c(a.a.h.a_2.a())
-				.b(new HttpErrorObserver(context,listener) {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new HttpErrorObserver(context,listener) {
 					@Override
 					public void onNext(Object o) {
 						handleResult((ResultBean) o);

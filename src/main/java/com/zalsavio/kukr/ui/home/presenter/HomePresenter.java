@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.home.presenter;
 
-import a.a.h_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -32,10 +32,10 @@ public class HomePresenter {
 	public void loadHome() {
 		RetrofitHelper.getApiService()
 				.getHome()
-				.a(a.a.a.b.a_2.a())
-				.b(a.a.h.a_2.a())
-				.c(a.a.h.a_2.a())
-				.b(new HttpErrorObserver(context,listener) {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new HttpErrorObserver(context,listener) {
 					@Override
 					public void onNext(Object o) {
 						handleResult((ResultBean) o);
@@ -60,10 +60,10 @@ public class HomePresenter {
 	public void loadBusinessCards(Map<String,String> stringMap) {
 		RetrofitHelper.getApiService()
 				.getBusinessCardDynamicList(stringMap)
-				.a(a.a.a.b.a_2.a())
-				.b(a.a.h.a_2.a())
-				.c(a.a.h.a_2.a())
-				.b(new HttpErrorObserver(context,listener) {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new HttpErrorObserver(context,listener) {
 					@Override
 					public void onNext(Object o) {
 						handleResult((ResultBean) o);
@@ -85,14 +85,14 @@ public class HomePresenter {
 	public void loadHomeThenCards(final Map<String,String> stringMap) {
 		RetrofitHelper.getApiService()
 				.getHome()
-				.b(a.a.h.a_2.a())
-				.c(a.a.h.a_2.a())
-				.a(a.a.a.b.a_2.a())
-				.a(new a.a.d.d_2<ResultBean<HomeBean>>() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnNext(new io.reactivex.functions.Consumer<ResultBean<HomeBean>>() {
 					// Handles the home response inside the chain, before the card request below is
 					// built.
 					@Override
-					public void a(ResultBean<HomeBean> data) throws Exception {
+					public void accept(ResultBean<HomeBean> data) throws Exception {
 						// Once the view is released, a failed home response shows no toast either,
 						// because the toast sits inside this check.
 						if (HomePresenter.this.listener!=null) {
@@ -106,8 +106,8 @@ public class HomePresenter {
 						}
 					}
 				})
-				.a(a.a.h.a_2.a())
-				.a(new a.a.d.e() {
+				.observeOn(io.reactivex.schedulers.Schedulers.io())
+				.flatMap(new io.reactivex.functions.Function() {
 					@Override
 					public Object apply(Object o) throws Exception {
 						// The home response serves only as the trigger for the next request.
@@ -116,13 +116,13 @@ public class HomePresenter {
 
 					// The home data is ignored, so the card request is sent whether or not loading
 					// home succeeded. stringMap is final so this inner class can capture it.
-					public h_2<ResultBean<ResultPageBean<List<BusinessCardDynamicBean>>>> requestDynamicList(ResultBean<HomeBean> data) throws Exception {
+					public Observable<ResultBean<ResultPageBean<List<BusinessCardDynamicBean>>>> requestDynamicList(ResultBean<HomeBean> data) throws Exception {
 						return RetrofitHelper.getApiService()
 								.getBusinessCardDynamicList(stringMap);
 					}
 				})
-				.a(a.a.a.b.a_2.a())
-				.b(new HttpErrorObserver(context,listener) {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new HttpErrorObserver(context,listener) {
 					@Override
 					public void onNext(Object o) {
 						handleResult((ResultBean) o);

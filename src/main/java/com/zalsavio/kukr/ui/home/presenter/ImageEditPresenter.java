@@ -28,10 +28,10 @@ public class ImageEditPresenter {
 	public void loadImageEdit(long inviteId) {
 		RetrofitHelper.getApiService()
 				.getImageEdit(inviteId)
-				.a(a.a.a.b.a_2.a())
-				.b(a.a.h.a_2.a())
-				.c(a.a.h.a_2.a())
-				.b(new HttpErrorObserver(context,listener) {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new HttpErrorObserver(context,listener) {
 					@Override
 					public void onNext(Object o) {
 						handleResult((ResultBean) o);

@@ -31,10 +31,10 @@ public class LoginPresenter {
 	public void login(Map<String, String> loginData) {
 		RetrofitHelper.getApiService()
 				.login(loginData)
-				.a(a.a.a.b.a_2.a())
-				.b(a.a.h.a_2.a())
-				.c(a.a.h.a_2.a())
-				.b(new HttpErrorObserver(context,listener) {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new HttpErrorObserver(context,listener) {
 					@Override
 					public void onNext(Object o) {
 						handleResult((ResultBean) o);
@@ -60,10 +60,10 @@ public class LoginPresenter {
 	public void requestCode(Map<String, String> getCodeData) {
 		RetrofitHelper.getApiService()
 				.getCode(getCodeData)
-				.a(a.a.a.b.a_2.a())
-				.b(a.a.h.a_2.a())
-				.c(a.a.h.a_2.a())
-				.b(new HttpErrorObserver(context,listener) {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new HttpErrorObserver(context,listener) {
 					@Override
 					public void onNext(Object o) {
 						handleResult((ResultBean) o);
@@ -87,10 +87,10 @@ public class LoginPresenter {
 	public void checkAccount(String account) {
 		RetrofitHelper.getApiService()
 				.checkAccount(account)
-				.a(a.a.a.b.a_2.a())
-				.b(a.a.h.a_2.a())
-				.c(a.a.h.a_2.a())
-				.b(new HttpErrorObserver(context,listener) {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new HttpErrorObserver(context,listener) {
 					@Override
 					public void onNext(Object o) {
 						handleResult((ResultBean) o);
@@ -114,10 +114,10 @@ public class LoginPresenter {
 	public void register(Map<String, String> registerData) {
 		RetrofitHelper.getApiService()
 				.verifyCode(registerData)
-				.a(a.a.a.b.a_2.a())
-				.b(a.a.h.a_2.a())
-				.c(a.a.h.a_2.a())
-				.b(new HttpErrorObserver(context,listener) {
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.subscribe(new HttpErrorObserver(context,listener) {
 					@Override
 					public void onNext(Object o) {
 						handleResult((ResultBean) o);

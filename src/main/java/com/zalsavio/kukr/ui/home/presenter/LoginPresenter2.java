@@ -32,10 +32,10 @@ public class LoginPresenter2 {
      */
     public void login(Map<String, String> params) {
         RetrofitHelper.getApiService().login(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
 
                     @Override
                     public void onNext(Object o) {
@@ -63,10 +63,10 @@ public class LoginPresenter2 {
 
     public void register(Map<String, String> params) {
         RetrofitHelper.getApiService().register(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
 
                     @Override
                     public void onNext(Object o) {
@@ -91,10 +91,10 @@ public class LoginPresenter2 {
      */
     public void sendSms(String telephone) {
         RetrofitHelper.getApiService().sendSms(telephone)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
 
                     @Override
                     public void onNext(Object o) {
@@ -116,10 +116,10 @@ public class LoginPresenter2 {
 
     public void resetPassword(Map<String, String> params) {
         RetrofitHelper.getApiService().resetPassword(params)
-        .a(a.a.a.b.a_2.a())
-        .b(a.a.h.a_2.a())
-        .c(a.a.h.a_2.a())
-        .b(new HttpErrorObserver(context, view) {
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe(new HttpErrorObserver(context, view) {
 
             @Override
             public void onNext(Object o) {
@@ -144,10 +144,10 @@ public class LoginPresenter2 {
      */
     public void bindAccount(Map<String, String> params) {
         RetrofitHelper.getApiService().bindAccount(params)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
 
                     @Override
                     public void onNext(Object o) {

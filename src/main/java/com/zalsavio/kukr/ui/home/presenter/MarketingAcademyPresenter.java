@@ -36,10 +36,10 @@ public class MarketingAcademyPresenter {
     public void loadAcademyList(Map<String, String> params) {
         RetrofitHelper.getApiService()
                 .getAcademyList(params)
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         // Only ResultBean is checked by the cast. The nested page and list types
@@ -67,10 +67,10 @@ public class MarketingAcademyPresenter {
     public void loadAcademyDetail(long id) {
         RetrofitHelper.getApiService()
                 .getAcademyDetail(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         ResultBean<String> result;

@@ -1,6 +1,6 @@
 package com.zalsavio.kukr.ui.income.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Context;
@@ -254,9 +254,9 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
                         @Override
                         public void onOk() {
                             new RxPermissions(TaskDetailsActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE)
-                                    .b(new d_2<Boolean>() {
+                                    .subscribe(new Consumer<Boolean>() {
                                         @Override
-                                        public void a(Boolean aBoolean) throws Exception {
+                                        public void accept(Boolean aBoolean) throws Exception {
                                             if (aBoolean) {
                                                 CommonUtils.callUp(context, servicePhone);
                                             } else {
@@ -491,9 +491,9 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
     private void requestCameraPermission() {
         new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                 .READ_EXTERNAL_STORAGE)
-                .b(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             openCamera();
                         } else

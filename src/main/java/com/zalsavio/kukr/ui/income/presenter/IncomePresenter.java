@@ -27,10 +27,10 @@ public class IncomePresenter {
     public void loadIncome(Map<String, String> para) {
         RetrofitHelper.getApiService()
                 .getIncome(para)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver<ResultBean<String>>(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver<ResultBean<String>>(context, view) {
                     @Override
                     public void onNext(ResultBean<String> resultBean) {
                         handleResult(resultBean);

@@ -34,10 +34,10 @@ public class MyGoldCoinPresenter {
         // Paging keys come from the caller's map; nothing here fills in or checks them.
         RetrofitHelper.getApiService()
                 .getGoldCoinDetails(map)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast: only ResultBean is checked at runtime, so a wrong page

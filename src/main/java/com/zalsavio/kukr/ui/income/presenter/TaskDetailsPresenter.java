@@ -34,10 +34,10 @@ public class TaskDetailsPresenter {
     public void loadTaskDetails(long id) {
         RetrofitHelper.getApiService()
                 .getTaskDetails(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast: only ResultBean is checked at runtime; a different
@@ -65,10 +65,10 @@ public class TaskDetailsPresenter {
         // The id goes to the API unchanged; no check for zero or negative values is made here.
         RetrofitHelper.getApiService()
                 .getTaskDetailsById(id)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ResultBean<TaskDetailsBean>) o);
@@ -93,10 +93,10 @@ public class TaskDetailsPresenter {
         // The request body goes out exactly as built by the caller; nothing here adds to it.
         RetrofitHelper.getApiService()
                 .submitTask(body)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast: only ResultBean is checked at runtime, so a non-string
@@ -124,10 +124,10 @@ public class TaskDetailsPresenter {
         // Form values are Objects, so each is sent exactly as the caller put it in the map.
         RetrofitHelper.getApiService()
                 .submitTaskForm(form)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ResultBean<String>) o);
@@ -152,10 +152,10 @@ public class TaskDetailsPresenter {
         // Form values are Objects, so each is sent exactly as the caller put it in the map.
         RetrofitHelper.getApiService()
                 .updateTaskForm(form)
-                .a(a.a.a.b.a_2.a())
-                .b(a.a.h.a_2.a())
-                .c(a.a.h.a_2.a())
-                .b(new HttpErrorObserver(context, view) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ResultBean<String>) o);
