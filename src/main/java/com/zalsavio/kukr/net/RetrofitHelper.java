@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import com.b.a.a.a.g;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zalsavio.common.utils.AppUtils;
@@ -70,7 +70,7 @@ public class RetrofitHelper {
         ).retryOnConnectionFailure(true).connectTimeout(10, TimeUnit.SECONDS).build();
         // The base URL is one setting (system property kukr.baseUrl); runs and tests point it at the backend stand-in.
         apiService = new Retrofit.Builder().baseUrl(System.getProperty("kukr.baseUrl", "https://api.service.example/api/")).client(client)
-                .addCallAdapterFactory(g.a()).addConverterFactory(GsonConverterFactory.create(gson)).build()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).build()
                 .create(ApiService.class);
     }
 
