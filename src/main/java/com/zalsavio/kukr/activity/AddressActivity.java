@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.bean.CityBean;
 import com.zalsavio.common.bean.CountyBean;
 import com.zalsavio.common.bean.ProvinceBean;
@@ -101,9 +101,9 @@ public class AddressActivity extends BaseActivity {
         llCounty.setOnClickListener(this);
 
         // Shows the tapped province's cities together with the counties of its city 0.
-        provinceAdapter.a(new a_2.b_2() {
+        provinceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 provinceIndex=position;
                 cityIndex=0;
                 // -1 matches no city or county index. This clears every city click flag and leaves
@@ -113,9 +113,9 @@ public class AddressActivity extends BaseActivity {
             }
         });
 
-        cityAdapter.a(new a_2.b_2() {
+        cityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 cityIndex=position;
                 // Passing -1 for the county leaves every county click flag unchanged.
                 updateClickState(provinceIndex,cityIndex,-1);
@@ -125,9 +125,9 @@ public class AddressActivity extends BaseActivity {
             }
         });
 
-        countyAdapter.a(new a_2.b_2() {
+        countyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
 
                 // Province and city are forced selected before the county is toggled. refreshLists
                 // then recomputes every city flag from its counties, so a city left with no
@@ -142,9 +142,9 @@ public class AddressActivity extends BaseActivity {
         });
 
         // Toggles the whole province, and the new flag cascades to all its cities and counties.
-        provinceAdapter.a(new a_2.a_3() {
+        provinceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 provinces.get(position).setSelect(!provinces.get(position).isSelect());
                 setProvinceSelected(position,provinces.get(position).isSelect());
 
@@ -156,9 +156,9 @@ public class AddressActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         });
-        cityAdapter.a(new a_2.a_3() {
+        cityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
 
                 provinces.get(provinceIndex).setSelect(true);
@@ -175,9 +175,9 @@ public class AddressActivity extends BaseActivity {
         });
 
         // Same toggle as the county handler above.
-        countyAdapter.a(new a_2.a_3() {
+        countyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View v, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
 
                 provinces.get(provinceIndex).setSelect(true);
                 ((CityBean)provinces.get(provinceIndex).getAearList().get(cityIndex)).setSelect(true);
@@ -344,9 +344,9 @@ public class AddressActivity extends BaseActivity {
         } else {
             ivCounty.setImageResource(R.mipmap.ic_businesscard_chose);
         }
-        provinceAdapter.b(proveAddress);
-        cityAdapter.b(cityAddress);
-        countyAdapter.b(countryAddress);
+        provinceAdapter.setNewData(proveAddress);
+        cityAdapter.setNewData(cityAddress);
+        countyAdapter.setNewData(countryAddress);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.bean.CommonSelectBean;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.kukr.R;
@@ -57,7 +57,7 @@ public class CommonSelectActivity extends BaseActivity implements IndustryContra
         }
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SelectAdapter();
-        adapter.a(items);
+        adapter.addData(items);
         recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
         recyclerview.setAdapter(adapter);
         new IndustryCategoryPresenter(context, this).loadIndustryCategories();
@@ -70,7 +70,7 @@ public class CommonSelectActivity extends BaseActivity implements IndustryContra
                 items.add(new CommonSelectBean(false, industry.getIndustry()));
             }
         }
-        adapter.b(items);
+        adapter.setNewData(items);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class CommonSelectActivity extends BaseActivity implements IndustryContra
     protected void initListener() {
         back.setOnClickListener(this);
 
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 recyclerAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter recyclerAdapter, View view, int position) {
                 // When the list is empty a click returns nothing and the screen stays open.
                 if (items != null && items.size() > 0) {
                     Intent intent = new Intent();

@@ -1,22 +1,22 @@
 package com.zalsavio.kukr.adapter;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.bean.HomeTaskBean;
 
 /**
  * Grid cells of a local icon over its name.
  */
-public class ImageSelectAdapter extends a_2<HomeTaskBean, c_2> {
+public class ImageSelectAdapter extends BaseQuickAdapter<HomeTaskBean, BaseViewHolder> {
 
     public ImageSelectAdapter() {
         super(R.layout.item_image_select);
     }
 
     @Override
-    protected void a(c_2 helper, HomeTaskBean item) {
-        helper.a(R.id.iv_img, item.getResId());
-        helper.a(R.id.tv_name, item.getName());
+    protected void convert(BaseViewHolder helper, HomeTaskBean item) {
+        helper.setImageResource(R.id.iv_img, item.getResId());
+        helper.setText(R.id.tv_name, item.getName());
     }
 }

@@ -1,22 +1,22 @@
 package com.zalsavio.kukr.adapter;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.bean.IndustryCategoryBean;
 
 /**
  * Industry names; the chosen one (status true) is coloured.
  */
-public class IndustryCategoryAdapter extends a_2<IndustryCategoryBean, c_2> {
+public class IndustryCategoryAdapter extends BaseQuickAdapter<IndustryCategoryBean, BaseViewHolder> {
 
     public IndustryCategoryAdapter() {
         super(R.layout.item_industry_category);
     }
 
     @Override
-    protected void a(c_2 helper, IndustryCategoryBean item) {
-        helper.a(R.id.tv_industry, item.getIndustry());
-        helper.c(R.id.tv_industry, b.getResources().getColor(item.isStatus() ? R.color.home : R.color.gray));
+    protected void convert(BaseViewHolder helper, IndustryCategoryBean item) {
+        helper.setText(R.id.tv_industry, item.getIndustry());
+        helper.setTextColor(R.id.tv_industry, mContext.getResources().getColor(item.isStatus() ? R.color.home : R.color.gray));
     }
 }

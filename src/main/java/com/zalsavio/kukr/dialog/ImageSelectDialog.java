@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.callback.IntCallback;
 import com.zalsavio.common.view.BasePopupWindow;
 import com.zalsavio.kukr.R;
@@ -48,14 +48,14 @@ public class ImageSelectDialog extends BasePopupWindow {
 
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         adapter = new ImageSelectAdapter();
-        adapter.a(categories);
+        adapter.addData(categories);
         recyclerView.setAdapter(adapter);
 
         // The listener gets the adapter position i before the popup closes. With no listener, a
         // tap only closes it.
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 recyclerAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter recyclerAdapter, View view, int i) {
                 if (listener != null) {
                     listener.onInt(i);
                 }

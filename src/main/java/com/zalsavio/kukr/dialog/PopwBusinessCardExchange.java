@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.utils.ScreenUtils;
 import com.zalsavio.common.view.BasePopupWindow;
 import com.zalsavio.kukr.R;
@@ -45,7 +45,7 @@ public class PopwBusinessCardExchange extends BasePopupWindow {
 
         CardShareSelectAdapter selectAdapter = new CardShareSelectAdapter();
 
-        selectAdapter.b(cardBeans);
+        selectAdapter.setNewData(cardBeans);
 
         // This one replaces the manager set above. Vertical scrolling is disabled, so the row
         // moves only sideways.
@@ -62,12 +62,12 @@ public class PopwBusinessCardExchange extends BasePopupWindow {
 
         recyclerView.setAdapter(selectAdapter);
 
-        selectAdapter.a(new a_2.b_2() {
+        selectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, android.view.View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
                 // With no listener, taps do nothing and the popup stays open.
                 if (listener != null) {
-                    List<BusinessCardBean> source = adapter.f();
+                    List<BusinessCardBean> source = adapter.getData();
                     listener.onSelect(source, position);
                     // The last item closes the popup
                     if (source.size() - 1 == position) {

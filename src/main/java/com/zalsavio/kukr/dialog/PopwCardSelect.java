@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.bean.CommonSelectBean;
 import com.zalsavio.common.callback.IntCallback;
 import com.zalsavio.common.decoration.ListDividerDecoration;
@@ -68,15 +68,15 @@ public class PopwCardSelect extends BasePopupWindow {
 
         adapter = new CommonSelectAdapter();
 
-        adapter.a(items);
+        adapter.addData(items);
 
         dataList.addItemDecoration(new ListDividerDecoration(context, 1, 1));
 
         dataList.setAdapter(adapter);
 
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, android.view.View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
                 if (listener != null) {
                     listener.onInt(position);
                 }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.bean.DialogBean;
 import com.zalsavio.common.callback.DialogCallback;
 import com.zalsavio.common.utils.ScreenUtils;
@@ -111,9 +111,9 @@ public class PopwIndustryCategory extends BasePopupWindow {
         listviewLeft.setAdapter(leftAdapter);
         listviewRight.setAdapter(rightAdapter);
 
-        leftAdapter.b(topCategories);
+        leftAdapter.setNewData(topCategories);
 
-        rightAdapter.b(childrenMap.get(selectedParentIndex));
+        rightAdapter.setNewData(childrenMap.get(selectedParentIndex));
 
         // Brings the preselected rows into view.
         listviewLeft.smoothScrollToPosition(selectedParentIndex);
@@ -125,9 +125,9 @@ public class PopwIndustryCategory extends BasePopupWindow {
             titlebar.setVisibility(android.view.View.GONE);
         }
 
-        leftAdapter.a(new a_2.b_2() {
+        leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, android.view.View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
                 // With a non-zero type, position 0 is the extra entry. It reports (0, 0) and
                 // closes without showing any children.
                 if (type != 0 && (position == 0)) {
@@ -156,16 +156,16 @@ public class PopwIndustryCategory extends BasePopupWindow {
                     // children.
                     selectedParentIndex = position;
 
-                    rightAdapter.b(childrenMap.get(selectedParentIndex));
+                    rightAdapter.setNewData(childrenMap.get(selectedParentIndex));
                     leftAdapter.notifyDataSetChanged();
                 }
 
             }
         });
 
-        rightAdapter.a(new a_2.b_2() {
+        rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, android.view.View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, android.view.View v, int position) {
                 List<IndustryCategoryBean> items = childrenMap.get(selectedParentIndex);
 
                 // If there are no children, industry stays empty and selectedChildIndex keeps its

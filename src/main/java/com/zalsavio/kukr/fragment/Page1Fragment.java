@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.callback.IntCallback;
 import com.zalsavio.common.callback.KeyboardHeightObserver;
 import com.zalsavio.common.callback.ResultCallback;
@@ -172,7 +172,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         recyclerview1.setLayoutManager(layoutManager);
         taskAdapter = new TaskAdapter();
         View view2task = createTaskMoreView(v -> TaskCenterActivity.start(context));
-        taskAdapter.a(view2task, -1, 0);
+        taskAdapter.addFooterView(view2task, -1, 0);
 
         recyclerview1.setAdapter(taskAdapter);
 
@@ -183,7 +183,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         createHelper();
         recyclerview2.setLayoutManager(layoutManager2);
         clueAdapter = new HomeTaskAdapter2();
-        clueAdapter.b(clueList);
+        clueAdapter.setNewData(clueList);
         recyclerview2.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview2.setAdapter(clueAdapter);
 
@@ -234,9 +234,9 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         this.tvDynamic.setOnClickListener(this);
         this.tvCustomer.setOnClickListener(this);
 
-        clueAdapter.a(new a_2.b_2() {
+        clueAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions follow the order of clueList from DataServer.getHomeClues().
                 // Reordering that list means changing both this switch and onHomeLoaded.
                 switch (position) {
@@ -265,7 +265,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         refreshLayout.a(new b_2() {
             @Override
             public void a(@NonNull j refreshLayout) {
-                int currentSize = dynamicAdapter.f().size();
+                int currentSize = dynamicAdapter.getData().size();
                 // Once the number of items shown equals the server total, no request is made. The
                 // call made on refreshLayout differs between the dynamic tab (isAll 1) and the
                 // customer tab.
@@ -286,11 +286,11 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
             }
         });
 
-        dynamicAdapter.a(new a_2.a_3() {
+        dynamicAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-            public void a(a_2 adapter, View view, int position) {
-                List<BusinessCardDynamicBean> dynamics = adapter.f();
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                List<BusinessCardDynamicBean> dynamics = adapter.getData();
                 switch (view.getId()) {
                     case R.id.card_list_portrait:
                         BusinessCardDetailsActivity.start(context, dynamics.get(position).getCardId(), 2);
@@ -302,7 +302,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                         deleteDialog.setListener(new ResultCallback() {
                             @Override
                             public void onResult(String result, int flag) {
-                                BusinessCardDynamicBean dynamic = (BusinessCardDynamicBean) adapter.f().get(position);
+                                BusinessCardDynamicBean dynamic = (BusinessCardDynamicBean) adapter.getData().get(position);
                                 businessPresenter.reportCard(dynamic.getId());
                                 currentPosition = position;
 
@@ -356,10 +356,10 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                     // Mode 0 posts a comment on the dynamic, and mode 1 replies to
                     // selectedGuestbook. Any other value sends nothing.
                     if (replyMode == 0) {
-                        sendComment(dynamicAdapter.f().get(currentPosition), CommonUtils.getString(etContent));
+                        sendComment(dynamicAdapter.getData().get(currentPosition), CommonUtils.getString(etContent));
                         helper.showLoadingDialog(context);
                     } else if (replyMode == 1) {
-                        sendReply(selectedGuestbook, dynamicAdapter.f().get(currentPosition), CommonUtils.getString(etContent));
+                        sendReply(selectedGuestbook, dynamicAdapter.getData().get(currentPosition), CommonUtils.getString(etContent));
                         helper.showLoadingDialog(context);
                     }
                 }
@@ -605,7 +605,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         taskList = body.getTaskList();
         // A null or empty task list leaves the tasks already shown unchanged.
         if (taskList != null && taskList.size() > 0) {
-            taskAdapter.b(taskList);
+            taskAdapter.setNewData(taskList);
         }
 
         // clueList entries 0, 1 and 2 are written by index, so the list needs at least three
@@ -640,9 +640,9 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
             // This reads pageNo, so pageNo must still hold the page that was requested. Setting it
             // to 1 before the call is what sends a fresh load down the first-page branch.
             if (pageNo == 1) {
-                dynamicAdapter.b(records);
+                dynamicAdapter.setNewData(records);
             } else {
-                dynamicAdapter.a(records);
+                dynamicAdapter.addData(records);
             }
         } else {
             handleEmptyList();
@@ -652,13 +652,13 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         if (isAll == 1) {
             refreshLayout.b(true);
             if (moreFooterView != null) {
-                dynamicAdapter.b(moreFooterView);
+                dynamicAdapter.removeFooterView(moreFooterView);
             }
             moreFooterView = null;
         } else {
             // On the customer tab, a full list gets one "find more" footer that switches
             // MainActivity to page 1. A partial list gets the footer removed.
-            int currentSize = dynamicAdapter.f().size();
+            int currentSize = dynamicAdapter.getData().size();
             if (totalCount == currentSize) {
                 refreshLayout.b(false);
                 // moreFooterView is non-null exactly while the footer is attached. The null check
@@ -670,12 +670,12 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                             ((MainActivity)getActivity()).selectPage(1);
                         }
                     });
-                    dynamicAdapter.a(moreFooterView, -1, 1);
+                    dynamicAdapter.addFooterView(moreFooterView, -1, 1);
                 }
             } else {
                 refreshLayout.b(true);
                 if (moreFooterView != null) {
-                    dynamicAdapter.b(moreFooterView);
+                    dynamicAdapter.removeFooterView(moreFooterView);
                 }
                 // Clearing the reference lets the next full list build and attach a fresh footer.
                 moreFooterView = null;
@@ -694,7 +694,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         if (pageNo == 1) {
             // 第一次加载，才赋值为空
             List<BusinessCardDynamicBean> records = new ArrayList<>();
-            dynamicAdapter.b(records);
+            dynamicAdapter.setNewData(records);
         } else {
             ToastUtil.show("没有更多数据了");
         }
@@ -737,7 +737,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     @Override
     public void showSubmitResult(String result) {
         if (!resumed) return;
-        List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.f();
+        List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.getData();
         // The response handlers find their item through currentPosition, so each action stores the
         // tapped position before its request completes.
         BusinessCardDynamicBean dynamic = dynamicList.get(currentPosition);
@@ -753,7 +753,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     public void showGuestbook(CardGuestbookBean result) {
         if (!resumed) return;
         if (result == null) return;
-        List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.f();
+        List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.getData();
         BusinessCardDynamicBean dynamic = dynamicList.get(currentPosition);
         dynamic.getCommentList().add(result);   // 本地不重新加载
         int newCount = dynamic.getCommentCount() + 1;
@@ -766,7 +766,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     @Override
     public void showDeleteResult(String result) {
         if (!resumed) return;
-        List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.f();
+        List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.getData();
         BusinessCardDynamicBean dynamic = dynamicList.get(currentPosition);
         // This removes by equals() against the guestbook saved in onGuestbookClick, so
         // selectedGuestbook must still hold the deleted entry.
@@ -778,7 +778,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     @Override
     public void showLikeResult(String result) {
         if (!resumed) return;
-        List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.f();
+        List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.getData();
         BusinessCardDynamicBean dynamic = dynamicList.get(currentPosition);
         dynamic.setThumbUpStatus(1);
         int newCount = dynamic.getThumbUpCount() + 1;
@@ -791,7 +791,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     public void showCommentResult(String result) {
         if (!resumed) return;
         // currentPosition is an int, so List.remove(int) removes by index rather than by object.
-        dynamicAdapter.f().remove(currentPosition);
+        dynamicAdapter.getData().remove(currentPosition);
         dynamicAdapter.notifyDataSetChanged();
         recyclerview3.smoothScrollToPosition(currentPosition);
     }

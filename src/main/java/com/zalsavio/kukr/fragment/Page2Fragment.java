@@ -242,10 +242,10 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
         item3.setOnClickListener(this);
         item4.setOnClickListener(this);
         llOpportunitiesClues.setOnClickListener(this);
-        businessCardAdapter.a(new com.a.a.a.a.a_2.b_2() {
+        businessCardAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.a.a.a.a.a_2 adapter, View itemView, int position) {
-                BusinessCardBean businessCardBean = (BusinessCardBean) adapter.f().get(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View itemView, int position) {
+                BusinessCardBean businessCardBean = (BusinessCardBean) adapter.getData().get(position);
                 // Own cards open in mode 0. Other cards open in mode 2 when not favorited and mode
                 // 1 when favorited.
                 if (businessCardBean.getIsOwn() == 1) {
@@ -256,13 +256,13 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                 }
             }
         });
-        businessCardAdapter.a(new com.a.a.a.a.a_2.a_3() {
+        businessCardAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.a.a.a.a.a_2 adapter, View itemView, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View itemView, int position) {
                 // The tapped position is kept so showDetailMessage and showDetailResult update
                 // this same row when the presenter answers.
                 favoritePosition = position;
-                BusinessCardBean businessCardBean = (BusinessCardBean) adapter.f().get(position);
+                BusinessCardBean businessCardBean = (BusinessCardBean) adapter.getData().get(position);
                 // An unfavorited card is saved with its isAllow value. A favorited card is
                 // cancelled.
                 if (businessCardBean.getIsFavorite() == 0) {
@@ -475,9 +475,9 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
             // Page 1 and later pages use different adapter calls, so a reload from page 1 and an
             // appended page are handled apart.
             if (pageNo == 1) {
-                businessCardAdapter.b(list);
+                businessCardAdapter.setNewData(list);
             } else {
-                businessCardAdapter.a(list);
+                businessCardAdapter.addData(list);
             }
         } else {
             showEmptyState();
@@ -515,7 +515,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
         // This assumes favoritePosition is still a valid row. A reload in between can shift or
         // shrink the list.
         if (favoritePosition != -1) {
-            ((BusinessCardBean) businessCardAdapter.f().get(favoritePosition)).setIsFavorite(1);
+            ((BusinessCardBean) businessCardAdapter.getData().get(favoritePosition)).setIsFavorite(1);
             businessCardAdapter.notifyDataSetChanged();
             PopwCardInfoCollect cardCollect = new PopwCardInfoCollect(context, llItem1);
             cardCollect.init();
@@ -533,7 +533,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
     public void showDetailResult(String message) {
         if (!resumed) return;
         if (favoritePosition != -1) {
-            ((BusinessCardBean) businessCardAdapter.f().get(favoritePosition)).setIsFavorite(0);
+            ((BusinessCardBean) businessCardAdapter.getData().get(favoritePosition)).setIsFavorite(0);
             businessCardAdapter.notifyDataSetChanged();
         }
         ToastUtil.show("取消成功");

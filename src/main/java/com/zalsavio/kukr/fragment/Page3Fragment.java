@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.callback.KeyboardHeightObserver;
 import com.zalsavio.common.callback.ResultCallback;
 import com.zalsavio.common.decoration.ListDividerDecoration;
@@ -186,9 +186,9 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
       }
     });
 
-    cardAdapter.a(new a_2.a_3() {
-      @Override public void a(a_2 adapter, View view, int position) {
-        BusinessCardBean card = (BusinessCardBean) adapter.f().get(position);
+    cardAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+      @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        BusinessCardBean card = (BusinessCardBean) adapter.getData().get(position);
         switch (view.getId()) {
           case R.id.ll_root: {
             Intent intent = new Intent(context, BusinessCardDetailsActivity.class);
@@ -315,9 +315,9 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
         recyclerview.setVisibility(View.VISIBLE);
         // Page 1 and later pages reach the adapter through different calls.
         if (pageNo == 1) {
-          cardAdapter.b(list);
+          cardAdapter.setNewData(list);
         } else {
-          cardAdapter.a(list);
+          cardAdapter.addData(list);
         }
       } else {
         showEmptyView();

@@ -96,7 +96,7 @@ public class MoneyTest extends CenterTest {
         RecyclerView chips = ads.findViewById(R.id.recyclerview1);
         assertEquals(6, chips.getAdapter().getItemCount());
         click(row(chips, 2));
-        assertEquals(true, ((com.zalsavio.common.bean.CommonSelectBean) ((com.a.a.a.a.a_2<?, ?>) chips.getAdapter()).f().get(2)).isSelect());
+        assertEquals(true, ((com.zalsavio.common.bean.CommonSelectBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) chips.getAdapter()).getData().get(2)).isSelect());
         tap(ads, R.id.back);
         assertEquals(AdDetailsActivity.class.getName(), shadowOf(ads).getNextStartedActivity().getComponent().getClassName());
         tap(ads, R.id.plugin);

@@ -84,7 +84,7 @@ abstract class CoreTest extends AppTest {
 
     /** Rows of data (headers and footers left out) of a list. */
     static int items(View root, int id) {
-        return ((com.a.a.a.a.a_2<?, ?>) list(root, id).getAdapter()).f().size();
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(root, id).getAdapter()).getData().size();
     }
 
     /** Row position of a list, once laid out. */

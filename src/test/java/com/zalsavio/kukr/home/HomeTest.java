@@ -63,7 +63,7 @@ abstract class HomeTest extends AppTest {
 
     /** Data rows of a list. */
     static int items(View list) {
-        return ((com.a.a.a.a.a_2<?, ?>) ((RecyclerView) list).getAdapter()).f().size();
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().size();
     }
 
     /** Row position of a list, brought into view (the item layouts fill the list's height). */

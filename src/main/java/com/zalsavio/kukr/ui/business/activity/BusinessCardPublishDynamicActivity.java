@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.bean.CommonSelectBean;
 import com.zalsavio.common.callback.IntCallback;
 import com.zalsavio.common.decoration.GridSpacingDecoration;
@@ -112,7 +112,7 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
             // Only the first label starts selected, which matches cardType's initial value of 0.
             list.add(new CommonSelectBean(i == 0, ConstantImage.titles.get(i)));
         }
-        selectAdapter.b(list);
+        selectAdapter.setNewData(list);
         // This manager replaces the vertical one set above: the label row is horizontal and does
         // not scroll vertically.
         LinearLayoutManager manager = new LinearLayoutManager(context) {
@@ -140,7 +140,7 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
         imageAdapter.setShowMode(2);
         // The list starts with only the placeholder, so in mode 2 it is never empty.
         imageList.add(new TaskDetailsImageBean());
-        imageAdapter.b(imageList);
+        imageAdapter.setNewData(imageList);
         recyclerview2.setAdapter(imageAdapter);
 
         presenter = new BusinessCardSubmitPresenter(context, this);
@@ -157,10 +157,10 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
         back.setOnClickListener(this);
         complete.setOnClickListener(this);
         llTool.setOnClickListener(this);
-        selectAdapter.a(new a_2.b_2() {
+        selectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View v, int position) {
-                List<CommonSelectBean> selects = adapter.f();
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
+                List<CommonSelectBean> selects = adapter.getData();
                 for (int i = 0; i < selects.size(); i++) {
                     if (i == position) {
                         selects.get(i).setSelect(true);
@@ -172,9 +172,9 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
                 adapter.notifyDataSetChanged();
             }
         });
-        imageAdapter.a(new a_2.b_2() {
+        imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 KeyboardUtils.hideKeyboard(context, content);
                 // In mode 2 a click on the last item is the add placeholder, so it starts the
                 // permission check instead of the image browser.
@@ -204,12 +204,12 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
                     // 列表已满时没有添加占位项，删除后在末尾补回
                     imageList.add(new TaskDetailsImageBean());
                     imageAdapter.setShowMode(2);
-                    imageAdapter.b(imageList);
+                    imageAdapter.setNewData(imageList);
                 } else {
                     // Here the placeholder is already last and stays last after the removal.
                     imageList.remove(i);
                     imageAdapter.setShowMode(2);
-                    imageAdapter.b(imageList);
+                    imageAdapter.setNewData(imageList);
                 }
             }
         });
@@ -265,7 +265,7 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
             imageList.remove(imageList.size() - 1);
             imageAdapter.setShowMode(3);
         }
-        imageAdapter.b(imageList);
+        imageAdapter.setNewData(imageList);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.common.view.MaxRecyclerView;
 import com.zalsavio.kukr.R;
@@ -81,11 +81,11 @@ public class BusinessCardQueryUserActivity extends BaseActivity implements CardR
     @Override
     protected void initListener() {
         back.setOnClickListener(this);
-        cardAdapter.a(new a_2.b_2() {
+        cardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 // Mode 2 is passed to the details screen.
-                BusinessCardBean bean = (BusinessCardBean) adapter.f().get(position);
+                BusinessCardBean bean = (BusinessCardBean) adapter.getData().get(position);
                 BusinessCardDetailsActivity.start(context, bean.getId(),2);
             }
         });
@@ -115,7 +115,7 @@ public class BusinessCardQueryUserActivity extends BaseActivity implements CardR
         if (resultBeen != null && resultBeen.size() > 0) {
             error.setVisibility(View.GONE);
             svRoot.setVisibility(View.VISIBLE);
-            cardAdapter.b(resultBeen);
+            cardAdapter.setNewData(resultBeen);
         } else {
             error.setVisibility(View.VISIBLE);
             errorHint.setText("您还未收藏他的名片");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.BaseActivity;
@@ -37,7 +37,7 @@ public class MarketingToolsActivity extends BaseActivity {
 
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new HomeTaskAdapter2();
-        adapter.b(DataServer.getMarketingTools());
+        adapter.setNewData(DataServer.getMarketingTools());
         recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
         recyclerview.setAdapter(adapter);
     }
@@ -46,9 +46,9 @@ public class MarketingToolsActivity extends BaseActivity {
     protected void initListener() {
         back.setOnClickListener(this);
 
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (position == 0) {
                     MarketingPopularizeActivity.start(context);
                 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.callback.ResultCallback;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.common.utils.ToastUtil;
@@ -99,10 +99,10 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
         back.setOnClickListener(this);
         llAdd.setOnClickListener(this);
 
-        adapter.a(new a_2.a_3() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                final MyCommunityBean bean = (MyCommunityBean) adapter.f().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                final MyCommunityBean bean = (MyCommunityBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_root:
                         Intent intent = new Intent(context, MyCommunityDetailActivity.class);
@@ -205,9 +205,9 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
                 error.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
                 if (pageNo == 1) {
-                    adapter.b(list);
+                    adapter.setNewData(list);
                 } else {
-                    adapter.a(list);
+                    adapter.addData(list);
                 }
             } else {
                 showEmpty();
@@ -228,7 +228,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
 
     @Override
     public void showCommunityMessage(String result) {
-        adapter.f().remove(deletePosition);
+        adapter.getData().remove(deletePosition);
         adapter.notifyDataSetChanged();
         pageNo = 1;
         lastItemCount = 0;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.BaseActivity;
@@ -57,7 +57,7 @@ public class OpportunitiesCluesActivity extends BaseActivity implements ClueCont
 
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new HomeTaskAdapter2();
-        adapter.b(tasks);
+        adapter.setNewData(tasks);
         recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(adapter);
 
@@ -75,9 +75,9 @@ public class OpportunitiesCluesActivity extends BaseActivity implements ClueCont
 
         // Positions follow the order of the local list. 0 opens messages, and 1 to 3 open
         // BusinessCardLookActivity with mode 0, 1 or 2 and -1 as the last argument.
-        adapter.setOnItemClickListener(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 switch (position){
                     case 0:
                         MessageActivity.start(context);

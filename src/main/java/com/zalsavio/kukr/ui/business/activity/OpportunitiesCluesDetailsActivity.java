@@ -204,7 +204,7 @@ public class OpportunitiesCluesDetailsActivity extends BaseActivity implements C
                 // Only page 1 replaces the list. Later pages are appended, so pageNo must be reset
                 // to 1 before a fresh load.
                 if (pageNo == 1) {
-                    adapter.b(interactionList);
+                    adapter.setNewData(interactionList);
                 } else {
                     adapter.addData(interactionList);
                 }

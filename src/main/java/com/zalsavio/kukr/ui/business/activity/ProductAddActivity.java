@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.bean.DialogBean;
 import com.zalsavio.common.callback.DialogCallback;
 import com.zalsavio.common.callback.IntCallback;
@@ -175,7 +175,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
                 // keywordList is replaced by the bean's list, so later adds and removals change
                 // that list.
                 keywordList = product.getKeywordList();
-                keywordAdapter.b(keywordList);
+                keywordAdapter.setNewData(keywordList);
 
                 List<String> imagesUrlList = product.getImagesUrlList();
                 for (int i = 0; i < imagesUrlList.size(); i++) {
@@ -214,9 +214,9 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
         llType.setOnClickListener(this);
         tvAdd.setOnClickListener(this);
 
-        productImageAdapter.a(new a_2.b_2() {
+        productImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 KeyboardUtils.hideKeyboard(context, content);
                 // In mode 2 the last position is the placeholder, so a tap there opens the picker.
                 // Any other tap browses the images.
@@ -258,9 +258,9 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
             }
         });
 
-        introImageAdapter.a(new a_2.b_2() {
+        introImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 KeyboardUtils.hideKeyboard(context, content);
                 if (introImageAdapter.getItemCount() - 1 == position &&
                         introImageAdapter.getShowMode() == 2) {
@@ -297,12 +297,12 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
             }
         });
 
-        keywordAdapter.a(new a_2.a_3() {
+        keywordAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View v, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
                 // Tapping a keyword removes it straight away.
                 keywordList.remove(position);
-                keywordAdapter.b(keywordList);
+                keywordAdapter.setNewData(keywordList);
             }
         });
     }
@@ -343,7 +343,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
                     @Override
                     public void onDialog(DialogBean bean) {
                         keywordList.add(bean.getValue());
-                        keywordAdapter.b(keywordList);
+                        keywordAdapter.setNewData(keywordList);
                     }
                 });
                 break;

@@ -230,10 +230,10 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
             // An empty list is still passed when there are no introduction images, so rows from an
             // earlier bind do not stay on screen.
             if (product.getImageIntroduceList() != null && product.getImageIntroduceList().size() > 0) {
-                adapter.b(product.getImageIntroduceList());
+                adapter.setNewData(product.getImageIntroduceList());
             } else {
                 List<String> list1 = new ArrayList<>();
-                adapter.b(list1);
+                adapter.setNewData(list1);
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.callback.ResultCallback;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.common.view.MaxRecyclerView;
@@ -119,10 +119,10 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     protected void initListener() {
         back.setOnClickListener(this);
         llAdd.setOnClickListener(this);
-        adapter.a(new a_2.a_3() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View v, int position) {
-                ProductBean product = (ProductBean) adapter.f().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
+                ProductBean product = (ProductBean) adapter.getData().get(position);
                 switch (v.getId()) {
                     case R.id.ll_root:
                         Intent intent = new Intent(context, ProductDetailActivity.class);
@@ -244,8 +244,8 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
             } else {
                 error.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
-                if (pageNo == 1) adapter.b(list);
-                else adapter.a(list);
+                if (pageNo == 1) adapter.setNewData(list);
+                else adapter.addData(list);
             }
         }
     }
@@ -269,7 +269,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     public void showProductError(String msg) {
         // The list must be unchanged between confirmation and this reply, or a different row is
         // removed.
-        adapter.f().remove(deletePosition);
+        adapter.getData().remove(deletePosition);
         adapter.notifyDataSetChanged();
         pageNo = 1;
         lastItemCount = 0;

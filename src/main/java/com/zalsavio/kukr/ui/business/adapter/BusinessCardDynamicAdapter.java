@@ -5,8 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalsavio.common.decoration.GridSpacingDecoration;
 import com.zalsavio.common.utils.ScreenUtils;
 import com.zalsavio.common.utils.StringUtil;
@@ -24,7 +24,7 @@ import java.util.List;
  * Binds one dynamic post row: text, type label and icon, time, an image grid, praise state and
  * count, and an inline comment list.
  */
-public class BusinessCardDynamicAdapter extends a_2<BusinessCardDynamicBean, c_2> {
+public class BusinessCardDynamicAdapter extends BaseQuickAdapter<BusinessCardDynamicBean, BaseViewHolder> {
     /**
      * 0 时显示更多按钮
      */
@@ -44,18 +44,18 @@ public class BusinessCardDynamicAdapter extends a_2<BusinessCardDynamicBean, c_2
     }
 
     @Override
-    protected void a(final c_2 holder, BusinessCardDynamicBean bean) {
-        holder.a(R.id.tv_content, bean.getRemark());
+    protected void convert(final BaseViewHolder holder, BusinessCardDynamicBean bean) {
+        holder.setText(R.id.tv_content, bean.getRemark());
         // The same type value is looked up in both ConstantImage.titles and
         // ConstantImage.DynamicRes, so each type needs an entry in both.
-        holder.a(R.id.tv_type, ConstantImage.titles.get(bean.getType()));
-        holder.a(R.id.iv_type, ConstantImage.DynamicRes.get(bean.getType()));
-        holder.a(R.id.tv_publish_time, bean.getShowTime());
+        holder.setText(R.id.tv_type, ConstantImage.titles.get(bean.getType()));
+        holder.setImageResource(R.id.iv_type, ConstantImage.DynamicRes.get(bean.getType()));
+        holder.setText(R.id.tv_publish_time, bean.getShowTime());
 
-        RecyclerView recyclerView = holder.b(R.id.recyclerview);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerview);
         // Three columns. Vertical scrolling is turned off so the grid does not scroll on its own
         // inside the outer list.
-        GridLayoutManager layoutManager = new GridLayoutManager(b, 3) {
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -66,10 +66,10 @@ public class BusinessCardDynamicAdapter extends a_2<BusinessCardDynamicBean, c_2
         // again does not stack a second one.
         if (recyclerView.getItemDecorationCount() > 0) {
             if (recyclerView.getItemDecorationAt(0) == null) {
-                recyclerView.addItemDecoration(new GridSpacingDecoration(b, ScreenUtils.dp2px(10), false));
+                recyclerView.addItemDecoration(new GridSpacingDecoration(mContext, ScreenUtils.dp2px(10), false));
             }
         } else {
-            recyclerView.addItemDecoration(new GridSpacingDecoration(b, ScreenUtils.dp2px(10), false));
+            recyclerView.addItemDecoration(new GridSpacingDecoration(mContext, ScreenUtils.dp2px(10), false));
         }
         // A new image adapter is built on every bind, and its mode is always 1.
         TaskImageAdapter adapter = new TaskImageAdapter();
@@ -82,23 +82,23 @@ public class BusinessCardDynamicAdapter extends a_2<BusinessCardDynamicBean, c_2
             for (int j = 0; j < imagesList.size(); j++) {
                 data.add(new TaskDetailsImageBean(imagesList.get(j)));
             }
-            adapter.b(data);
+            adapter.setNewData(data);
             recyclerView.setAdapter(adapter);
         } else {
             recyclerView.setVisibility(View.GONE);
         }
         // Only a status of 1 shows the praised icon; any other value shows the plain one.
         if (bean.getThumbUpStatus() == 1) {
-            holder.a(R.id.iv_praise, R.mipmap.ic_businesscard_praise_pre);
+            holder.setImageResource(R.id.iv_praise, R.mipmap.ic_businesscard_praise_pre);
         } else {
-            holder.a(R.id.iv_praise, R.mipmap.ic_businesscard_praise);
+            holder.setImageResource(R.id.iv_praise, R.mipmap.ic_businesscard_praise);
         }
         // Taps open the browser with the URLs from the grid's current data, skipping null or empty
         // ones. The tapped position is passed on unchanged.
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                List<TaskDetailsImageBean> data = adapter.f();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<TaskDetailsImageBean> data = adapter.getData();
                 List<String> imageList = new ArrayList<>();
 
                 for (int i = 0; i < data.size(); i++) {
@@ -107,29 +107,29 @@ public class BusinessCardDynamicAdapter extends a_2<BusinessCardDynamicBean, c_2
                         imageList.add(itemTitle);
                     }
                 }
-                ImageBrowseActivity.start(b, imageList, position, 1);
+                ImageBrowseActivity.start(mContext, imageList, position, 1);
             }
         });
-        holder.a(R.id.tv_praise_times, String.valueOf(bean.getThumbUpCount()));
+        holder.setText(R.id.tv_praise_times, String.valueOf(bean.getThumbUpCount()));
 
-        holder.a(R.id.iv_praise);
+        holder.addOnClickListener(R.id.iv_praise);
         if (mode == 0) {
-            holder.b(R.id.iv_more, true);
+            holder.setVisible(R.id.iv_more, true);
         } else {
-            holder.b(R.id.iv_more, false);
+            holder.setVisible(R.id.iv_more, false);
         }
-        holder.a(R.id.iv_more);
-        holder.a(R.id.ll_guestbook);
-        holder.a(R.id.card_list_portrait);
-        RecyclerView recyclerView2 = holder.b(R.id.recyclerview2);
+        holder.addOnClickListener(R.id.iv_more);
+        holder.addOnClickListener(R.id.ll_guestbook);
+        holder.addOnClickListener(R.id.card_list_portrait);
+        RecyclerView recyclerView2 = holder.getView(R.id.recyclerview2);
         recyclerView2.setFocusable(false);
-        holder.a(R.id.tv_guestbook, String.valueOf(bean.getCommentCount()));
+        holder.setText(R.id.tv_guestbook, String.valueOf(bean.getCommentCount()));
         List<CardGuestbookBean> guestbookList = bean.getCommentList();
         // A null or empty comment list hides the second list.
         if (guestbookList != null && guestbookList.size() != 0) {
             recyclerView2.setVisibility(View.VISIBLE);
             // Scrolling is turned off here for the same reason as the image grid.
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(b) {
+            LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
@@ -137,14 +137,14 @@ public class BusinessCardDynamicAdapter extends a_2<BusinessCardDynamicBean, c_2
             };
             recyclerView2.setLayoutManager(layoutManager2);
             GuestbookAdapter guestbookAdapter = new GuestbookAdapter();
-            guestbookAdapter.b(bean.getCommentList());
+            guestbookAdapter.setNewData(bean.getCommentList());
             recyclerView2.setAdapter(guestbookAdapter);
-            guestbookAdapter.a(new a_2.b_2() {
+            guestbookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(a_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The listener gets the tapped comment and the outer row's adapter position,
                     // not the comment's own index. Nothing happens if no listener is set.
-                    CardGuestbookBean item = (CardGuestbookBean) adapter.f().get(position);
+                    CardGuestbookBean item = (CardGuestbookBean) adapter.getData().get(position);
                     if (listener != null) {
                         listener.onGuestbookClick(item, holder.getAdapterPosition());
                     }

@@ -2,8 +2,8 @@ package com.zalsavio.kukr.ui.business.adapter;
 
 import android.widget.ImageView;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalsavio.common.utils.CommonUtils;
 import com.zalsavio.common.utils.StringUtil;
 import com.zalsavio.common.view.SwipeMenuLayout;
@@ -16,7 +16,7 @@ import com.zalsavio.kukr.utils.CommonMethod;
  * Binds one saved card row. The mode decides whether the row can swipe and whether the dynamic
  * hint can show.
  */
-public class BusinessCardHolderAdapter extends a_2<BusinessCardBean, c_2> {
+public class BusinessCardHolderAdapter extends BaseQuickAdapter<BusinessCardBean, BaseViewHolder> {
     /**
      * 0 可侧滑，1 首项不可侧滑，2 不可侧滑且不显示动态提示
      */
@@ -31,36 +31,36 @@ public class BusinessCardHolderAdapter extends a_2<BusinessCardBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 holder, BusinessCardBean bean) {
-        holder.a(R.id.tv_industry, bean.getIndustry());
-        CommonUtils.loadImage(bean.getCardAvatar(), (ImageView) holder.b(R.id.card_list_portrait), R.mipmap.ic_my_defaultheadportrait);
-        holder.a(R.id.name, bean.getName());
+    protected void convert(BaseViewHolder holder, BusinessCardBean bean) {
+        holder.setText(R.id.tv_industry, bean.getIndustry());
+        CommonUtils.loadImage(bean.getCardAvatar(), (ImageView) holder.getView(R.id.card_list_portrait), R.mipmap.ic_my_defaultheadportrait);
+        holder.setText(R.id.name, bean.getName());
         // A city of "[]" counts as empty: the address icon is hidden and the address text is
         // blanked.
         if (!StringUtil.isNullOrEmpty(bean.getCity()) && !bean.getCity().equals("[]")) {
-            holder.b(R.id.iv_address, true);
-            holder.a(R.id.address, bean.getCity());
+            holder.setVisible(R.id.iv_address, true);
+            holder.setText(R.id.address, bean.getCity());
         } else {
-            holder.b(R.id.iv_address, false);
-            holder.a(R.id.address, "");
+            holder.setVisible(R.id.iv_address, false);
+            holder.setText(R.id.address, "");
         }
         // Mode 2 always hides the hint. In other modes the hint shows for any dynamicState other
         // than 0.
         if (mode == 2) {
-            holder.b(R.id.v_dynamic_card_hint, false);
+            holder.setVisible(R.id.v_dynamic_card_hint, false);
         } else {
             if (bean.getDynamicState() == 0) {
-                holder.b(R.id.v_dynamic_card_hint, false);
+                holder.setVisible(R.id.v_dynamic_card_hint, false);
             } else {
-                holder.b(R.id.v_dynamic_card_hint, true);
+                holder.setVisible(R.id.v_dynamic_card_hint, true);
             }
         }
 
-        holder.a(R.id.phone, CommonMethod.getCompanyAndTitle(bean, " • "));
-        CommonUtils.loadImage(bean.getQrCodeUrl(), (ImageView) holder.b(R.id.iv_qr));
-        BusinessCardViewUtil.setCardLevel((ImageView) holder.b(R.id.iv_vip), bean.getLevel());
-        BusinessCardViewUtil.setCardRealNameStatus((ImageView) holder.b(R.id.iv_real_name), bean.getRealNameStatus());
-        SwipeMenuLayout swipeMenuLayout = holder.b(R.id.swipe);
+        holder.setText(R.id.phone, CommonMethod.getCompanyAndTitle(bean, " • "));
+        CommonUtils.loadImage(bean.getQrCodeUrl(), (ImageView) holder.getView(R.id.iv_qr));
+        BusinessCardViewUtil.setCardLevel((ImageView) holder.getView(R.id.iv_vip), bean.getLevel());
+        BusinessCardViewUtil.setCardRealNameStatus((ImageView) holder.getView(R.id.iv_real_name), bean.getRealNameStatus());
+        SwipeMenuLayout swipeMenuLayout = holder.getView(R.id.swipe);
         // Mode 0 lets every row swipe, mode 1 every row except layout position 0, and mode 2 none.
         // Any other value leaves the recycled view's swipe state as it was.
         if (mode == 0) {
@@ -74,7 +74,7 @@ public class BusinessCardHolderAdapter extends a_2<BusinessCardBean, c_2> {
         } else if (mode == 2) {
             swipeMenuLayout.setSwipeEnable(false);
         }
-        holder.a(R.id.delete);
-        holder.a(R.id.ll_root);
+        holder.addOnClickListener(R.id.delete);
+        holder.addOnClickListener(R.id.ll_root);
     }
 }

@@ -1,12 +1,12 @@
 package com.zalsavio.kukr.ui.business.adapter;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalsavio.common.utils.DateUtil;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.ui.business.bean.BusinessCardInteractionBean;
 
-public class BusinessCardInteractionAdapter extends a_2<BusinessCardInteractionBean, c_2> {
+public class BusinessCardInteractionAdapter extends BaseQuickAdapter<BusinessCardInteractionBean, BaseViewHolder> {
     /**
      * 0 时显示查看按钮
      */
@@ -21,25 +21,25 @@ public class BusinessCardInteractionAdapter extends a_2<BusinessCardInteractionB
     }
 
     @Override
-    protected void a(c_2 holder, BusinessCardInteractionBean bean) {
+    protected void convert(BaseViewHolder holder, BusinessCardInteractionBean bean) {
         // Only the row at layout position 0 hides v_line.
         if (holder.getLayoutPosition() == 0) {
-            holder.b(R.id.v_line, false);
+            holder.setVisible(R.id.v_line, false);
         } else {
-            holder.b(R.id.v_line, true);
+            holder.setVisible(R.id.v_line, true);
         }
         // The same createdAt value is formatted twice: "MM-dd" for the date and "HH:mm" for the
         // time.
-        holder.a(R.id.tv_time_month, DateUtil.getTime(bean.getCreatedAt(), "MM-dd"));
-        holder.a(R.id.tv_time_hour, DateUtil.getTime(bean.getCreatedAt(), "HH:mm"));
-        holder.a(R.id.tv_record, bean.getContent());
+        holder.setText(R.id.tv_time_month, DateUtil.getTime(bean.getCreatedAt(), "MM-dd"));
+        holder.setText(R.id.tv_time_hour, DateUtil.getTime(bean.getCreatedAt(), "HH:mm"));
+        holder.setText(R.id.tv_record, bean.getContent());
         // With the default of -1, tv_look stays hidden; only setMode(0) shows it.
         if (mode == 0) {
-            holder.b(R.id.tv_look, true);
+            holder.setVisible(R.id.tv_look, true);
         } else {
-            holder.b(R.id.tv_look, false);
+            holder.setVisible(R.id.tv_look, false);
         }
-        holder.a(R.id.tv_look);
+        holder.addOnClickListener(R.id.tv_look);
     }
 
 }

@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalsavio.common.bean.FlowLayoutBean;
 import com.zalsavio.common.utils.CommonUtils;
 import com.zalsavio.common.view.FlowLayout;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Binds one product summary: title, description, type, keywords and first image.
  */
-public class CardBaseInfoProductAdapter extends a_2<ProductBean, c_2> {
+public class CardBaseInfoProductAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolder> {
     /**
      * One instance is shared by every row. Each bind replaces its keywords before passing it to
      * that row's flow layout.
@@ -30,13 +30,13 @@ public class CardBaseInfoProductAdapter extends a_2<ProductBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 holder, ProductBean item) {
-        holder.a(R.id.tv_title, item.getName());
-        holder.a(R.id.tv_description, item.getTextIntroduce());
+    protected void convert(BaseViewHolder holder, ProductBean item) {
+        holder.setText(R.id.tv_title, item.getName());
+        holder.setText(R.id.tv_description, item.getTextIntroduce());
         // The type is 1-based: type 1 reads index 0 and type 3 reads index 2, so the type must be
         // at least 1.
-        holder.a(R.id.tv_type, ConstantImage.strList.get(item.getType() - 1));
-        FlowLayout flowLayout = holder.b(R.id.flowlayout);
+        holder.setText(R.id.tv_type, ConstantImage.strList.get(item.getType() - 1));
+        FlowLayout flowLayout = holder.getView(R.id.flowlayout);
         List<String> list = item.getKeywordList();
         // A null or empty keyword list hides the flow layout.
         if (list != null && list.size() > 0) {
@@ -56,9 +56,9 @@ public class CardBaseInfoProductAdapter extends a_2<ProductBean, c_2> {
         }
         // Only the first image URL is used. With no images the icon is cleared.
         if (item.getImagesUrlList() != null && item.getImagesUrlList().size() > 0) {
-            CommonUtils.loadImage(item.getImagesUrlList().get(0), (ImageView) holder.b(R.id.iv_icon));
+            CommonUtils.loadImage(item.getImagesUrlList().get(0), (ImageView) holder.getView(R.id.iv_icon));
         } else {
-            ((ImageView) holder.b(R.id.iv_icon)).setImageDrawable(null);
+            ((ImageView) holder.getView(R.id.iv_icon)).setImageDrawable(null);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.zalsavio.kukr.ui.business.adapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalsavio.common.utils.ScreenUtils;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.ui.business.bean.BusinessCardBean;
@@ -13,26 +13,26 @@ import com.zalsavio.kukr.utils.ConstantImage;
 /**
  * Binds one selectable card tile in the share picker.
  */
-public class CardShareSelectAdapter extends a_2<BusinessCardBean, c_2> {
+public class CardShareSelectAdapter extends BaseQuickAdapter<BusinessCardBean, BaseViewHolder> {
     public CardShareSelectAdapter() {
         super(R.layout.item_card_share_select);
     }
 
     @Override
-    protected void a(c_2 holder, final BusinessCardBean item) {
-        holder.a(R.id.tv_card_select, "");
-        FrameLayout rl_card_select = holder.b(R.id.rl_card_select);
+    protected void convert(BaseViewHolder holder, final BusinessCardBean item) {
+        holder.setText(R.id.tv_card_select, "");
+        FrameLayout rl_card_select = holder.getView(R.id.rl_card_select);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        holder.a(R.id.tv_card_select, item.getCardName());
+        holder.setText(R.id.tv_card_select, item.getCardName());
         // Backgrounds alternate by adapter position: positions 0, 2, 4 use index 0 and positions
         // 1, 3 use index 1, so the list needs at least two entries.
-        holder.b(R.id.rl_card_select, ConstantImage.listCardSelectBg.get(holder.getAdapterPosition() % 2));
+        holder.setBackgroundRes(R.id.rl_card_select, ConstantImage.listCardSelectBg.get(holder.getAdapterPosition() % 2));
 
         if (item.isCardSelect()) {
-            holder.b(R.id.iv_card_select, true);
+            holder.setVisible(R.id.iv_card_select, true);
         } else {
-            holder.b(R.id.iv_card_select, false);
+            holder.setVisible(R.id.iv_card_select, false);
         }
         params.height = ScreenUtils.dp2px(64);
         params.width = ScreenUtils.dp2px(112);

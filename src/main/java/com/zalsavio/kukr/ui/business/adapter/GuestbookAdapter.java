@@ -1,7 +1,7 @@
 package com.zalsavio.kukr.ui.business.adapter;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalsavio.common.utils.SpannableStringUtils;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.ui.business.bean.CardGuestbookBean;
@@ -9,7 +9,7 @@ import com.zalsavio.kukr.ui.business.bean.CardGuestbookBean;
 /**
  * Builds one comment line from colored spans.
  */
-public class GuestbookAdapter extends a_2<CardGuestbookBean, c_2> {
+public class GuestbookAdapter extends BaseQuickAdapter<CardGuestbookBean, BaseViewHolder> {
 
     public GuestbookAdapter() {
         super(R.layout.item_guestbook);
@@ -17,13 +17,13 @@ public class GuestbookAdapter extends a_2<CardGuestbookBean, c_2> {
 
 
     @Override
-    protected void a(c_2 holder, CardGuestbookBean bean) {
+    protected void convert(BaseViewHolder holder, CardGuestbookBean bean) {
         // A non-reply reads "name：content". A reply reads "name回复toName：content", e.g. A回复B：hi.
         // Name segments share one color and the other text shares another.
         if (bean.getIsReply() == 0) {//isReply(是否为回复留言 0否 1是)
             String name_content = bean.getUserName() + "：";
             String content = bean.getContent();
-            holder.a(R.id.tv_content, SpannableStringUtils
+            holder.setText(R.id.tv_content, SpannableStringUtils
                     .getBuilder(name_content)
                     .setForegroundColor(0xFF7095FE)
                     .append(content)
@@ -35,7 +35,7 @@ public class GuestbookAdapter extends a_2<CardGuestbookBean, c_2> {
             String reply = "回复";
             String toName_content = bean.getToUserName() + "：";
             String content = bean.getContent();
-            holder.a(R.id.tv_content, SpannableStringUtils
+            holder.setText(R.id.tv_content, SpannableStringUtils
                     .getBuilder(name_content)
                     .setForegroundColor(0xFF7095FE)
                     .append(reply)

@@ -10,6 +10,6 @@ import java.util.List;
 public class ImageAdapter extends TaskImageAdapter {
 
     public void setData(List<TaskDetailsImageBean> data) {
-        b(data);
+        setNewData(data);
     }
 }

@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalsavio.common.bean.FlowLayoutBean;
 import com.zalsavio.common.utils.CommonUtils;
 import com.zalsavio.common.view.FlowLayout;
@@ -16,7 +16,7 @@ import com.zalsavio.kukr.utils.ConstantImage;
 
 import java.util.List;
 
-public class ProductListAdapter extends a_2<ProductBean, c_2> {
+public class ProductListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolder> {
     private int swipeMode = 0;
     /**
      * One bean is shared by every row; each bind overwrites its values before passing it to that
@@ -33,14 +33,14 @@ public class ProductListAdapter extends a_2<ProductBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, ProductBean item) {
-        helper.a(R.id.tv_title, item.getName());
-        helper.a(R.id.tv_description, item.getTextIntroduce());
+    protected void convert(BaseViewHolder helper, ProductBean item) {
+        helper.setText(R.id.tv_title, item.getName());
+        helper.setText(R.id.tv_description, item.getTextIntroduce());
         // Types are 1-based: type 1 reads strList entry 0, so type 0 or a type past the list end
         // throws.
-        helper.a(R.id.tv_type, ConstantImage.strList.get(item.getType() - 1));
+        helper.setText(R.id.tv_type, ConstantImage.strList.get(item.getType() - 1));
 
-        FlowLayout flowLayout = (FlowLayout) helper.b(R.id.flowlayout);
+        FlowLayout flowLayout = (FlowLayout) helper.getView(R.id.flowlayout);
         List<String> list = item.getKeywordList();
         if (list != null && list.size() > 0) {
             flowLayout.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public class ProductListAdapter extends a_2<ProductBean, c_2> {
             flowLayout.setVisibility(View.GONE);
         }
 
-        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) helper.b(R.id.swipe);
+        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) helper.getView(R.id.swipe);
         // Only mode 1 enables swiping; any other value disables it, so a recycled row never keeps
         // the old setting.
         if (swipeMode == 1) {
@@ -69,12 +69,12 @@ public class ProductListAdapter extends a_2<ProductBean, c_2> {
 
         // Only the first URL is shown; without URLs iv_icon is cleared.
         if (item.getImagesUrlList() != null && item.getImagesUrlList().size() > 0) {
-            CommonUtils.loadImage(item.getImagesUrlList().get(0), (ImageView) helper.b(R.id.iv_icon));
+            CommonUtils.loadImage(item.getImagesUrlList().get(0), (ImageView) helper.getView(R.id.iv_icon));
         } else {
-            ((ImageView) helper.b(R.id.iv_icon)).setImageDrawable(null);
+            ((ImageView) helper.getView(R.id.iv_icon)).setImageDrawable(null);
         }
 
-        helper.a(R.id.ll_root);
-        helper.a(R.id.delete);
+        helper.addOnClickListener(R.id.ll_root);
+        helper.addOnClickListener(R.id.delete);
     }
 }

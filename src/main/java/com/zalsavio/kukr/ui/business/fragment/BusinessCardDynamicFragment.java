@@ -155,10 +155,10 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
             }
         });
 
-        adapter.a(new com.a.a.a.a.a_2.a_3() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(final com.a.a.a.a.a_2 recyclerAdapter, View view, final int position) {
-                final List<BusinessCardDynamicBean> mData = recyclerAdapter.f();
+            public void onItemChildClick(final com.chad.library.adapter.base.BaseQuickAdapter recyclerAdapter, View view, final int position) {
+                final List<BusinessCardDynamicBean> mData = recyclerAdapter.getData();
                 switch (view.getId()) {
                     case R.id.iv_praise: {
                         clickedPosition = position;
@@ -187,7 +187,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
                             public void onResult(String s, int i) {
                                 // position is captured when the menu opens. The item is looked up
                                 // again only when the user confirms.
-                                BusinessCardDynamicBean item = (BusinessCardDynamicBean) recyclerAdapter.f().get(position);
+                                BusinessCardDynamicBean item = (BusinessCardDynamicBean) recyclerAdapter.getData().get(position);
                                 presenter.reportCard(item.getId());
                                 clickedPosition = position;
                                 loadingHelper.showLoadingDialog(context);
@@ -232,11 +232,11 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
                 if (inputMode == 0) {
                     // In both modes the dynamic is found through clickedPosition, which was set
                     // when the input bar was opened.
-                    BusinessCardDynamicBean item = adapter.f().get(clickedPosition);
+                    BusinessCardDynamicBean item = adapter.getData().get(clickedPosition);
                     sendComment(item, CommonUtils.getString(commentInput));
                     loadingHelper.showLoadingDialog(context);
                 } else if (inputMode == 1) {
-                    BusinessCardDynamicBean item = adapter.f().get(clickedPosition);
+                    BusinessCardDynamicBean item = adapter.getData().get(clickedPosition);
                     sendReply(replyTarget, item, CommonUtils.getString(commentInput));
                     loadingHelper.showLoadingDialog(context);
                 }
@@ -359,9 +359,9 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
                 // The page number that was requested is still held in pageNo, so a refresh must
                 // reset it to 1 before loading.
                 if (pageNo == 1) { //刷新
-                    adapter.b(mData);
+                    adapter.setNewData(mData);
                 } else {
-                    adapter.a(mData);
+                    adapter.addData(mData);
                 }
             } else {
                 showEmptyView();
@@ -382,7 +382,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
 
     @Override
     public void showSubmitResult(String data) {
-        List<BusinessCardDynamicBean> mData = adapter.f();
+        List<BusinessCardDynamicBean> mData = adapter.getData();
         // Clears the thumb-up and lowers the count by one, for example 5 to 4.
         mData.get(clickedPosition).setThumbUpStatus(0);
         mData.get(clickedPosition).setThumbUpCount(mData.get(clickedPosition).getThumbUpCount() - 1);
@@ -395,7 +395,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
     public void showGuestbook(CardGuestbookBean data) {
         if (resumed) {
             if (data != null) {
-                List<BusinessCardDynamicBean> mData = adapter.f();
+                List<BusinessCardDynamicBean> mData = adapter.getData();
                 // The new comment is appended locally and the count raised by one instead of
                 // reloading the page. A null result leaves the list unchanged.
                 mData.get(clickedPosition).getCommentList().add(data);
@@ -410,7 +410,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
     @Override
     public void showDeleteResult(String data) {
         if (resumed) {
-            List<BusinessCardDynamicBean> mData = adapter.f();
+            List<BusinessCardDynamicBean> mData = adapter.getData();
             // This relies on replyTarget still holding the comment chosen in onGuestbookClick.
             mData.get(clickedPosition).getCommentList().remove(replyTarget);
             adapter.notifyDataSetChanged();
@@ -420,7 +420,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
 
     @Override
     public void showLikeResult(String data) {
-        List<BusinessCardDynamicBean> mData = adapter.f();
+        List<BusinessCardDynamicBean> mData = adapter.getData();
         mData.get(clickedPosition).setThumbUpStatus(1);
         // Sets the thumb-up and raises the count by one, for example 4 to 5.
         mData.get(clickedPosition).setThumbUpCount(mData.get(clickedPosition).getThumbUpCount() + 1);
@@ -431,7 +431,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
     @Override
     public void showCommentResult(String data) {
         // Removes the dynamic at clickedPosition, so every later item shifts down one position.
-        adapter.f().remove(clickedPosition);
+        adapter.getData().remove(clickedPosition);
         adapter.notifyDataSetChanged();
         recyclerview.smoothScrollToPosition(clickedPosition);
     }

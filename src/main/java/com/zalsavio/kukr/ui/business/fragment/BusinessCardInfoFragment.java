@@ -201,11 +201,11 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
 
             // A null list leaves the adapter's current rows untouched.
             if (cardBean.getGroupList() != null) {
-                groupAdapter.b(cardBean.getGroupList());
+                groupAdapter.setNewData(cardBean.getGroupList());
             }
 
             if (cardBean.getProductList() != null) {
-                productAdapter.b(cardBean.getProductList());
+                productAdapter.setNewData(cardBean.getProductList());
             }
             // Counts come from the card itself, so they can differ from the number of rows in the
             // list.
@@ -225,16 +225,16 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
             }
 
         }
-        groupAdapter.a(new com.a.a.a.a.a_2.a_3() {
+        groupAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(final com.a.a.a.a.a_2 adapter, View view, final int position) {
+            public void onItemChildClick(final com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
                 //保存二维码
                 new RxPermissions(BusinessCardInfoFragment.this.getActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             // Rows of the group list must be MyCommunityBean, or this cast throws.
-                            DownFileUtils.imageDow(BusinessCardInfoFragment.this.context, ((MyCommunityBean) adapter.f().get(position)).getQrCodeUrl());
+                            DownFileUtils.imageDow(BusinessCardInfoFragment.this.context, ((MyCommunityBean) adapter.getData().get(position)).getQrCodeUrl());
                         } else {
                             ToastUtil.show("没有读写SD卡权限！");
                         }
@@ -242,13 +242,13 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                 });
             }
         });
-        productAdapter.a(new com.a.a.a.a.a_2.b_2() {
+        productAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.a.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(context, ProductDetailActivity.class);
                 intent.putExtra("cardId", cardBean.getId());
                 // Rows of the product list must be ProductBean, or this cast throws.
-                intent.putExtra("bean", (ProductBean) adapter.f().get(position));
+                intent.putExtra("bean", (ProductBean) adapter.getData().get(position));
                 // Only isOwn == 1 maps to status 1; every other value sends 0.
                 intent.putExtra("status", cardBean.getIsOwn() == 1 ? 1 : 0);
                 // Request code 1 is shared by every screen this fragment opens, so
@@ -281,11 +281,11 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
         tvUrl.setText("官网：" + (card.getCompanyWebsite() == null ? "" : card.getCompanyWebsite()));
 
         if (card.getGroupList() != null) {
-            groupAdapter.b(card.getGroupList());
+            groupAdapter.setNewData(card.getGroupList());
         }
 
         if (card.getProductList() != null) {
-            productAdapter.b(card.getProductList());
+            productAdapter.setNewData(card.getProductList());
         }
         tvCommunity.setText("运营社群（" + card.getGroupCount() + "）");
         tvProduct.setText("产品服务（" + card.getProductCount() + "）");

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.dialog.DialogManager;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.common.view.MaxRecyclerView;
@@ -132,12 +132,12 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
                 }
             }
         });
-        adapter.a(new a_2.a_3() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 recyclerAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter recyclerAdapter, View view, int i) {
                 // Position i is cast to BusinessCardInteractionBean, so the adapter must hold only
                 // that type.
-                BusinessCardInteractionBean businessCard = (BusinessCardInteractionBean) recyclerAdapter.f().get(i);
+                BusinessCardInteractionBean businessCard = (BusinessCardInteractionBean) recyclerAdapter.getData().get(i);
                 BusinessCardQueryUserActivity.start(context, businessCard.getId());
 
             }
@@ -191,9 +191,9 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
                 refreshLayout.b(true);
                 refreshLayout.c(true);
                 if (pageNo == 1) {
-                    adapter.b(datas);
+                    adapter.setNewData(datas);
                 } else {
-                    adapter.a(datas);
+                    adapter.addData(datas);
                 }
             } else {
                 // A null or empty page counts as empty. On page 1 it replaces the list with the

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.callback.ResultCallback;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.kukr.R;
@@ -82,9 +82,9 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
         plugin.setOnClickListener(this);
         // The position is captured when the popup opens. The card deleted is whichever sits at
         // that position in the adapter's data when the user confirms.
-        adapter.a(new a_2.a_3() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(final a_2 baseAdapter, View v, final int position) {
+            public void onItemChildClick(final BaseQuickAdapter baseAdapter, View v, final int position) {
                 PopwBusinessCardDelete popwDelete = new PopwBusinessCardDelete(context, recyclerview);
                 popwDelete.init();
                 popwDelete.showAtLocation(recyclerview, 81, 0, 0);
@@ -92,7 +92,7 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
                     @Override
                     public void onResult(String str, int type) {
                         // Any result from the popup deletes the card, whatever its text or type.
-                        presenter.deleteBank(((BankBean) baseAdapter.f().get(position)).getId());
+                        presenter.deleteBank(((BankBean) baseAdapter.getData().get(position)).getId());
                         loadingDialog.showLoadingDialog(context);
                     }
 
@@ -158,7 +158,7 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
         if (data.getData() != null && data.getData().size() > 0) {
             error.setVisibility(View.GONE);
             recyclerview.setVisibility(View.VISIBLE);
-            adapter.b(data.getData());
+            adapter.setNewData(data.getData());
             plugin.setVisibility(View.GONE);
         } else {
             error.setVisibility(View.VISIBLE);

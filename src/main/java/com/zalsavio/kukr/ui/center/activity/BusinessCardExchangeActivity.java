@@ -187,7 +187,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
                     llExchange.setVisibility(View.GONE);
                 }
                 //交互信息列表
-                adapter.b(messageList);
+                adapter.setNewData(messageList);
             }
         } else if (loadFailed) {
             error.setVisibility(View.VISIBLE);

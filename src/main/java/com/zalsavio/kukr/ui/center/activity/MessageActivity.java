@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.R;
@@ -115,12 +115,12 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
             }
         });
 
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View itemView, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
                 // Type 3 opens the exchange screen with the message id. Every other type opens the
                 // details screen with the whole bean.
-                MessageBean bean = (MessageBean) adapter.f().get(position);
+                MessageBean bean = (MessageBean) adapter.getData().get(position);
                 if(bean.getType()==3){
                     BusinessCardExchangeActivity.start(context,bean.getId());
                 }else{
@@ -172,9 +172,9 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
                 error.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
                 if (pageNo == 1) {
-                    adapter.b(list);
+                    adapter.setNewData(list);
                 } else {
-                    adapter.a(list);
+                    adapter.addData(list);
                 }
             } else {
                 //没有更多

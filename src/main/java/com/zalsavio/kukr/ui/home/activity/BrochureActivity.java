@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.BaseActivity;
@@ -136,11 +136,11 @@ public class BrochureActivity extends BaseActivity implements
   @Override
   protected void initListener() {
     back.setOnClickListener(this);
-    adapter.a(new a_2.b_2() {
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(a_2 adapter, View itemView, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
         // position indexes the adapter's list. A null or empty list makes the click a no-op.
-        List<MarketingBean> data = (List<MarketingBean>) adapter.f();
+        List<MarketingBean> data = (List<MarketingBean>) adapter.getData();
         if (data != null && data.size() > 0) {
           if (type == 1) {
             ImageLookActivity.startWithType(context, data, position, 0);
@@ -187,9 +187,9 @@ public class BrochureActivity extends BaseActivity implements
         error.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
         if (pageNo == 1) {
-          adapter.b(datas);
+          adapter.setNewData(datas);
         } else {
-          adapter.a(datas);
+          adapter.addData(datas);
         }
       } else {
         showEmptyView();

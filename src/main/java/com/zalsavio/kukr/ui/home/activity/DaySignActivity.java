@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.common.utils.Constant;
 import com.zalsavio.common.utils.LogUtil;
@@ -154,10 +154,10 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
     llMore.setOnClickListener(this);
     plugin.setOnClickListener(this);
 
-    adapter.a(new a_2.a_3() {
+    adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
-      public void a(a_2 adapter, View view, int position) {
-        List<HomeTaskBean> list = adapter.f();
+      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        List<HomeTaskBean> list = adapter.getData();
         // Only tasks whose completedStatus isn't 1 start a share. Tapping a finished task does
         // nothing.
         if (list.get(position).getCompletedStatus() != 1) {
@@ -384,7 +384,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
 
     // A null task list keeps the previous rows.
     if (data.getTaskList() != null) {
-      adapter.b(data.getTaskList());
+      adapter.setNewData(data.getTaskList());
     }
   }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.BaseActivity;
@@ -129,10 +129,10 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
   @Override
   protected void initListener() {
     back.setOnClickListener(this);
-    adapter.a(new a_2.b_2() {
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(a_2 adapter, View view, int position) {
-        List<MarketingBean> list = adapter.f();
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        List<MarketingBean> list = adapter.getData();
         if (list != null && list.size() > 0) {
           ImageLookActivity.startAtPosition(context, list, position);
         }
@@ -175,9 +175,9 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
         refreshLayout.setVisibility(View.VISIBLE);
 
         if (pageNo == 1) {
-          adapter.b(list);
+          adapter.setNewData(list);
         } else {
-          adapter.a(list);
+          adapter.addData(list);
         }
       } else {
         showNoData();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.dialog.DialogManager;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.BaseActivity;
@@ -76,10 +76,10 @@ public class MarketingPopularizeActivity extends BaseActivity implements Marketi
         // Header rows open the full list for their section. Types 0 and 2 go to
         // PosterImageActivity, and types 1, 3 and 4 go to BrochureActivity. Clicks on non-header
         // rows are ignored here.
-        marketingAdapter.a(new a_2.b_2() {
+        marketingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                List<MarketingPopularizeBean> marketingBeans = adapter.f();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<MarketingPopularizeBean> marketingBeans = adapter.getData();
                 if (marketingBeans.get(position).isHeader) {
                     int type = marketingBeans.get(position).getType();
                     switch (type) {
@@ -101,11 +101,11 @@ public class MarketingPopularizeActivity extends BaseActivity implements Marketi
         });
         // An item click is routed by the row's section type. Type 0 opens the editor, 1 and 2 the
         // image viewer, 3 a PDF and 4 a video, each built from the row's bean t.
-        marketingAdapter.a(new a_2.a_3() {
+        marketingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                List<MarketingPopularizeBean> marketingBeans = adapter.f();
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                List<MarketingPopularizeBean> marketingBeans = adapter.getData();
                 int type = marketingBeans.get(position).getType();
                 String title = marketingBeans.get(position).t.getTitle();
                 switch (type) {
@@ -198,7 +198,7 @@ public class MarketingPopularizeActivity extends BaseActivity implements Marketi
             }
         }
 
-        marketingAdapter.b(marketingBeans);
+        marketingAdapter.setNewData(marketingBeans);
 
         // 没有数据返回, 显示"错误提示"
         if (marketingAdapter.getItemCount() == 0) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.BaseActivity;
@@ -97,18 +97,18 @@ public class ProductCenterActivity extends BaseActivity implements AgentProductC
                 }
             }
         });
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
                 Intent intent = new Intent(context, ProductDetailsActivity.class);
-                intent.putExtra("id", adapter.f().get(position).getId());
+                intent.putExtra("id", adapter.getData().get(position).getId());
                 startActivityForResult(intent, 1);
             }
         });
-        adapter.a(new a_2.a_3() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 a, View view, int position) {
-                AgentProductBean item = adapter.f().get(position);
+            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+                AgentProductBean item = adapter.getData().get(position);
                 if (item.getApplyStatus() == 0) {
                     Intent intent = new Intent(context, MyAgencyActivity.class);
                     intent.putExtra("name", item.getName());
@@ -158,9 +158,9 @@ public class ProductCenterActivity extends BaseActivity implements AgentProductC
             error.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
             if (pageNo == 1) {
-                adapter.b(list);
+                adapter.setNewData(list);
             } else {
-                adapter.a(list);
+                adapter.addData(list);
             }
         } else if (pageNo == 1) {
             showError(R.string.error_hint_no_data, null);

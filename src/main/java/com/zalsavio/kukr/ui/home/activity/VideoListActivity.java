@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.BaseActivity;
@@ -120,12 +120,12 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
     @Override
     protected void initListener() {
         back.setOnClickListener(this);
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's own list, which is checked only for being
                 // non-empty.
-                List<MarketingBean> list = adapter.f();
+                List<MarketingBean> list = adapter.getData();
                 if (list != null && list.size() > 0) {
                     VideoActivity.start(context, list.get(position).getUrl(), list.get(position).getTitle());
                 }
@@ -172,9 +172,9 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
                 refreshLayout.setVisibility(View.VISIBLE);
                 // Page 1 goes through b(), later pages through a().
                 if (pageNo == 1) {
-                    adapter.b(indexBeanList);
+                    adapter.setNewData(indexBeanList);
                 } else {
-                    adapter.a(indexBeanList);
+                    adapter.addData(indexBeanList);
                 }
             } else {
                 showEmptyState();

@@ -9,16 +9,16 @@ import com.zalsavio.kukr.ui.home.bean.AgentProductBean;
 /**
  * Each row shows the product's name and loads its logo into the image view.
  */
-public class AgencyNameAdapter extends com.a.a.a.a.a_2<AgentProductBean, com.a.a.a.a.c_2> {
+public class AgencyNameAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AgentProductBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     public AgencyNameAdapter() {
         super(R.layout.item_agency_name);
     }
 
     @Override
-    protected void a(com.a.a.a.a.c_2 holder, AgentProductBean item) {
-        holder.a(R.id.name, item.getName());
-        CommonUtils.loadImage(item.getLogoUrl(), (ImageView) holder.b(R.id.image));
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, AgentProductBean item) {
+        holder.setText(R.id.name, item.getName());
+        CommonUtils.loadImage(item.getLogoUrl(), (ImageView) holder.getView(R.id.image));
     }
 
 }

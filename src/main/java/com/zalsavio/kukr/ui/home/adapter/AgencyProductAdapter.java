@@ -10,29 +10,29 @@ import com.zalsavio.kukr.ui.home.bean.AgentProductBean;
  * Shows agent products, each with a title, summary, logo and an apply button styled by its apply
  * status.
  */
-public class AgencyProductAdapter extends com.a.a.a.a.a_2<AgentProductBean, com.a.a.a.a.c_2> {
+public class AgencyProductAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AgentProductBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     public AgencyProductAdapter() {
         super(R.layout.item_agency_product);
     }
 
     @Override
-    protected void a(com.a.a.a.a.c_2 holder, AgentProductBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, AgentProductBean item) {
 
-        holder.a(R.id.product_title, item.getName());
-        holder.a(R.id.product_description, item.getSummary());
-        CommonUtils.loadImage(item.getLogoUrl(), (ImageView) holder.b(R.id.product_img));
+        holder.setText(R.id.product_title, item.getName());
+        holder.setText(R.id.product_description, item.getSummary());
+        CommonUtils.loadImage(item.getLogoUrl(), (ImageView) holder.getView(R.id.product_img));
 
-        holder.a(R.id.tv_apply_agent);
+        holder.addOnClickListener(R.id.tv_apply_agent);
 
         // Only 0 and 1 are handled: 0 shows "申请代理" on a red background, and 1 shows "已申请" on a
         // gray one. For any other status, neither the text nor the background is set here.
         if (item.getApplyStatus() == 0){
-            holder.a(R.id.tv_apply_agent, "申请代理");
-            holder.b(R.id.tv_apply_agent, R.drawable.bg_corners_red_25);
+            holder.setText(R.id.tv_apply_agent, "申请代理");
+            holder.setBackgroundRes(R.id.tv_apply_agent, R.drawable.bg_corners_red_25);
         }else if (item.getApplyStatus() == 1){
-            holder.a(R.id.tv_apply_agent, "已申请");
-            holder.b(R.id.tv_apply_agent, R.drawable.bg_corners_gray_25);
+            holder.setText(R.id.tv_apply_agent, "已申请");
+            holder.setBackgroundRes(R.id.tv_apply_agent, R.drawable.bg_corners_gray_25);
         }
     }
 }

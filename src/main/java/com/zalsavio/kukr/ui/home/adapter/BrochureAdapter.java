@@ -9,20 +9,20 @@ import com.zalsavio.kukr.ui.home.bean.MarketingBean;
 /**
  * Type 0 loads the item's url as the image. Every other type, not only 1, loads its cover instead.
  */
-public class BrochureAdapter extends com.a.a.a.a.a_2<MarketingBean, com.a.a.a.a.c_2> {
+public class BrochureAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MarketingBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     public BrochureAdapter() {
         super(R.layout.item_brochure);
     }
 
     @Override
-    protected void a(com.a.a.a.a.c_2 holder, MarketingBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, MarketingBean item) {
         if (item.getType() == 0) {
-            CommonUtils.loadImage(item.getUrl(), (ImageView) holder.b(R.id.image));
+            CommonUtils.loadImage(item.getUrl(), (ImageView) holder.getView(R.id.image));
         } else {
-            CommonUtils.loadImage(item.getCover(), (ImageView) holder.b(R.id.image));
+            CommonUtils.loadImage(item.getCover(), (ImageView) holder.getView(R.id.image));
         }
-        holder.a(R.id.name, item.getTitle());
+        holder.setText(R.id.name, item.getTitle());
     }
 
 }

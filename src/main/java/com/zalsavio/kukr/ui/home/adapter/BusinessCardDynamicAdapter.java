@@ -26,7 +26,7 @@ import java.util.List;
  * Binds one business-card feed entry: author details, an image grid, praise state and the first
  * comments. Clicks on a comment are reported through OnGuestbookClickListener.
  */
-public class BusinessCardDynamicAdapter extends com.a.a.a.a.a_2<BusinessCardDynamicBean, com.a.a.a.a.c_2> {
+public class BusinessCardDynamicAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BusinessCardDynamicBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     private OnGuestbookClickListener guestbookListener;
     private int spanCount = 1;
@@ -36,32 +36,32 @@ public class BusinessCardDynamicAdapter extends com.a.a.a.a.a_2<BusinessCardDyna
     }
 
     @Override
-    protected void a(com.a.a.a.a.c_2 holder, BusinessCardDynamicBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, BusinessCardDynamicBean item) {
         // Falls back to the default head portrait when the avatar cannot be shown.
-        CommonUtils.loadImage(item.getCardAvatar(), (ImageView) holder.b(R.id.card_list_portrait), R.mipmap.ic_my_defaultheadportrait);
-        holder.a(R.id.name, item.getName());
-        holder.a(R.id.tv_content, item.getRemark());
+        CommonUtils.loadImage(item.getCardAvatar(), (ImageView) holder.getView(R.id.card_list_portrait), R.mipmap.ic_my_defaultheadportrait);
+        holder.setText(R.id.name, item.getName());
+        holder.setText(R.id.tv_content, item.getRemark());
         // item.getType() must have an entry in ConstantImage.HomeRes, because intValue() is called
         // on the result without a null check.
-        holder.b(R.id.iv_type, ConstantImage.HomeRes.get(item.getType()).intValue());
-        holder.a(R.id.tv_publish_time, item.getShowTime());
-        holder.a(R.id.tv_industry, item.getIndustry());
+        holder.setBackgroundRes(R.id.iv_type, ConstantImage.HomeRes.get(item.getType()).intValue());
+        holder.setText(R.id.tv_publish_time, item.getShowTime());
+        holder.setText(R.id.tv_industry, item.getIndustry());
         // Only level 1 shows the member badge. Every other value hides it.
         if (item.getLevel() == 1) {
-            holder.b(R.id.iv_member, true);
+            holder.setVisible(R.id.iv_member, true);
         } else {
-            holder.b(R.id.iv_member, false);
+            holder.setVisible(R.id.iv_member, false);
         }
         if (item.getRealNameStatus() == 1) {
-            holder.a(R.id.iv_real_name, true);
-            holder.a(R.id.iv_real_name, R.mipmap.ic_businesscard_autonym);
+            holder.setGone(R.id.iv_real_name, true);
+            holder.setImageResource(R.id.iv_real_name, R.mipmap.ic_businesscard_autonym);
         } else {
-            holder.a(R.id.iv_real_name, false);
+            holder.setGone(R.id.iv_real_name, false);
         }
-        RecyclerView imageRecycler = (RecyclerView) holder.b(R.id.recyclerview);
+        RecyclerView imageRecycler = (RecyclerView) holder.getView(R.id.recyclerview);
         // A new three-column grid is set on every bind. Vertical scrolling is turned off so the
         // grid does not scroll inside the outer list.
-        imageRecycler.setLayoutManager(new GridLayoutManager(b, 3) {
+        imageRecycler.setLayoutManager(new GridLayoutManager(mContext, 3) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -71,11 +71,11 @@ public class BusinessCardDynamicAdapter extends com.a.a.a.a.a_2<BusinessCardDyna
         // avoid stacking spacing decorations when the holder is rebound
         if (imageRecycler.getItemDecorationCount() > 0) {
             if (imageRecycler.getItemDecorationAt(0) == null) {
-                imageRecycler.addItemDecoration(new GridSpacingDecoration(b, ScreenUtils.dp2px(10.0F), false));
+                imageRecycler.addItemDecoration(new GridSpacingDecoration(mContext, ScreenUtils.dp2px(10.0F), false));
             }
         } else {
             // Spacing is 10 dp converted to pixels.
-            imageRecycler.addItemDecoration(new GridSpacingDecoration(b, ScreenUtils.dp2px(10.0F), false));
+            imageRecycler.addItemDecoration(new GridSpacingDecoration(mContext, ScreenUtils.dp2px(10.0F), false));
         }
 
         // A new image adapter is built for each bind. It is attached only when there are images,
@@ -92,7 +92,7 @@ public class BusinessCardDynamicAdapter extends com.a.a.a.a.a_2<BusinessCardDyna
                 TaskDetailsImageBean taskDetailsImageBean = new TaskDetailsImageBean(imagesList.get(i));
                 list.add(taskDetailsImageBean);
             }
-            taskImageAdapter.b(list);
+            taskImageAdapter.setNewData(list);
             imageRecycler.setAdapter(taskImageAdapter);
         } else {
             imageRecycler.setVisibility(View.GONE);
@@ -100,17 +100,17 @@ public class BusinessCardDynamicAdapter extends com.a.a.a.a.a_2<BusinessCardDyna
 
         // Only status 1 shows the pressed praise icon.
         if (item.getThumbUpStatus() == 1) {
-            holder.a(R.id.iv_praise, R.mipmap.ic_businesscard_praise_pre);
+            holder.setImageResource(R.id.iv_praise, R.mipmap.ic_businesscard_praise_pre);
         } else {
-            holder.a(R.id.iv_praise, R.mipmap.ic_businesscard_praise);
+            holder.setImageResource(R.id.iv_praise, R.mipmap.ic_businesscard_praise);
         }
 
-        taskImageAdapter.a(new com.a.a.a.a.a_2.b_2() {
+        taskImageAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.a.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Empty URLs are dropped before the browser opens. The clicked position is passed
                 // on unchanged.
-                List list = adapter.f();
+                List list = adapter.getData();
                 List<String> urls = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     String s = ((TaskDetailsImageBean) list.get(i)).getUrl();
@@ -118,41 +118,41 @@ public class BusinessCardDynamicAdapter extends com.a.a.a.a.a_2<BusinessCardDyna
                         urls.add(s);
                     }
                 }
-                ImageBrowseActivity.start(b,urls,position,1);
+                ImageBrowseActivity.start(mContext,urls,position,1);
             }
         });
 
         // The count is converted to text before it is shown.
-        holder.a(R.id.tv_praise_times, String.valueOf(item.getThumbUpCount()));
+        holder.setText(R.id.tv_praise_times, String.valueOf(item.getThumbUpCount()));
 
-        holder.a(R.id.iv_praise);
-        holder.a(R.id.iv_more);
-        holder.a(R.id.ll_guestbook);
-        holder.a(R.id.card_list_portrait);
+        holder.addOnClickListener(R.id.iv_praise);
+        holder.addOnClickListener(R.id.iv_more);
+        holder.addOnClickListener(R.id.ll_guestbook);
+        holder.addOnClickListener(R.id.card_list_portrait);
 
-        RecyclerView commentRecycler = (RecyclerView) holder.b(R.id.recyclerview2);
+        RecyclerView commentRecycler = (RecyclerView) holder.getView(R.id.recyclerview2);
         // Keeps the nested comment list from taking focus, so the outer list does not jump to it
         // when the row is bound.
         commentRecycler.setFocusable(false);
-        holder.a(R.id.tv_guestbook, String.valueOf(item.getCommentCount()));
+        holder.setText(R.id.tv_guestbook, String.valueOf(item.getCommentCount()));
         // The comment count is always shown, but the comment list appears only when it has
         // entries.
         if (item.getCommentList() != null && item.getCommentList().size() != 0) {
             commentRecycler.setVisibility(View.VISIBLE);
-            commentRecycler.setLayoutManager(new LinearLayoutManager(b) {
+            commentRecycler.setLayoutManager(new LinearLayoutManager(mContext) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
                 }
             });
             GuestbookAdapter guestbookAdapter = new GuestbookAdapter();
-            guestbookAdapter.b(item.getCommentList());
+            guestbookAdapter.setNewData(item.getCommentList());
             commentRecycler.setAdapter(guestbookAdapter);
 
-            guestbookAdapter.a(new com.a.a.a.a.a_2.b_2() {
+            guestbookAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(com.a.a.a.a.a_2 adapter, View itemView, int position) {
-                    CardGuestbookBean commentBean = (CardGuestbookBean) adapter.f().get(position);
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View itemView, int position) {
+                    CardGuestbookBean commentBean = (CardGuestbookBean) adapter.getData().get(position);
                     if (guestbookListener != null) {
                         // Reports the clicked comment together with the feed row's position. The
                         // position is read at click time, so it reflects moves since the row was

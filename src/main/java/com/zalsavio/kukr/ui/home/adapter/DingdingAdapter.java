@@ -7,19 +7,19 @@ import com.zalsavio.kukr.bean.HomeTaskBean;
 /**
  * Starts with DataServer.getSampleData(1).
  */
-public class DingdingAdapter extends com.a.a.a.a.a_2<HomeTaskBean, com.a.a.a.a.c_2> {
+public class DingdingAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HomeTaskBean, com.chad.library.adapter.base.BaseViewHolder> {
     public DingdingAdapter() {
         super(R.layout.item_dingding, DataServer.getSampleData(1));
     }
 
     @Override
-    protected void a(com.a.a.a.a.c_2 holder, HomeTaskBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, HomeTaskBean item) {
         // Rows alternate backgrounds by parity: positions 0 and 2 use bg_agency_1, and positions 1
         // and 3 use bg_agency_2.
         if (holder.getAdapterPosition() % 2 == 0) {
-            holder.b(R.id.ding_root, R.mipmap.bg_agency_1);
+            holder.setBackgroundRes(R.id.ding_root, R.mipmap.bg_agency_1);
         }else {
-            holder.b(R.id.ding_root, R.mipmap.bg_agency_2);
+            holder.setBackgroundRes(R.id.ding_root, R.mipmap.bg_agency_2);
         }
     }
 }

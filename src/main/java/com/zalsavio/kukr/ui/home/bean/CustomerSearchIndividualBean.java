@@ -1,13 +1,13 @@
 package com.zalsavio.kukr.ui.home.bean;
 
-import com.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.entity.SectionMultiEntity;
 import com.zalsavio.kukr.ui.business.bean.BusinessCardBean;
 
 /**
  * One row of the card search results. Rows built by the header constructors carry header text;
  * rows built by the item constructor carry a card and itemType.
  */
-public class CustomerSearchIndividualBean extends b_2<BusinessCardBean> {
+public class CustomerSearchIndividualBean extends SectionMultiEntity<BusinessCardBean> {
 
     private int resid;
     private int itemType;

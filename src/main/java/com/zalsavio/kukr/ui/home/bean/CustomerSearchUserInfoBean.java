@@ -1,12 +1,12 @@
 package com.zalsavio.kukr.ui.home.bean;
 
-import com.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.entity.SectionMultiEntity;
 
 /**
  * Same row shape as CustomerSearchIndividualBean, but for customer entries. The entry is kept in
  * video as well as being passed to the parent.
  */
-public class CustomerSearchUserInfoBean extends b_2<CustomerListBean> {
+public class CustomerSearchUserInfoBean extends SectionMultiEntity<CustomerListBean> {
 
     private int resid;
     private int itemType;

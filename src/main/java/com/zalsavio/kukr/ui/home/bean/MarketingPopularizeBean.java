@@ -1,11 +1,11 @@
 package com.zalsavio.kukr.ui.home.bean;
 
-import com.a.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * One row of the marketing list, built either as a header or as a data item.
  */
-public class MarketingPopularizeBean extends a_2<MarketingBean> {
+public class MarketingPopularizeBean extends SectionEntity<MarketingBean> {
 
 	private int resid;
 	private int type;

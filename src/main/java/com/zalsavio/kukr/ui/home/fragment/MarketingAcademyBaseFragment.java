@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.R;
@@ -140,12 +140,12 @@ public class MarketingAcademyBaseFragment extends BaseFragment implements Market
 
             }
         });
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 recyclerAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter recyclerAdapter, View view, int i) {
                 // Assumes every adapter item is a MarketingAccdemyBean. A click opens the item's
                 // content and also sends a detail request for its id.
-                MarketingAccdemyBean item = (MarketingAccdemyBean) recyclerAdapter.f().get(i);
+                MarketingAccdemyBean item = (MarketingAccdemyBean) recyclerAdapter.getData().get(i);
                 H5Activity.startWithTitleAndType(context, item.getContent(), item.getTitle(), 1);
                 presenter.loadAcademyDetail(item.getId());
             }
@@ -204,9 +204,9 @@ public class MarketingAcademyBaseFragment extends BaseFragment implements Market
                     // Page 1 results go through b and later pages through a, so a refresh and a
                     // load-more are handled apart.
                     if (page == 1) {
-                        adapter.b(items);
+                        adapter.setNewData(items);
                     } else {
-                        adapter.a(items);
+                        adapter.addData(items);
                     }
                 }else {
                     showNoData();

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.common.view.MaxRecyclerView;
 import com.zalsavio.common.utils.Constant;
@@ -67,10 +67,10 @@ public class MemberCenterCommonFragment extends BaseFragment {
         recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL,0));
         // Any other type leaves the adapter empty and the task text as the layout sets it.
         if (type == 0){
-            adapter.b(DataServer.getMemberVipTaskExplain());
+            adapter.setNewData(DataServer.getMemberVipTaskExplain());
             task.setText("超级会员特权");
         }else if (type == 1){
-            adapter.b(DataServer.getMemberPartnerTaskExplain());
+            adapter.setNewData(DataServer.getMemberPartnerTaskExplain());
             task.setText("营销合伙人特权");
         }
         recyclerview.setAdapter(adapter);
@@ -78,9 +78,9 @@ public class MemberCenterCommonFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 recyclerAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter recyclerAdapter, View view, int i) {
                 // Rows of the full lists map to fixed pages whatever the type; status_xm leaves out
                 // the first two. Positions above 7 do nothing.
                 switch (i + (Constant.status_xm ? 2 : 0)){

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.common.utils.Constant;
 import com.zalsavio.common.utils.PreferencesUtils;
@@ -81,7 +81,7 @@ public class MemberCenterTaskFragment extends BaseFragment implements MapDataCon
         recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
         // The click switch in initListener matches on row positions in this list, so reordering it
         // changes which screen each row opens.
-        adapter.b(DataServer.getMemberVipTask());
+        adapter.setNewData(DataServer.getMemberVipTask());
         recyclerview.setAdapter(adapter);
 
         // A new presenter is made each time the view is created, since onDestroyView detaches and
@@ -93,9 +93,9 @@ public class MemberCenterTaskFragment extends BaseFragment implements MapDataCon
 
     @Override
     public void initListener() {
-        adapter.a(new a_2.a_3() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 recyclerAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter recyclerAdapter, View view, int i) {
                 // Cases 0 to 6 match the rows of the full list; status_xm leaves out the first two.
                 switch (i + (Constant.status_xm ? 2 : 0)) {
                     case 0:

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.bean.ResultPageBean;
@@ -131,10 +131,10 @@ public class PosterImageFragment extends BaseFragment implements MarketingContra
                 }
             }
         });
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 recyclerAdapter, View view, int i) {
-                List<MarketingBean> list = recyclerAdapter.f();
+            public void onItemClick(BaseQuickAdapter recyclerAdapter, View view, int i) {
+                List<MarketingBean> list = recyclerAdapter.getData();
                 // type 0 opens the editor for the tapped item, and type 2 opens the viewer on it.
                 // Taps with any other type do nothing.
                 if (type==0) {
@@ -191,9 +191,9 @@ public class PosterImageFragment extends BaseFragment implements MarketingContra
                 refreshLayout.setVisibility(View.VISIBLE);
                 // pageNo is 1 after the first load, a pull-to-refresh or a retry.
                 if (pageNo == 1) {
-                    adapter.b(sList);
+                    adapter.setNewData(sList);
                 } else {
-                    adapter.a(sList);
+                    adapter.addData(sList);
                 }
             } else {
                 showNoData();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.bean.CommonSelectBean;
 import com.zalsavio.common.view.MaxRecyclerView;
 import com.zalsavio.kukr.R;
@@ -56,7 +56,7 @@ public class AdActivity extends BaseActivity implements CardRelationContract.Vie
             list.add(new CommonSelectBean(i == 0, ConstantImage.adStatus.get(i)));
         }
         adapter.setMode(1);
-        adapter.b(list);
+        adapter.setNewData(list);
         // Vertical scrolling is disabled so the strip only scrolls sideways.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context){
             @Override
@@ -78,10 +78,10 @@ public class AdActivity extends BaseActivity implements CardRelationContract.Vie
         plugin.setOnClickListener(this);
         // Single selection: the tapped tab is selected, every other tab is cleared, and then the
         // whole list is redrawn.
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                List list = adapter.f();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List list = adapter.getData();
                 for (int i = 0; i < list.size(); i++) {
                     if (i == position) {
                         ((CommonSelectBean) list.get(i)).setSelect(true);

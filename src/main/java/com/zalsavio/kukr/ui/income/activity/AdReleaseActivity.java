@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalsavio.common.decoration.ListDividerDecoration;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.BaseActivity;
@@ -55,7 +55,7 @@ public class AdReleaseActivity extends BaseActivity implements HomeTaskContract.
 
         adapter = new HomeTaskAdapter2();
         adapter.setImageType(1);
-        adapter.b(tasks);
+        adapter.setNewData(tasks);
         recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayout.VERTICAL, 0));
         recyclerview.setAdapter(adapter);
 
@@ -74,7 +74,7 @@ public class AdReleaseActivity extends BaseActivity implements HomeTaskContract.
         // A null result swaps the list for a no-data message with no retry click. A non-null list,
         // even an empty one, is shown as it is.
         if (data != null) {
-            adapter.b(data);
+            adapter.setNewData(data);
             error.setVisibility(View.GONE);
             recyclerview.setVisibility(View.VISIBLE);
         } else {
@@ -88,9 +88,9 @@ public class AdReleaseActivity extends BaseActivity implements HomeTaskContract.
     @Override
     protected void initListener() {
         back.setOnClickListener(this);
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AdReleaseSetActivity.launchAdReleaseSet(context);
                 switch (position){
                     case 0:

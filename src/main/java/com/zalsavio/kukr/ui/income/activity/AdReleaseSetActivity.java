@@ -92,7 +92,7 @@ public class AdReleaseSetActivity extends BaseActivity implements AdUserProperty
         for (AdUserPropertyBean bean : list) {
             data.add(new AdUserPropertyGroupingBean(bean));
         }
-        adapter.b(data);
+        adapter.setNewData(data);
         error.setVisibility(View.GONE);
         recyclerview.setVisibility(View.VISIBLE);
     }

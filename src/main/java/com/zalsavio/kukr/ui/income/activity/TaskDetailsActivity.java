@@ -25,7 +25,7 @@ import okhttp3.FormBody;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalsavio.common.callback.IntCallback;
 import com.zalsavio.common.utils.BitmapCompressor;
@@ -190,9 +190,9 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
         llTaskBack.setOnClickListener(this);
         llTaskNext.setOnClickListener(this);
         tvTaskSkip.setOnClickListener(this);
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View itemView, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
                 // In upload mode (2) the last item is the add tile appended by showCurrentStep.
                 // Any other item opens the browser over the step's own list, with the adapter mode
                 // minus one passed along.
@@ -412,7 +412,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
                         beans.add(new TaskDetailsImageBean(s));
                     }
                 }
-                adapter.b(beans);
+                adapter.setNewData(beans);
             } else if (stepBean.getType() == 2) { // 链接跳转
                 tvTaskSkip.setVisibility(View.VISIBLE);
                 skipUrl = stepBean.getValue();
@@ -437,7 +437,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
                 // with getValueList() only because real images come first, in list order.
                 beans.add(new TaskDetailsImageBean());
 
-                adapter.b(beans);
+                adapter.setNewData(beans);
                 recyclerView.smoothScrollToPosition(beans.size());
             } else if (stepBean.getType() == 4) {   // 输入描述
                 etTaskInput.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package com.zalsavio.kukr.ui.income.adapter;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.ui.income.bean.AdUserPropertyGroupingBean;
 
@@ -11,34 +11,34 @@ import java.util.List;
  * Grouping list where each bean serves as both section header and content row, so both overrides
  * cast their item to AdUserPropertyGroupingBean.
  */
-public class AdUserPropertyGroupingAdapter extends b_2 {
+public class AdUserPropertyGroupingAdapter extends BaseSectionQuickAdapter {
     public AdUserPropertyGroupingAdapter(int itemLayoutId, int headerLayoutId, List<AdUserPropertyGroupingBean> data) {
         super(itemLayoutId, headerLayoutId, data);
     }
 
     // Section header rows
     @Override
-    protected void a(c_2 helper, com.a.a.a.a.b.a_2 item) {
+    protected void convertHead(BaseViewHolder helper, com.chad.library.adapter.base.entity.SectionEntity item) {
         bindHeader(helper, (AdUserPropertyGroupingBean) item);
     }
 
     // Content rows
     @Override
-    protected void a(c_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         bindItem(helper, (AdUserPropertyGroupingBean) item);
     }
 
-    protected void bindHeader(c_2 helper, AdUserPropertyGroupingBean item) {
-        helper.a(R.id.tv_title, item.header);
+    protected void bindHeader(BaseViewHolder helper, AdUserPropertyGroupingBean item) {
+        helper.setText(R.id.tv_title, item.header);
     }
 
-    protected void bindItem(c_2 helper, AdUserPropertyGroupingBean item) {
-        helper.a(R.id.title,item.t.getName());
+    protected void bindItem(BaseViewHolder helper, AdUserPropertyGroupingBean item) {
+        helper.setText(R.id.title,item.t.getName());
         // Both branches set R.id.view: type 0 passes true and every other type passes false.
         if (item.getType()==0){
-            helper.b(R.id.view,true);
+            helper.setVisible(R.id.view,true);
         }else {
-            helper.b(R.id.view,false);
+            helper.setVisible(R.id.view,false);
         }
 
     }

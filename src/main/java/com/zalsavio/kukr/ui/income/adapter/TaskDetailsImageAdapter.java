@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalsavio.common.callback.IntCallback;
 import com.zalsavio.common.utils.CommonUtils;
 import com.zalsavio.common.utils.ScreenUtils;
@@ -18,7 +18,7 @@ import com.zalsavio.kukr.ui.income.bean.TaskDetailsImageBean;
  * Image grid. Mode 1 only displays images. Mode 2 turns the last cell into an add button and shows
  * the close icon on the other cells while showClose is true.
  */
-public class TaskDetailsImageAdapter extends a_2<TaskDetailsImageBean, c_2> {
+public class TaskDetailsImageAdapter extends BaseQuickAdapter<TaskDetailsImageBean, BaseViewHolder> {
 
 
     private int mode = 1;
@@ -47,27 +47,27 @@ public class TaskDetailsImageAdapter extends a_2<TaskDetailsImageBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, TaskDetailsImageBean item) {
-        ((ImageView) helper.b(R.id.image)).setImageDrawable(null);
+    protected void convert(BaseViewHolder helper, TaskDetailsImageBean item) {
+        ((ImageView) helper.getView(R.id.image)).setImageDrawable(null);
         if (this.mode == 1) {
-            CommonUtils.loadImage(item.getUrl(), ((ImageView) helper.b(R.id.image)));
-            helper.b(R.id.iv_close, false);
+            CommonUtils.loadImage(item.getUrl(), ((ImageView) helper.getView(R.id.image)));
+            helper.setVisible(R.id.iv_close, false);
         } else if (this.mode == 2) {
             // In mode 2 the last cell is the "add" button
             if ((this.getItemCount()-1)== helper.getLayoutPosition()){
-                helper.b(R.id.iv_close, false);
-                helper.b(R.id.image,R.mipmap.img_businesscard_add2);
+                helper.setVisible(R.id.iv_close, false);
+                helper.setBackgroundRes(R.id.image,R.mipmap.img_businesscard_add2);
             }else {
                 if (this.showClose) {
-                    helper.b(R.id.iv_close, true);
+                    helper.setVisible(R.id.iv_close, true);
                 } else {
-                    helper.b(R.id.iv_close, false);
+                    helper.setVisible(R.id.iv_close, false);
                 }
-                helper.b(R.id.image,0);
-                CommonUtils.loadImage(item.getUrl(), ((ImageView) helper.b(R.id.image)));
+                helper.setBackgroundRes(R.id.image,0);
+                CommonUtils.loadImage(item.getUrl(), ((ImageView) helper.getView(R.id.image)));
             }
         }
-        RelativeLayout ll = helper.b(R.id.ll_item_task_img);
+        RelativeLayout ll = helper.getView(R.id.ll_item_task_img);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // A single item gets 15dp on both sides. Otherwise the first item gets 15dp on both sides
@@ -94,7 +94,7 @@ public class TaskDetailsImageAdapter extends a_2<TaskDetailsImageBean, c_2> {
 
         // The position is read at click time rather than captured while binding, so it stays
         // correct after items shift. With no listener set, clicks are ignored.
-        helper.b(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

@@ -1,11 +1,11 @@
 package com.zalsavio.kukr.ui.income.bean;
 
-import com.a.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * A row of the ad targeting list: a header, or one user property.
  */
-public class AdUserPropertyGroupingBean extends a_2<AdUserPropertyBean> {
+public class AdUserPropertyGroupingBean extends SectionEntity<AdUserPropertyBean> {
 
     private int type;
 

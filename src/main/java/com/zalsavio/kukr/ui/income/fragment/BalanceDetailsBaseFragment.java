@@ -173,9 +173,9 @@ public class BalanceDetailsBaseFragment extends BaseFragment implements BalanceD
                 error.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
                 if (pageNo == 1) {
-                    adapter.b(data);
+                    adapter.setNewData(data);
                 } else {
-                    adapter.a(data);
+                    adapter.addData(data);
                 }
             } else {
                 showEmpty();

@@ -115,7 +115,7 @@ public class IncomeRankingFragment extends BaseFragment implements IncomeRanking
             if (data != null && data.size() > 0) {
                 error.setVisibility(View.GONE);
                 recyclerview.setVisibility(View.VISIBLE);
-                adapter.b(data);
+                adapter.setNewData(data);
             }  else {
                 error.setVisibility(View.VISIBLE);
                 errorHint.setText(R.string.error_hint_no_data);

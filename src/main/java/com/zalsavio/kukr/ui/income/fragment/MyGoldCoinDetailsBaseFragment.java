@@ -167,9 +167,9 @@ public class MyGoldCoinDetailsBaseFragment extends BaseFragment implements MyGol
                 error.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
                 if (pageNo == 1) {
-                    adapter.b(data);
+                    adapter.setNewData(data);
                 } else {
-                    adapter.a(data);
+                    adapter.addData(data);
                 }
             } else {
                 showEmpty();

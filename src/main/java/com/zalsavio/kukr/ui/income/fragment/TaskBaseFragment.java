@@ -205,9 +205,9 @@ public class TaskBaseFragment extends BaseFragment implements HomeTaskPageContra
                 // pageNo is 1 after a first load, refresh or retry, so those responses take the
                 // first branch.
                 if (pageNo == 1) {
-                    adapter.b(beans);
+                    adapter.setNewData(beans);
                 } else {
-                    adapter.a(beans);
+                    adapter.addData(beans);
                 }
             } else {
                 showNoData();

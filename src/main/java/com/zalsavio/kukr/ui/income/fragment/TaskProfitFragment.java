@@ -73,7 +73,7 @@ public class TaskProfitFragment extends BaseFragment {
                 beans = new ArrayList<>();
         }
         adapter = new HomeTaskAdapter();
-        adapter.b(beans);
+        adapter.setNewData(beans);
         recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(adapter);
     }

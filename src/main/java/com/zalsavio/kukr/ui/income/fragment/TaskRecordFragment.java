@@ -126,12 +126,12 @@ public class TaskRecordFragment extends BaseFragment implements TaskRecordContra
                 }
             }
         });
-        adapter.a(new com.a.a.a.a.a_2.b_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.a.a.a.a.a_2 recyclerAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter recyclerAdapter, View view, int position) {
                 // The position indexes the adapter's own list, so it matches the tapped row. Each
                 // item must be a TaskRecordBean, or the cast throws.
-                List beans = recyclerAdapter.f();
+                List beans = recyclerAdapter.getData();
                 TaskDetailsActivity.startWithStatus(context, ((TaskRecordBean) beans.get(position)).getId(), 1);
             }
         });
@@ -173,9 +173,9 @@ public class TaskRecordFragment extends BaseFragment implements TaskRecordContra
                 // pageNo is 1 after a first load, refresh or retry, so those responses take the
                 // first branch.
                 if (pageNo == 1) {
-                    adapter.b(data);
+                    adapter.setNewData(data);
                 } else {
-                    adapter.a(data);
+                    adapter.addData(data);
                 }
             } else {
                 showNoData();
