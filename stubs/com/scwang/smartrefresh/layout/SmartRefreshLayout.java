@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
-    private d_2 refreshListener;
-    private b_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean refreshing;
@@ -51,91 +51,63 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (dy > 0 && enableRefresh && refreshListener != null
                 && (content == null || !content.canScrollVertically(-1))) {
             refreshing = true;
-            refreshListener.a_(this);
+            refreshListener.onRefresh(this);
             return true;
         }
         if (dy < 0 && enableLoadMore && !noMoreData && loadMoreListener != null
                 && (content == null || !content.canScrollVertically(1))) {
             loading = true;
-            loadMoreListener.a(this);
+            loadMoreListener.onLoadMore(this);
             return true;
         }
         return false;
     }
 
-    public void a(d_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void setOnRefreshListener(d_2 listener) {
-        a(listener);
-    }
-
-    public void a(b_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    public void setOnLoadMoreListener(b_2 listener) {
-        a(listener);
-    }
-
-    /** finishRefresh: a finished refresh starts paging afresh. */
-    public void g() {
+    /** A finished refresh starts paging afresh. */
+    public void finishRefresh() {
         if (refreshing) {
             noMoreData = false;
         }
         refreshing = false;
     }
 
-    public void finishRefresh() {
-        g();
-    }
-
-    /** finishLoadMore */
-    public void h() {
-        loading = false;
-    }
-
     public void finishLoadMore() {
-        h();
-    }
-
-    @Override
-    public void q(boolean success) {
-        h();
-    }
-
-    @Override
-    public void j() {
         loading = false;
-        noMoreData = true;
+    }
+
+    @Override
+    public void finishLoadMore(boolean success) {
+        finishLoadMore();
     }
 
     @Override
     public void finishLoadMoreWithNoMoreData() {
-        j();
+        loading = false;
+        noMoreData = true;
     }
 
-    /** setNoMoreData */
-    public void j(boolean noMoreData) {
+    public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
     }
 
-    /** setEnableLoadMore */
-    public void b(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
-    public void setEnableLoadMore(boolean enabled) {
-        b(enabled);
-    }
-
-    /** setEnableRefresh */
+    /** Decompiled name kept: its real name is not known for sure; this stand-in takes it for setEnableRefresh. */
     public void c(boolean enabled) {
         enableRefresh = enabled;
     }
 
-    /** Turns off over-scroll/nested-scroll extras, which this stand-in does not have. */
+    /** Decompiled name kept (real name not known for sure): turns off over-scroll/nested-scroll extras, which this stand-in does not have. */
     public void g(boolean enabled) {
     }
 }

@@ -60,9 +60,9 @@ import com.zalsavio.kukr.ui.home.presenter.HomePresenter;
 import com.zalsavio.kukr.ui.income.activity.TaskCenterActivity;
 import com.zalsavio.kukr.utils.ConstantImage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -254,26 +254,26 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                 }
             }
         });
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before loading so the response is handled as a first page.
                 pageNo = 1;
                 loadDynamics();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 int currentSize = dynamicAdapter.getData().size();
                 // Once the number of items shown equals the server total, no request is made. The
                 // call made on refreshLayout differs between the dynamic tab (isAll 1) and the
                 // customer tab.
                 if (totalCount == currentSize) {
                     if (isAll == 1) {
-                        refreshLayout.j();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.q(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 } else {
                     // pageNo moves on only when the list holds exactly pageNo full pages. With
@@ -471,7 +471,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                 break;
             case R.id.tv_dynamic:
                 // Switching tabs restarts at page 1 and loads cards only, without the home header.
-                refreshLayout.j(false);
+                refreshLayout.setNoMoreData(false);
                 isAll = 1;
                 tvDynamic.setTextColor(getResources().getColor(R.color.home));
                 tvCustomer.setTextColor(getResources().getColor(R.color.gray));
@@ -484,7 +484,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                 helper.showLoadingDialog(context);
                 break;
             case R.id.tv_customer:
-                refreshLayout.j(false);
+                refreshLayout.setNoMoreData(false);
                 isAll = 0;
                 tvDynamic.setTextColor(getResources().getColor(R.color.gray));
                 tvCustomer.setTextColor(getResources().getColor(R.color.home));
@@ -650,7 +650,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         // The dynamic tab never keeps the footer, so a footer left over from the customer tab is
         // detached here.
         if (isAll == 1) {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
             if (moreFooterView != null) {
                 dynamicAdapter.removeFooterView(moreFooterView);
             }
@@ -660,7 +660,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
             // MainActivity to page 1. A partial list gets the footer removed.
             int currentSize = dynamicAdapter.getData().size();
             if (totalCount == currentSize) {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 // moreFooterView is non-null exactly while the footer is attached. The null check
                 // keeps repeated full pages from adding it twice.
                 if (moreFooterView == null) {
@@ -673,7 +673,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                     dynamicAdapter.addFooterView(moreFooterView, -1, 1);
                 }
             } else {
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
                 if (moreFooterView != null) {
                     dynamicAdapter.removeFooterView(moreFooterView);
                 }
@@ -707,8 +707,8 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
             helper.dismissDialog();
         }
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -47,9 +47,9 @@ import com.zalsavio.kukr.ui.business.presenter.IndustryCategoryPresenter;
 import com.zalsavio.kukr.ui.home.activity.AgencyCenterActivity;
 import com.zalsavio.kukr.ui.home.activity.MarketingAcademyActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -152,17 +152,17 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
         // The first page is requested here, and onResume requests it again with reset filters.
         loadBusinessCards();
         helper.showLoadingDialog(context); //进页面展示加载状态
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 LogUtil.e("下拉刷新中...");
                 pageNo = 1;
                 loadBusinessCards();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 LogUtil.e("加载更多...");
                 // The page advances only when the loaded items exactly fill pageNo pages. With
                 // pageSize 10, 20 items at pageNo 2 gives 20/10 == 2 and 20 % 10 == 0, so page 3
@@ -176,7 +176,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                     }
                     loadBusinessCards();
                 } else {
-                    refreshlayout.j(); // 没数据了
+                    refreshlayout.finishLoadMoreWithNoMoreData(); // 没数据了
                 }
             }
         });
@@ -470,7 +470,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
             recyclerview.setVisibility(View.VISIBLE);
             llViewBusinessCardRoot.setVisibility(View.VISIBLE);
             refreshLayout.c(true);
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
             line.setVisibility(View.VISIBLE);
             // Page 1 and later pages use different adapter calls, so a reload from page 1 and an
             // appended page are handled apart.
@@ -495,7 +495,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
             llViewBusinessCardRoot.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
             refreshLayout.c(false);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             ToastUtil.show("没有更多数据了");
         }
@@ -505,8 +505,8 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
     public void onStart2() {
         if (!resumed) return;
         if (helper != null) helper.dismissDialog();
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -550,7 +550,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
             errorHint.setOnClickListener(this);
             recyclerview.setVisibility(View.GONE);
             refreshLayout.c(false);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
             llViewBusinessCardRoot.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
         }

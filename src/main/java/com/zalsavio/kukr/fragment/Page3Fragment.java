@@ -40,7 +40,7 @@ import com.zalsavio.kukr.ui.business.bean.MyBusinessCardBean;
 import com.zalsavio.kukr.utils.BusinessCardViewUtil;
 import com.zalsavio.kukr.utils.CommonMethod;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -129,14 +129,14 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
     llLook.setOnClickListener(this);
     llCollect.setOnClickListener(this);
     llInterchange.setOnClickListener(this);
-    refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
-      @Override public void a_(@NonNull j refreshlayout) {
+    refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+      @Override public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         pageNo = 1;
         loadCards();
       }
     });
-    refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
-      @Override public void a(@NonNull j refreshlayout) {
+    refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+      @Override public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Loads more only while the adapter holds fewer items than totalCount. With pageSize 10 on
         // page 1 holding 10 items, 10/10 == 1 and 10 % 10 == 0, so page 2 is requested. Holding 15
         // items, pageNo stays and the same page is requested again.
@@ -148,7 +148,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
           loadCardsByKeyword();
         } else {
           // Every item is already held, so no request is sent.
-          refreshlayout.j();
+          refreshlayout.finishLoadMoreWithNoMoreData();
         }
       }
     });
@@ -370,8 +370,8 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
         helper.dismissDialog();
       }
       // Both calls run after every finished load, whichever request started it.
-      refreshLayout.g();
-      refreshLayout.h();
+      refreshLayout.finishRefresh();
+      refreshLayout.finishLoadMore();
     }
   }
 

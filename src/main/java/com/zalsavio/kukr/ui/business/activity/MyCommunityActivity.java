@@ -27,9 +27,9 @@ import com.zalsavio.kukr.ui.business.bean.MyCommunityBean;
 import com.zalsavio.kukr.ui.business.contract.CommunityContract;
 import com.zalsavio.kukr.ui.business.presenter.CommunityPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -132,18 +132,18 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
             }
         });
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 lastItemCount = 0;
                 isFastClick();
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 int itemCount = adapter.getItemCount();
                 if (lastItemCount != itemCount && itemCount % pageSize == 0) {
                     // move on to the next page only once the current one is full
@@ -153,7 +153,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
                     }
                     isFastClick();
                 } else {
-                    refreshLayout.j();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -253,8 +253,8 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
             if (loadingDialog != null) {
                 loadingDialog.dismissDialog();
             }
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -266,8 +266,8 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
             errorImg.setImageResource(R.mipmap.ic_businesscard_community);
             errorHint.setOnClickListener(this);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -27,9 +27,9 @@ import com.zalsavio.kukr.ui.business.bean.BusinessCardInteractionBean;
 import com.zalsavio.kukr.utils.BusinessCardViewUtil;
 import com.zalsavio.kukr.utils.CommonMethod;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -109,18 +109,18 @@ public class OpportunitiesCluesDetailsActivity extends BaseActivity implements C
     protected void initListener() {
         back.setOnClickListener(this);
         llCard.setOnClickListener(this);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the next response replace the list instead of
                 // appending to it.
                 pageNo = 1;
                 loadData();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 int itemCount = adapter.getItemCount();
                 //当前页已加载满时才翻到下一页
                 if (totalCount != itemCount) {
@@ -132,7 +132,7 @@ public class OpportunitiesCluesDetailsActivity extends BaseActivity implements C
                     }
                     loadData();
                 } else {
-                    refreshLayout.j();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -222,7 +222,7 @@ public class OpportunitiesCluesDetailsActivity extends BaseActivity implements C
             // hint retries.
             errorHint.setOnClickListener(null);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
             refreshLayout.c(false);
         } else {
             ToastUtil.show("没有更多数据了");
@@ -235,8 +235,8 @@ public class OpportunitiesCluesDetailsActivity extends BaseActivity implements C
             // loadingDialog can still be null here, so this check is needed.
             if (loadingDialog != null)
                 loadingDialog.dismissDialog();
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -26,8 +26,8 @@ import com.zalsavio.kukr.ui.business.contract.ProductListContract;
 import com.zalsavio.kukr.ui.business.presenter.ProductListPresenter;
 import com.zalsavio.kukr.ui.business.bean.ProductBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -155,9 +155,9 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh always restarts from the first page.
                 pageNo = 1;
                 lastItemCount = 0;
@@ -165,9 +165,9 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With pageSize 10: pageNo 2 and 20 items gives 20 / 10 == 2 and 20 % 10 == 0, so
                 // page 3 is requested. A part-filled last page, or a count unchanged since
                 // lastItemCount, ends loading.
@@ -182,7 +182,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
                     }
                     loadData();
                 } else {
-                    refreshLayout.j();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -297,8 +297,8 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     public void onStart2() {
         if (resumed) {
             if (loadingDialog != null) loadingDialog.dismissDialog();
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -310,8 +310,8 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
             errorImg.setImageResource(R.mipmap.ic_businesscard_community);
             errorHint.setOnClickListener(this);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

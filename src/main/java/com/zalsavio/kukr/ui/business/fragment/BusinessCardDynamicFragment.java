@@ -35,9 +35,9 @@ import com.zalsavio.kukr.ui.business.bean.CardGuestbookBean;
 import com.zalsavio.kukr.ui.business.contract.CardGuestbookContract;
 import com.zalsavio.kukr.ui.business.presenter.CardGuestbookPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -130,19 +130,19 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
 
     @Override
     public void initListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j j) {
+            public void onRefresh(@NonNull RefreshLayout j) {
                 pageNo = 1;
                 loadDynamics();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j j) {
+            public void onLoadMore(@NonNull RefreshLayout j) {
                 int count = adapter.getItemCount();
                 if (totalCount == count) {
-                    j.j();
+                    j.finishLoadMoreWithNoMoreData();
                 } else {
                     // pageNo moves forward only when the current page came back full. With
                     // pageSize 10, count 10 and pageNo 1 give 10/10 == 1 with remainder 0, so page
@@ -354,7 +354,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
             if (mData != null && mData.size() > 0) {
                 error.setVisibility(View.GONE);
                 recyclerview.setVisibility(View.VISIBLE);
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
                 refreshLayout.c(true);
                 // The page number that was requested is still held in pageNo, so a refresh must
                 // reset it to 1 before loading.
@@ -444,7 +444,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
             errorHint.setText(R.string.error_hint_no_data);
             errorHint.setOnClickListener(null);
             recyclerview.setVisibility(View.GONE);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
             refreshLayout.c(false);
         } else {
             ToastUtil.show("没有更多数据了");
@@ -458,8 +458,8 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
             if (loadingHelper != null) {
                 loadingHelper.dismissDialog();
             }
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -473,7 +473,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
                 errorHint.setText(R.string.error_hint_retry);
                 errorHint.setOnClickListener(this);
                 recyclerview.setVisibility(View.GONE);
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 refreshLayout.c(false);
             }
         }

@@ -25,9 +25,9 @@ import com.zalsavio.kukr.ui.business.bean.BusinessCardInteractionBean;
 import com.zalsavio.kukr.ui.business.contract.CardInteractionContract;
 import com.zalsavio.kukr.ui.business.presenter.CardInteractionPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -103,16 +103,16 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
 
     @Override
     public void initListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNo = 1;
                 requestData();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // total comes from the last accepted response. When the item count equals it, no
                 // request is made. Before the first response total is 0, so an empty list with no
                 // response yet also takes the else branch.
@@ -128,7 +128,7 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
                     }
                     requestData();
                 } else {
-                    refreshlayout.j();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -188,7 +188,7 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
             if (datas != null && datas.size() > 0) {
                 error.setVisibility(View.GONE);
                 recyclerview.setVisibility(View.VISIBLE);
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
                 refreshLayout.c(true);
                 if (pageNo == 1) {
                     adapter.setNewData(datas);
@@ -216,7 +216,7 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
             }
             errorHint.setOnClickListener(null);
             recyclerview.setVisibility(View.GONE);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
             refreshLayout.c(false);
         } else {
             ToastUtil.show("没有更多数据了");
@@ -230,8 +230,8 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
             if (loadingDialog != null) {
                 loadingDialog.dismissDialog();
             }
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
     }
@@ -246,7 +246,7 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
                 errorHint.setText(R.string.error_hint_retry);
                 errorHint.setOnClickListener(this);
                 recyclerview.setVisibility(View.GONE);
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 refreshLayout.c(false);
             }
         }

@@ -110,7 +110,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
                     }
                     loadMessages();
                 }else{
-                    refreshLayout.j();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -205,8 +205,8 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
             if (loadingDialog != null) {
                 loadingDialog.dismissDialog();
             }
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

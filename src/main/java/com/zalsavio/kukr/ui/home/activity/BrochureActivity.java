@@ -22,9 +22,9 @@ import com.zalsavio.kukr.ui.home.contract.MarketingContract;
 import com.zalsavio.kukr.ui.home.bean.MarketingBean;
 import com.zalsavio.kukr.ui.home.presenter.MarketingPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -103,18 +103,18 @@ public class BrochureActivity extends BaseActivity implements
     loadingDialog.showLoadingDialog(context);
 
     refreshLayout.c(false);
-    refreshLayout.a(new d_2() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a_(@NonNull j refreshlayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Restarts from the first page. onMarketingLoaded replaces the adapter contents when
         // pageNo is 1 and appends otherwise.
         pageNo = 1;
         loadData();
       }
     });
-    refreshLayout.a(new b_2() {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshlayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // No request is made once the shown count equals total. Example with pageSize 10: pageNo 2
         // and count 20 gives 20 / 10 == 2 and 20 % 10 == 0, so page 3 is requested. A count of 15
         // leaves pageNo at 2, and page 2 is requested again.
@@ -126,7 +126,7 @@ public class BrochureActivity extends BaseActivity implements
           }
           loadData();
         } else {
-          refreshlayout.j();
+          refreshlayout.finishLoadMoreWithNoMoreData();
         }
       }
     });
@@ -216,8 +216,8 @@ public class BrochureActivity extends BaseActivity implements
       if (loadingDialog != null) {
         loadingDialog.dismissDialog();
       }
-      refreshLayout.g();
-      refreshLayout.h();
+      refreshLayout.finishRefresh();
+      refreshLayout.finishLoadMore();
     }
   }
 

@@ -21,9 +21,9 @@ import com.zalsavio.kukr.ui.home.contract.MarketingContract;
 import com.zalsavio.kukr.ui.home.bean.MarketingBean;
 import com.zalsavio.kukr.ui.home.presenter.MarketingPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,18 +96,18 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
     isFastClick();
     loadingDialog.showLoadingDialog(context);
 
-    refreshLayout.a(new d_2() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a_(@NonNull j refreshlayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Resetting to page 1 makes onMarketingLoaded take its pageNo == 1 branch.
         pageNo = 1;
         isFastClick();
       }
     });
 
-    refreshLayout.a(new b_2() {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         int count = adapter.getItemCount();
         // No request is made when the adapter already holds total items. Before the first reply,
         // both are 0.
@@ -120,7 +120,7 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
           }
           isFastClick();
         } else {
-          refreshLayout.j();
+          refreshLayout.finishLoadMoreWithNoMoreData();
         }
       }
     });
@@ -204,8 +204,8 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
       if (loadingDialog != null) {
         loadingDialog.dismissDialog();
       }
-      refreshLayout.g();
-      refreshLayout.h();
+      refreshLayout.finishRefresh();
+      refreshLayout.finishLoadMore();
     }
   }
 

@@ -22,9 +22,9 @@ import com.zalsavio.kukr.ui.home.bean.AgentProductBean;
 import com.zalsavio.kukr.ui.home.contract.AgentProductContract;
 import com.zalsavio.kukr.ui.home.presenter.AgentProductPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,16 +75,16 @@ public class ProductCenterActivity extends BaseActivity implements AgentProductC
     @Override
     protected void initListener() {
         back.setOnClickListener(this);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadData();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Same paging as the other lists: the next page only after a full one.
                 int count = adapter.getItemCount();
                 if (total != count) {
@@ -93,7 +93,7 @@ public class ProductCenterActivity extends BaseActivity implements AgentProductC
                     }
                     loadData();
                 } else {
-                    refreshLayout.j();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -181,8 +181,8 @@ public class ProductCenterActivity extends BaseActivity implements AgentProductC
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

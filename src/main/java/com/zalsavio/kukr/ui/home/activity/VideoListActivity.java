@@ -21,9 +21,9 @@ import com.zalsavio.kukr.ui.home.contract.MarketingContract;
 import com.zalsavio.kukr.ui.home.bean.MarketingBean;
 import com.zalsavio.kukr.ui.home.presenter.MarketingPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,18 +87,18 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
         // while the activity is resumed.
         loadingDialog.showLoadingDialog(context);
         refreshLayout.c(false);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes onMarketingLoaded pass the result to b() instead of
                 // a().
                 pageNo = 1;
                 loadData();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Nothing is requested once the row count equals the server's total. Example:
                 // pageSize 10, pageNo 2, 20 rows shown gives 20/10 == 2 and 20%10 == 0, so page 3
                 // is requested.
@@ -110,7 +110,7 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
                     }
                     loadData();
                 } else {
-                    refreshLayout.j();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -201,8 +201,8 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
             if (loadingDialog != null) {
                 loadingDialog.dismissDialog();
             }
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -24,9 +24,9 @@ import com.zalsavio.kukr.ui.home.contract.MarketingAcademyContract;
 import com.zalsavio.kukr.ui.home.presenter.MarketingAcademyPresenter;
 import com.zalsavio.kukr.ui.home.bean.MarketingAccdemyBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -112,16 +112,16 @@ public class MarketingAcademyBaseFragment extends BaseFragment implements Market
 
     @Override
     public void initListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadData();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With pageSize 10 and page 2, 20 items move to page 3. 15 or 25 items keep page
                 // 2, so page 2 is requested again.
                 int num = adapter.getItemCount();
@@ -135,7 +135,7 @@ public class MarketingAcademyBaseFragment extends BaseFragment implements Market
                     }
                     loadData();
                 } else {
-                    refreshLayout.j();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
             }
@@ -239,8 +239,8 @@ public class MarketingAcademyBaseFragment extends BaseFragment implements Market
             if (helper != null){
                 helper.dismissDialog();
             }
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
     }

@@ -24,9 +24,9 @@ import com.zalsavio.kukr.ui.home.bean.MarketingBean;
 import com.zalsavio.kukr.ui.home.contract.MarketingContract;
 import com.zalsavio.kukr.ui.home.presenter.MarketingPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -104,21 +104,21 @@ public class PosterImageFragment extends BaseFragment implements MarketingContra
 
     @Override
     public void initListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadData();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 int count = adapter.getItemCount();
                 // If the adapter already holds as many items as the server reported in total, no
                 // further request is made.
                 if (total == count) {
-                    refreshLayout.j();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     // pageNo moves on only when the loaded count fills exactly pageNo pages. With
                     // pageSize 10 and pageNo 1, a count of 10 gives 10 / 10 == 1 and 10 % 10 == 0,
@@ -220,8 +220,8 @@ public class PosterImageFragment extends BaseFragment implements MarketingContra
             if (helper != null) {
                 helper.dismissDialog();
             }
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -22,9 +22,9 @@ import com.zalsavio.kukr.ui.income.b.BalanceDetailsContract;
 import com.zalsavio.kukr.ui.income.bean.BalanceDetailsBean;
 import com.zalsavio.kukr.ui.income.presenter.BalanceDetailsPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -97,23 +97,23 @@ public class BalanceDetailsBaseFragment extends BaseFragment implements BalanceD
 
     @Override
     public void initListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh always reloads from page 1.
                 pageNo = 1;
                 loadData();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // When the list already holds every row the server reported, including 0 of 0, no
                 // request is sent. With pageSize 20, count 40 on pageNo 2 moves to page 3. Count
                 // 35 keeps pageNo 2 and requests that page again.
                 int count = adapter.getItemCount();
                 if (total == count) {
-                    refreshlayout.j();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 } else {
                     // move on to the next page only when the current one is full
                     if( count / pageSize == pageNo && count % pageSize == 0){
@@ -203,8 +203,8 @@ public class BalanceDetailsBaseFragment extends BaseFragment implements BalanceD
             if (helper != null) {
                 helper.dismissDialog();
             }
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

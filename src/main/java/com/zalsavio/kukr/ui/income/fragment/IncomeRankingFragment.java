@@ -79,7 +79,7 @@ public class IncomeRankingFragment extends BaseFragment implements IncomeRanking
         loadingDialog = new DialogManager();
         presenter = new IncomeRankingPresenter(context,this);
         refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
     }
 

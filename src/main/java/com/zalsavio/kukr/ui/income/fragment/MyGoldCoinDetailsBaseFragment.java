@@ -23,9 +23,9 @@ import com.zalsavio.kukr.ui.income.b.MyGoldCoinContract;
 import com.zalsavio.kukr.ui.income.bean.MyGoldCoinDetailsBean;
 import com.zalsavio.kukr.ui.income.presenter.MyGoldCoinPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -99,23 +99,23 @@ public class MyGoldCoinDetailsBaseFragment extends BaseFragment implements MyGol
 
     @Override
     public void initListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh always reloads from page 1.
                 pageNo = 1;
                 loadData();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // When the list holds every row the server reported, including 0 of 0, no request
                 // is sent. With pageSize 20, count 20 on pageNo 1 moves to page 2. Count 13 keeps
                 // pageNo 1 and requests page 1 again.
                 int count = adapter.getItemCount();
                 if (total == count) {
-                    refreshlayout.j();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 } else {
                     // move on to the next page only when the current one is full
                     if( count / pageSize == pageNo && count % pageSize == 0){
@@ -197,8 +197,8 @@ public class MyGoldCoinDetailsBaseFragment extends BaseFragment implements MyGol
             if (loadingDialog != null) {
                 loadingDialog.dismissDialog();
             }
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

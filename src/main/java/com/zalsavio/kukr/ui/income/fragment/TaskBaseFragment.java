@@ -25,9 +25,9 @@ import com.zalsavio.kukr.ui.income.activity.TaskDetailsActivity;
 import com.zalsavio.kukr.ui.income.b.HomeTaskPageContract;
 import com.zalsavio.kukr.ui.income.presenter.HomeTaskPagePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -113,18 +113,18 @@ public class TaskBaseFragment extends BaseFragment implements HomeTaskPageContra
 
     @Override
     public void initListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 pageNo = 1;// 重置索引为第一页
                 requestData();
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 int count = adapter.getItemCount();
 
                 // When the adapter already holds total items, no request is sent.
@@ -139,7 +139,7 @@ public class TaskBaseFragment extends BaseFragment implements HomeTaskPageContra
 
                     requestData(); // 加载下一页
                 } else {
-                    refreshLayout.j();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -236,8 +236,8 @@ public class TaskBaseFragment extends BaseFragment implements HomeTaskPageContra
             if (loadingDialog != null)
                 loadingDialog.dismissDialog();
             // 关闭刷新动画
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
