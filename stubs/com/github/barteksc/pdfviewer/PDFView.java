@@ -10,10 +10,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.github.barteksc.pdfviewer.b.a_2;
-import com.github.barteksc.pdfviewer.b.b_2;
-import com.github.barteksc.pdfviewer.b.c_2;
-import com.github.barteksc.pdfviewer.b.d_2;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class PDFView extends View {
         });
     }
 
-    public Configurator a(File file) {
+    public Configurator fromFile(File file) {
         return new Configurator(file);
     }
 
@@ -70,13 +70,13 @@ public class PDFView extends View {
         } catch (IOException e) {
             invalidate();
             if (configurator.onError != null) {
-                configurator.onError.a(e);
+                configurator.onError.onError(e);
             }
             return;
         }
         jumpTo(configurator.defaultPage);
         if (configurator.onLoad != null) {
-            configurator.onLoad.a(pageCount);
+            configurator.onLoad.loadComplete(pageCount);
         }
     }
 
@@ -88,7 +88,7 @@ public class PDFView extends View {
         currentPage = page;
         invalidate();
         if (config.onPageChange != null) {
-            config.onPageChange.a(page, pageCount);
+            config.onPageChange.onPageChanged(page, pageCount);
         }
     }
 
@@ -109,7 +109,7 @@ public class PDFView extends View {
         paint.setTextSize(getHeight() / 20f + 1);
         canvas.drawText((currentPage + 1) + " / " + pageCount, getWidth() / 2f, getHeight() / 2f, paint);
         if (config.onDraw != null) {
-            config.onDraw.a(canvas, getWidth(), getHeight(), currentPage);
+            config.onDraw.onLayerDrawn(canvas, getWidth(), getHeight(), currentPage);
         }
     }
 
@@ -117,10 +117,10 @@ public class PDFView extends View {
 
         private final File file;
         private int defaultPage;
-        private d_2 onPageChange;
-        private c_2 onLoad;
-        private a_2 onDraw;
-        private b_2 onError;
+        private OnPageChangeListener onPageChange;
+        private OnLoadCompleteListener onLoad;
+        private OnDrawListener onDraw;
+        private OnErrorListener onError;
         private boolean swipeHorizontal;
         private boolean enableSwipe = true;
 
@@ -128,43 +128,44 @@ public class PDFView extends View {
             this.file = file;
         }
 
-        public Configurator a(int page) {
+        public Configurator defaultPage(int page) {
             defaultPage = page;
             return this;
         }
 
-        public Configurator a(d_2 listener) {
+        public Configurator onPageChange(OnPageChangeListener listener) {
             onPageChange = listener;
             return this;
         }
 
-        public Configurator a(c_2 listener) {
+        public Configurator onLoad(OnLoadCompleteListener listener) {
             onLoad = listener;
             return this;
         }
 
-        public Configurator a(a_2 listener) {
+        public Configurator onDraw(OnDrawListener listener) {
             onDraw = listener;
             return this;
         }
 
-        public Configurator a(b_2 listener) {
+        public Configurator onError(OnErrorListener listener) {
             onError = listener;
             return this;
         }
 
+        /** Decompiled name kept: its real name is not known for sure; this stand-in takes it for swipeHorizontal. */
         public Configurator b(boolean horizontal) {
             swipeHorizontal = horizontal;
             return this;
         }
 
-        public Configurator a(boolean enable) {
+        public Configurator enableSwipe(boolean enable) {
             enableSwipe = enable;
             return this;
         }
 
-        public void a() {
-            load(this);
+        public void load() {
+            PDFView.this.load(this);
         }
     }
 }

@@ -14,9 +14,9 @@ import butterknife.BindView;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.b.a_2;
-import com.github.barteksc.pdfviewer.b.c_2;
-import com.github.barteksc.pdfviewer.b.d_2;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.zalsavio.common.utils.Constant;
 import com.zalsavio.common.utils.FileUtils;
 import com.zalsavio.common.utils.HtmlUtil;
@@ -32,8 +32,8 @@ import java.io.File;
 /**
  * 下载并显示PDF宣传册
  */
-public class PdfActivity extends BaseActivity  implements a_2,
-        c_2, d_2 {
+public class PdfActivity extends BaseActivity  implements OnDrawListener,
+        OnLoadCompleteListener, OnPageChangeListener {
 
     @BindView(R.id.back)
     ImageView back;
@@ -179,16 +179,16 @@ public class PdfActivity extends BaseActivity  implements a_2,
     private void displayPdf(String name) {
         try {
             // This path must match the folder and name used for the download in loadPdf.
-            pdfView.a(new File(Constant.pdfPath + File.separatorChar + name))
-                    .a(1)
-                    .a((d_2) this)
-                    .a((c_2) this)
-                    .a((a_2) this)
+            pdfView.fromFile(new File(Constant.pdfPath + File.separatorChar + name))
+                    .defaultPage(1)
+                    .onPageChange((OnPageChangeListener) this)
+                    .onLoad((OnLoadCompleteListener) this)
+                    .onDraw((OnDrawListener) this)
                     .b(false)
-                    .a(true)
-                    .a(new c_2() {
+                    .enableSwipe(true)
+                    .onLoad(new OnLoadCompleteListener() {
                         @Override
-                        public void a(int page) {
+                        public void loadComplete(int page) {
                             // This callback and the error one below both hide the loading dialog
                             // started in onStart.
                             if (loadingDialog != null) {
@@ -197,16 +197,16 @@ public class PdfActivity extends BaseActivity  implements a_2,
                             LogUtil.e("第几页 " + page);
                         }
                     })
-                    .a(new com.github.barteksc.pdfviewer.b.b_2() {
+                    .onError(new com.github.barteksc.pdfviewer.listener.OnErrorListener() {
                         @Override
-                        public void a(Throwable t) {
+                        public void onError(Throwable t) {
                             if (loadingDialog != null) {
                                 loadingDialog.dismissDialog();
                             }
                             LogUtil.e("加载错误");
                         }
                     })
-                    .a();
+                    .load();
         } catch (Exception e) {
             LogUtil.e("pdf加载错误");
         }
@@ -223,17 +223,17 @@ public class PdfActivity extends BaseActivity  implements a_2,
     }
 
     /**
-     * These empty methods satisfy a_2, c_2 and d_2, so the activity can be passed to the viewer in
+     * These empty methods satisfy OnDrawListener, OnLoadCompleteListener and OnPageChangeListener, so the activity can be passed to the viewer in
      * displayPdf.
      */
-    @Override public void a(int page) {
+    @Override public void loadComplete(int page) {
     }
 
-    @Override public void a(int page, int pageCount) {
+    @Override public void onPageChanged(int page, int pageCount) {
 
     }
 
-    @Override public void a(Canvas canvas, float x, float y, int page) {
+    @Override public void onLayerDrawn(Canvas canvas, float x, float y, int page) {
 
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for AndroidPdfViewer's OnDrawListener (not served).
+package com.github.barteksc.pdfviewer.listener;
+
+import android.graphics.Canvas;
+
+public interface OnDrawListener {
+
+    void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage);
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndroidPdfViewer's OnLoadCompleteListener (not served).
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnLoadCompleteListener {
+
+    void loadComplete(int nbPages);
+}
