@@ -37,7 +37,7 @@ import com.zalsavio.kukr.ui.home.activity.MemberCenterSvipActivity;
 import com.zalsavio.kukr.ui.income.activity.BalanceDetailsActivity;
 import com.zalsavio.kukr.ui.income.activity.IncomeRankingActivity;
 import com.zalsavio.kukr.ui.income.activity.MyGoldCoinActivity;
-import com.zalsavio.kukr.ui.income.b.ProfitContract;
+import com.zalsavio.kukr.ui.income.contract.ProfitContract;
 import com.zalsavio.kukr.ui.income.bean.ProfitBean;
 import com.zalsavio.kukr.ui.income.presenter.ProfitPresenter;
 import com.zalsavio.kukr.ui.income.fragment.TaskProfitFragment;

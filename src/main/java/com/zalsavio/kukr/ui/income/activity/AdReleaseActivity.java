@@ -18,7 +18,7 @@ import com.zalsavio.kukr.activity.BaseActivity;
 import com.zalsavio.kukr.bean.DataServer;
 import com.zalsavio.kukr.bean.HomeTaskBean;
 import com.zalsavio.kukr.ui.business.adapter.HomeTaskAdapter2;
-import com.zalsavio.kukr.ui.income.b.HomeTaskContract;
+import com.zalsavio.kukr.ui.income.contract.HomeTaskContract;
 import com.zalsavio.kukr.ui.income.presenter.HomeTaskPresenter;
 
 import java.util.List;

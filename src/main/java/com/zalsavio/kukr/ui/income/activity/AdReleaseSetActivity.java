@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.activity.BaseActivity;
 import com.zalsavio.kukr.ui.income.adapter.AdUserPropertyGroupingAdapter;
-import com.zalsavio.kukr.ui.income.b.AdUserPropertyContract;
+import com.zalsavio.kukr.ui.income.contract.AdUserPropertyContract;
 import com.zalsavio.kukr.ui.income.bean.AdUserPropertyBean;
 import com.zalsavio.kukr.ui.income.bean.AdUserPropertyGroupingBean;
 import com.zalsavio.kukr.ui.income.presenter.AdUserPropertyPresenter;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zalsavio.common.utils.CommonUtils;
-import com.zalsavio.kukr.ui.income.b.BalanceContract;
+import com.zalsavio.kukr.ui.income.contract.BalanceContract;
 import com.zalsavio.kukr.ui.income.bean.BalanceBean;
 import com.zalsavio.kukr.ui.income.fragment.BalanceDetailsBaseFragment;
 import com.zalsavio.kukr.ui.income.presenter.BalancePresenter;

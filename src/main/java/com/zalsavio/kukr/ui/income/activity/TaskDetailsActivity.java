@@ -46,7 +46,7 @@ import com.zalsavio.kukr.dialog.CommonCloseDialog;
 import com.zalsavio.kukr.dialog.CommonConfirmDialog;
 import com.zalsavio.kukr.ui.home.activity.ImageBrowseActivity;
 import com.zalsavio.kukr.ui.income.adapter.TaskDetailsImageAdapter;
-import com.zalsavio.kukr.ui.income.b.TaskDetailsContract;
+import com.zalsavio.kukr.ui.income.contract.TaskDetailsContract;
 import com.zalsavio.kukr.ui.income.bean.TaskDetailsBean;
 import com.zalsavio.kukr.ui.income.bean.TaskDetailsImageBean;
 import com.zalsavio.kukr.ui.income.bean.TaskStepBean;

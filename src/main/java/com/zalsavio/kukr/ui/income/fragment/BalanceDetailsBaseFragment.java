@@ -18,7 +18,7 @@ import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.bean.ResultPageBean;
 import com.zalsavio.kukr.fragment.BaseFragment;
 import com.zalsavio.kukr.ui.income.adapter.BalanceDetailsAdapter;
-import com.zalsavio.kukr.ui.income.b.BalanceDetailsContract;
+import com.zalsavio.kukr.ui.income.contract.BalanceDetailsContract;
 import com.zalsavio.kukr.ui.income.bean.BalanceDetailsBean;
 import com.zalsavio.kukr.ui.income.presenter.BalanceDetailsPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -16,7 +16,7 @@ import com.zalsavio.common.view.MaxRecyclerView;
 import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.fragment.BaseFragment;
 import com.zalsavio.kukr.ui.income.adapter.IncomeRankingAdapter;
-import com.zalsavio.kukr.ui.income.b.IncomeRankingContract;
+import com.zalsavio.kukr.ui.income.contract.IncomeRankingContract;
 import com.zalsavio.kukr.ui.income.bean.IncomeRankingBean;
 import com.zalsavio.kukr.ui.income.presenter.IncomeRankingPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

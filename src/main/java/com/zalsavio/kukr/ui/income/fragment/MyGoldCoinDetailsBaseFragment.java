@@ -19,7 +19,7 @@ import com.zalsavio.kukr.R;
 import com.zalsavio.kukr.bean.ResultPageBean;
 import com.zalsavio.kukr.fragment.BaseFragment;
 import com.zalsavio.kukr.ui.income.adapter.MyGoldCoinDetailsAdapter;
-import com.zalsavio.kukr.ui.income.b.MyGoldCoinContract;
+import com.zalsavio.kukr.ui.income.contract.MyGoldCoinContract;
 import com.zalsavio.kukr.ui.income.bean.MyGoldCoinDetailsBean;
 import com.zalsavio.kukr.ui.income.presenter.MyGoldCoinPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -22,7 +22,7 @@ import com.zalsavio.kukr.bean.HomeTaskBean;
 import com.zalsavio.kukr.bean.ResultPageBean;
 import com.zalsavio.kukr.fragment.BaseFragment;
 import com.zalsavio.kukr.ui.income.activity.TaskDetailsActivity;
-import com.zalsavio.kukr.ui.income.b.HomeTaskPageContract;
+import com.zalsavio.kukr.ui.income.contract.HomeTaskPageContract;
 import com.zalsavio.kukr.ui.income.presenter.HomeTaskPagePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -19,7 +19,7 @@ import com.zalsavio.kukr.bean.ResultPageBean;
 import com.zalsavio.kukr.fragment.BaseFragment;
 import com.zalsavio.kukr.ui.income.adapter.TaskRecordAdapter;
 import com.zalsavio.kukr.ui.income.activity.TaskDetailsActivity;
-import com.zalsavio.kukr.ui.income.b.TaskRecordContract;
+import com.zalsavio.kukr.ui.income.contract.TaskRecordContract;
 import com.zalsavio.kukr.ui.income.bean.TaskRecordBean;
 import com.zalsavio.kukr.ui.income.presenter.TaskRecordPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.bean.ResultBean;
 import com.zalsavio.kukr.net.RetrofitHelper;
-import com.zalsavio.kukr.ui.income.b.AdUserPropertyContract;
+import com.zalsavio.kukr.ui.income.contract.AdUserPropertyContract;
 import com.zalsavio.kukr.ui.income.bean.AdUserPropertyBean;
 import com.zalsavio.kukr.utils.HttpErrorObserver;
 

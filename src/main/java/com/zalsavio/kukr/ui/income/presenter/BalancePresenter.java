@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.bean.ResultBean;
 import com.zalsavio.kukr.net.RetrofitHelper;
-import com.zalsavio.kukr.ui.income.b.BalanceContract;
+import com.zalsavio.kukr.ui.income.contract.BalanceContract;
 import com.zalsavio.kukr.ui.income.bean.BalanceBean;
 import com.zalsavio.kukr.utils.HttpErrorObserver;
 

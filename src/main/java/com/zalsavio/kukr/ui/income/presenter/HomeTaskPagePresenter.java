@@ -7,7 +7,7 @@ import com.zalsavio.kukr.bean.HomeTaskBean;
 import com.zalsavio.kukr.bean.ResultBean;
 import com.zalsavio.kukr.bean.ResultPageBean;
 import com.zalsavio.kukr.net.RetrofitHelper;
-import com.zalsavio.kukr.ui.income.b.HomeTaskPageContract;
+import com.zalsavio.kukr.ui.income.contract.HomeTaskPageContract;
 import com.zalsavio.kukr.utils.HttpErrorObserver;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.bean.HomeTaskBean;
 import com.zalsavio.kukr.bean.ResultBean;
 import com.zalsavio.kukr.net.RetrofitHelper;
-import com.zalsavio.kukr.ui.income.b.HomeTaskContract;
+import com.zalsavio.kukr.ui.income.contract.HomeTaskContract;
 import com.zalsavio.kukr.utils.HttpErrorObserver;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.bean.ResultBean;
 import com.zalsavio.kukr.net.RetrofitHelper;
-import com.zalsavio.kukr.ui.income.b.IncomeRankingContract;
+import com.zalsavio.kukr.ui.income.contract.IncomeRankingContract;
 import com.zalsavio.kukr.ui.income.bean.IncomeRankingBean;
 import com.zalsavio.kukr.utils.HttpErrorObserver;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.bean.ResultBean;
 import com.zalsavio.kukr.net.RetrofitHelper;
-import com.zalsavio.kukr.ui.income.b.ProfitContract;
+import com.zalsavio.kukr.ui.income.contract.ProfitContract;
 import com.zalsavio.kukr.ui.income.bean.ProfitBean;
 import com.zalsavio.kukr.utils.HttpErrorObserver;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.bean.ResultBean;
 import com.zalsavio.kukr.net.RetrofitHelper;
-import com.zalsavio.kukr.ui.income.b.StringMapContract;
+import com.zalsavio.kukr.ui.income.contract.StringMapContract;
 import com.zalsavio.kukr.utils.HttpErrorObserver;
 
 import java.util.Map;

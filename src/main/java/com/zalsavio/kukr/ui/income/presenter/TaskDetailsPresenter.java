@@ -7,7 +7,7 @@ import okhttp3.RequestBody;
 import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.bean.ResultBean;
 import com.zalsavio.kukr.net.RetrofitHelper;
-import com.zalsavio.kukr.ui.income.b.TaskDetailsContract;
+import com.zalsavio.kukr.ui.income.contract.TaskDetailsContract;
 import com.zalsavio.kukr.ui.income.bean.TaskDetailsBean;
 import com.zalsavio.kukr.utils.HttpErrorObserver;
 

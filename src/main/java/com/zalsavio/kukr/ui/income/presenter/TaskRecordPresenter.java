@@ -6,7 +6,7 @@ import com.zalsavio.common.utils.ToastUtil;
 import com.zalsavio.kukr.bean.ResultBean;
 import com.zalsavio.kukr.bean.ResultPageBean;
 import com.zalsavio.kukr.net.RetrofitHelper;
-import com.zalsavio.kukr.ui.income.b.TaskRecordContract;
+import com.zalsavio.kukr.ui.income.contract.TaskRecordContract;
 import com.zalsavio.kukr.ui.income.bean.TaskRecordBean;
 import com.zalsavio.kukr.utils.HttpErrorObserver;
 

@@ -1,4 +1,4 @@
-package com.zalsavio.kukr.ui.income.b;
+package com.zalsavio.kukr.ui.income.contract;
 
 import com.zalsavio.common.lifecycle.ProgressListener;
 
