@@ -29,7 +29,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J18 publish a dynamic, J22 communities, J23 products of my card. */
+/** Publish a dynamic, communities, products of my card. */
 public class CardContentTest extends CardTest {
 
     Map<String, Object> me, mine;

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J13 card details and its tabs, J19 remarks, J20 exchange, J21 shield / delete, J24 records and the viewer's cards. */
+/** Card details and its tabs, remarks, exchange, shield / delete, records and the viewer's cards. */
 public class CardDetailsTest extends CardTest {
 
     Map<String, Object> me, his;

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J16 who viewed / favourited my card and the clues between us. */
+/** Who viewed / favourited my card and the clues between us. */
 public class CluesTest extends CardTest {
 
     static void did(Object uid, Map<String, Object> card, String type, String text) {

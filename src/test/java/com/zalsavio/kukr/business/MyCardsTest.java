@@ -32,7 +32,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J14 create / edit my card, J15 my cards list, J17 share a card, J25 the individual and enterprise halves. */
+/** Create / edit my card, my cards list, share a card, the individual and enterprise halves. */
 public class MyCardsTest extends CardTest {
 
     static void type(Activity a, int id, String text) {

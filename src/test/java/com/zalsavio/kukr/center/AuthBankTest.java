@@ -24,7 +24,7 @@ import java.util.Map;
 import backend.Backend;
 import backend.IncomeRoutes;
 
-/** J26 real-name authentication, J27 bank cards. */
+/** Real-name authentication, bank cards. */
 public class AuthBankTest extends CenterTest {
 
     @Test

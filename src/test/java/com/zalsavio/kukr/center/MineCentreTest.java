@@ -32,7 +32,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J28 card settings, J29 invite, J30 messages, J31 settings and log out. */
+/** Card settings, invite, messages, settings and log out. */
 public class MineCentreTest extends CenterTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** J35 gold coins, J36 income ranking, J37 balance details, J38 ads. */
+/** Gold coins, income ranking, balance details, ads. */
 public class MoneyTest extends CenterTest {
 
     static RecyclerView list(android.app.Activity screen, int tab) {

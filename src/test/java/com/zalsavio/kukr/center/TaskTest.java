@@ -26,7 +26,7 @@ import java.util.Map;
 import backend.Backend;
 import backend.IncomeRoutes;
 
-/** J32 make-money overview, J33 task centre and task details, J34 task records. */
+/** Make-money overview, task centre and task details, task records. */
 public class TaskTest extends CenterTest {
 
     static RecyclerView list(View root, int id) {

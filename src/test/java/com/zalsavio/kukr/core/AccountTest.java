@@ -26,8 +26,8 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J2-J5: log in with a code or a password, register, reset the password; and the checks on the way. A new account
- * gets its default card, which J12 / J14 edit from the mine tab. */
+/** Log in with a code or a password, register, reset the password; and the checks on the way. A new account
+ * gets its default card, which the mine tab edits. */
 public class AccountTest extends CoreTest {
 
     private LoginActivity login;

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** J11: the card holder tab: my card, my favourites, search, remove a favourite, reload on return. */
+/** The card holder tab: my card, my favourites, search, remove a favourite, reload on return. */
 public class CardHolderTest extends CoreTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J9: the card marketplace with search and filters; J10: favourite / unfavourite a card there. */
+/** The card marketplace with search and filters; favourite / unfavourite a card there. */
 public class CardMarketTest extends CoreTest {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J8: like / unlike, comment and reply, delete an own comment and an own dynamic, on the home feed. */
+/** Like / unlike, comment and reply, delete an own comment and an own dynamic, on the home feed. */
 public class DynamicsTest extends CoreTest {
 
     @Test

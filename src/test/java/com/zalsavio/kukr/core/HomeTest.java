@@ -12,7 +12,7 @@ import com.zalsavio.kukr.ui.income.activity.TaskCenterActivity;
 
 import org.junit.Test;
 
-/** J7: the home tab: clues, tasks, the dynamics feed (all / my customers) and its type filter. */
+/** The home tab: clues, tasks, the dynamics feed (all / my customers) and its type filter. */
 public class HomeTest extends CoreTest {
 
     @Test

@@ -27,7 +27,7 @@ import com.zalsavio.kukr.ui.home.activity.MarketingAcademyActivity;
 
 import org.junit.Test;
 
-/** J6: Main with its four tabs; the screens the tabs lead to open with the Intents their entries build. */
+/** Main with its four tabs; the screens the tabs lead to open with the Intents their entries build. */
 public class MainTabsTest extends CoreTest {
 
     @Test

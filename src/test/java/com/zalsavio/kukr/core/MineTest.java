@@ -27,7 +27,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** J12: the mine tab: profile, member level, unread messages and the entries to the other screens. */
+/** The mine tab: profile, member level, unread messages and the entries to the other screens. */
 public class MineTest extends CoreTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J1: the guide on a first start, the splash on later ones; the statistics set the review flag. */
+/** The guide on a first start, the splash on later ones; the statistics set the review flag. */
 public class StartTest extends CoreTest {
 
     @Test

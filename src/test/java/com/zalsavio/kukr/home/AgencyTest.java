@@ -24,7 +24,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J39 agency centre, products, application, details and product centre; J40 agency analysis. */
+/** Agency centre, products, application, details and product centre; agency analysis. */
 public class AgencyTest extends HomeTest {
 
     @Test

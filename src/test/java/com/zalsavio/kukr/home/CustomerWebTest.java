@@ -23,7 +23,7 @@ import java.util.Map;
 import backend.Backend;
 import backend.BusinessRoutes;
 
-/** J49 customer search and details, J50 web pages. */
+/** Customer search and details, web pages. */
 public class CustomerWebTest extends HomeTest {
 
     static Map<String, Object> card(String mobile, String name) {

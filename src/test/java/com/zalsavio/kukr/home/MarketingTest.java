@@ -35,7 +35,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J44 materials hub and lists, J45 poster editing, J46 image viewers, J47 PDF and video, J48 academy. */
+/** Materials hub and lists, poster editing, image viewers, PDF and video, academy. */
 public class MarketingTest extends HomeTest {
 
     static View page(FragmentActivity a, int index) {

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J41 daily sign-in, J42 member centres and upgrade (unpaid), J43 member feedback. */
+/** Daily sign-in, member centres and upgrade (unpaid), member feedback. */
 public class MemberTest extends HomeTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.zalsavio.kukr.activity.CommonSelectActivity;
 
 import org.junit.Test;
 
-/** J51: the pickers: the address screen, common selection. */
+/** The pickers: the address screen, common selection. */
 public class PickersTest extends HomeTest {
 
     @Test
