@@ -83,7 +83,7 @@ public class CoverPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup view, final int position) {
 
         View coverView = inflater.inflate(R.layout.item_cover, null);
-        ShapeImageView imageView = (ShapeImageView) coverView.findViewById(R.id.image_cover);
+        ShapeImageView imageView = coverView.findViewById(R.id.image_cover);
         imageView.setRoundRadius(roundRadius);
         CarouselBean bean = null;
         // With no beans the page is still inflated and added, just without an image.

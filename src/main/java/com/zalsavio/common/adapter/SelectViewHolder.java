@@ -22,7 +22,7 @@ public class SelectViewHolder extends RecyclerView.ViewHolder {
 
             this.context = context;
         }
-        imageView = (ImageView) itemView.findViewById(R.id.iv_item_recyclerview);
+        imageView = itemView.findViewById(R.id.iv_item_recyclerview);
     }
 
     public void setSelectedState(boolean checked) {

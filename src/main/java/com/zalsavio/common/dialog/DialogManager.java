@@ -48,8 +48,8 @@ public class DialogManager {
     public void showHintDialog(Context context, String content) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.custom_dialog_hint_confirm, null);
-        TextView message = (TextView) view.findViewById(R.id.message);
-        TextView confirm = (TextView) view.findViewById(R.id.confirm);
+        TextView message = view.findViewById(R.id.message);
+        TextView confirm = view.findViewById(R.id.confirm);
         if (message != null) {
 
             message.setText(content);
@@ -89,7 +89,7 @@ public class DialogManager {
         dismissDialog();
         dialog = new Dialog(context, R.style.Theme_Custom_Loading);
         View view = LayoutInflater.from(context).inflate(R.layout.custom_dialog_loading, null);
-        ImageView ivImg = (ImageView) view.findViewById(R.id.loading);
+        ImageView ivImg = view.findViewById(R.id.loading);
         // The image turns once every 1200 ms, forever, easing in and out of each turn.
         final ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(ivImg, "rotation", 0f, 360f);
         rotationAnim.setDuration(1200);

@@ -88,11 +88,11 @@ public class AddressPickerPopup extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.custom_popw_address_select, null);
 
-        closeButton = (TextView) contentView.findViewById(R.id.close);
-        finishButton = (TextView) contentView.findViewById(R.id.finish);
-        provinceWheel = (WheelView) contentView.findViewById(R.id.province);
-        cityWheel = (WheelView) contentView.findViewById(R.id.city);
-        countyWheel = (WheelView) contentView.findViewById(R.id.county);
+        closeButton = contentView.findViewById(R.id.close);
+        finishButton = contentView.findViewById(R.id.finish);
+        provinceWheel = contentView.findViewById(R.id.province);
+        cityWheel = contentView.findViewById(R.id.city);
+        countyWheel = contentView.findViewById(R.id.county);
 
         // Models 2 and 3 hide the county wheel. Model 3 also prepends an "all" entry in loadData.
         if (model == 2 || model == 3) {

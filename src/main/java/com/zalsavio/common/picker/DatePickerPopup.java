@@ -94,11 +94,11 @@ public class DatePickerPopup extends PopupWindow{
 	private void initViews() {
 		inflater = LayoutInflater.from(context);
 		contentView = inflater.inflate(R.layout.custom_popw_date_picker, null);
-		closeButton = (TextView) contentView.findViewById(R.id.close);
-		finishButton = (TextView) contentView.findViewById(R.id.finish);
-		yearWheel = (WheelView) contentView.findViewById(R.id.year);
-		monthWheel = (WheelView) contentView.findViewById(R.id.month);
-		dayWheel = (WheelView) contentView.findViewById(R.id.day);
+		closeButton = contentView.findViewById(R.id.close);
+		finishButton = contentView.findViewById(R.id.finish);
+		yearWheel = contentView.findViewById(R.id.year);
+		monthWheel = contentView.findViewById(R.id.month);
+		dayWheel = contentView.findViewById(R.id.day);
 		// The host window is dimmed here, at construction, before show is called. initWheels later
 		// replaces the dark background set here with white.
 		setupPopupWindow(contentView);

@@ -46,11 +46,11 @@ public class OptionPickerDialog extends PopupWindow {
     private void init(Context context, int dfltPosition) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.custom_popw_wheel_select, null);
-        closeButton = (TextView) contentView.findViewById(R.id.close);
-        finishButton = (TextView) contentView.findViewById(R.id.finish);
-        wheelView = (WheelView) contentView.findViewById(R.id.wheel_time);
-        closeButton = (TextView) contentView.findViewById(R.id.close);
-        finishButton = (TextView) contentView.findViewById(R.id.finish);
+        closeButton = contentView.findViewById(R.id.close);
+        finishButton = contentView.findViewById(R.id.finish);
+        wheelView = contentView.findViewById(R.id.wheel_time);
+        closeButton = contentView.findViewById(R.id.close);
+        finishButton = contentView.findViewById(R.id.finish);
 
         wheelView.setViewAdapter(new ArrayWheelAdapter<String>(context, items));
         wheelView.setCurrentItem(0);

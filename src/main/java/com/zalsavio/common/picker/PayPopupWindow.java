@@ -37,9 +37,9 @@ public class PayPopupWindow extends PopupWindow {
 		this.context=context;
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		contentView = inflater.inflate(R.layout.custom_popw_select_pay, null);
-		closeLayout = (LinearLayout) contentView.findViewById(R.id.close);
-		alipayLayout = (LinearLayout) contentView.findViewById(R.id.ll_alipay);
-		weixinLayout = (LinearLayout) contentView.findViewById(R.id.ll_weixin);
+		closeLayout = contentView.findViewById(R.id.close);
+		alipayLayout = contentView.findViewById(R.id.ll_alipay);
+		weixinLayout = contentView.findViewById(R.id.ll_weixin);
 		alipayLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

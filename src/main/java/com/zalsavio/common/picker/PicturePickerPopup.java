@@ -29,9 +29,9 @@ public class PicturePickerPopup extends PopupWindow {
 		super(context);
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		contentView = inflater.inflate(R.layout.custom_popw_picture, null);
-		takePhotoButton = (TextView) contentView.findViewById(R.id.btn_take_photo);
-		pickPhotoButton = (TextView) contentView.findViewById(R.id.btn_pick_photo);
-		cancelButton = (TextView) contentView.findViewById(R.id.btn_cancel);
+		takePhotoButton = contentView.findViewById(R.id.btn_take_photo);
+		pickPhotoButton = contentView.findViewById(R.id.btn_pick_photo);
+		cancelButton = contentView.findViewById(R.id.btn_cancel);
 		//取消按钮
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

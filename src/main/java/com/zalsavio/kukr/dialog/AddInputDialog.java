@@ -39,11 +39,11 @@ public class AddInputDialog extends BasePopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.custom_dialog_add, null);
 
-        final TextView tvOk = (TextView) contentView.findViewById(R.id.ok);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.cancel);
-        final EditText contentEdit = (EditText) contentView.findViewById(R.id.et_content);
+        final TextView tvOk = contentView.findViewById(R.id.ok);
+        TextView tvCancel = contentView.findViewById(R.id.cancel);
+        final EditText contentEdit = contentView.findViewById(R.id.et_content);
 
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.popw_common_title);
+        TextView tvTitle = contentView.findViewById(R.id.popw_common_title);
 
         // A null title keeps whatever text the layout gives the title view.
         if (title != null) {

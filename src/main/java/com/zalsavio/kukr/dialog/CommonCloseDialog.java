@@ -32,10 +32,10 @@ public class CommonCloseDialog extends BasePopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.custom_popw_common_dialog_1, null);
 
-        ImageView close = (ImageView) contentView.findViewById(R.id.close);
-        TextView tvOk = (TextView) contentView.findViewById(R.id.ok);
-        TextView tvHint = (TextView) contentView.findViewById(R.id.popw_common_hint);
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.popw_common_title);
+        ImageView close = contentView.findViewById(R.id.close);
+        TextView tvOk = contentView.findViewById(R.id.ok);
+        TextView tvHint = contentView.findViewById(R.id.popw_common_hint);
+        TextView tvTitle = contentView.findViewById(R.id.popw_common_title);
 
         // Each null argument keeps the layout's own text for that view, so the two-argument
         // constructor shows the layout defaults unchanged.

@@ -32,10 +32,10 @@ public class CommonConfirmDialog extends BasePopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.custom_popw_common_dialog_2, null);
 
-        TextView tvOk = (TextView) contentView.findViewById(R.id.ok);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.cancel);
-        TextView tvHint = (TextView) contentView.findViewById(R.id.popw_common_hint);
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.popw_common_title);
+        TextView tvOk = contentView.findViewById(R.id.ok);
+        TextView tvCancel = contentView.findViewById(R.id.cancel);
+        TextView tvHint = contentView.findViewById(R.id.popw_common_hint);
+        TextView tvTitle = contentView.findViewById(R.id.popw_common_title);
 
         // A null title or hint leaves the layout's text in place.
         if (title != null) {

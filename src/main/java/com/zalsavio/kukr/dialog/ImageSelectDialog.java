@@ -43,8 +43,8 @@ public class ImageSelectDialog extends BasePopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.custom_popw_image_select, null);
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerview);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
 
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         adapter = new ImageSelectAdapter();

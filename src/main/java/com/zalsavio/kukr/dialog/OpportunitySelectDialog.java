@@ -39,10 +39,10 @@ public class OpportunitySelectDialog extends BasePopupWindow {
         this.firstSwitchOn = first;
         this.secondSwitchOn = second;
 
-        TextView tvOk = (TextView) contentView.findViewById(R.id.tv_ok);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        final SwitchImage sbFirst = (SwitchImage) contentView.findViewById(R.id.sb_system_2);
-        final SwitchImage sbSecond = (SwitchImage) contentView.findViewById(R.id.sb_system_3);
+        TextView tvOk = contentView.findViewById(R.id.tv_ok);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
+        final SwitchImage sbFirst = contentView.findViewById(R.id.sb_system_2);
+        final SwitchImage sbSecond = contentView.findViewById(R.id.sb_system_3);
 
         sbFirst.setSwitchState(firstSwitchOn != 0);
         sbSecond.setSwitchState(secondSwitchOn != 0);

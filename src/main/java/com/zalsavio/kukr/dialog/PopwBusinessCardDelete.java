@@ -43,11 +43,11 @@ public class PopwBusinessCardDelete extends BasePopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.custom_popw_business_card_delete, null);
 
-        TextView btn_delete = (TextView) contentView.findViewById(R.id.btn_delete);
-        TextView btn_cancel = (TextView) contentView.findViewById(R.id.btn_cancel);
+        TextView btn_delete = contentView.findViewById(R.id.btn_delete);
+        TextView btn_cancel = contentView.findViewById(R.id.btn_cancel);
 
-        TextView btn_share = (TextView) contentView.findViewById(R.id.btn_share);
-        LinearLayout popLayoutShare = (LinearLayout) contentView.findViewById(R.id.pop_layout_share);
+        TextView btn_share = contentView.findViewById(R.id.btn_share);
+        LinearLayout popLayoutShare = contentView.findViewById(R.id.pop_layout_share);
         if (type == 0) {
             popLayoutShare.setVisibility(android.view.View.VISIBLE);
         }

@@ -40,7 +40,7 @@ public class PopwBusinessCardExchange extends BasePopupWindow {
 
         contentView = inflater.inflate(R.layout.custom_popw_business_card_ex_change, null);
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         CardShareSelectAdapter selectAdapter = new CardShareSelectAdapter();

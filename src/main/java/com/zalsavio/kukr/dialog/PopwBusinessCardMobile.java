@@ -34,10 +34,10 @@ public class PopwBusinessCardMobile extends BasePopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.custom_popw_business_card_mobile, null);
 
-        TextView tv_save = (TextView) contentView.findViewById(R.id.tv_save);
-        TextView tv_mobile = (TextView) contentView.findViewById(R.id.tv_mobile);
-        TextView tv_message = (TextView) contentView.findViewById(R.id.tv_message);
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tv_save = contentView.findViewById(R.id.tv_save);
+        TextView tv_mobile = contentView.findViewById(R.id.tv_mobile);
+        TextView tv_message = contentView.findViewById(R.id.tv_message);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
 
         tv_save.setOnClickListener(new android.view.View.OnClickListener() {
             @Override

@@ -86,11 +86,11 @@ public class PopwCardInfoCollect extends BasePopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.custom_popw_card_info_collect, null);
 
-        ImageView close = (ImageView) contentView.findViewById(R.id.close);
-        imageView = (ImageView) contentView.findViewById(R.id.iv_popw_img);
-        collectButton = (TextView) contentView.findViewById(R.id.card_info_collect);
-        titleView = (TextView) contentView.findViewById(R.id.tv_popw_title);
-        hintView = (TextView) contentView.findViewById(R.id.tv_popw_hint);
+        ImageView close = contentView.findViewById(R.id.close);
+        imageView = contentView.findViewById(R.id.iv_popw_img);
+        collectButton = contentView.findViewById(R.id.card_info_collect);
+        titleView = contentView.findViewById(R.id.tv_popw_title);
+        hintView = contentView.findViewById(R.id.tv_popw_hint);
 
         close.setOnClickListener(new android.view.View.OnClickListener() {
             @Override

@@ -55,7 +55,7 @@ public class PopwCardSelect extends BasePopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.custom_popw_card_select, null);
 
-        RecyclerView dataList = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+        RecyclerView dataList = contentView.findViewById(R.id.recyclerview);
 
         dataList.setLayoutManager(new LinearLayoutManager(context));
 

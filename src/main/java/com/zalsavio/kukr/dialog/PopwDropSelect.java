@@ -55,8 +55,8 @@ public class PopwDropSelect extends BasePopupWindow {
         LayoutInflater inflater = LayoutInflater.from(context);
         contentView = inflater.inflate(R.layout.custom_popw_drop_select, null);
 
-        FlowLayout flowLayout2 = (FlowLayout) contentView.findViewById(R.id.flowlayout2);
-        TextView tv_submit = (TextView) contentView.findViewById(R.id.submit);
+        FlowLayout flowLayout2 = contentView.findViewById(R.id.flowlayout2);
+        TextView tv_submit = contentView.findViewById(R.id.submit);
 
         selectedValue = value;
 

@@ -27,9 +27,9 @@ public class TaskSpecificationDialog extends BasePopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.custom_popw_task_specification, null);
 
-        ImageView close = (ImageView) contentView.findViewById(R.id.close);
-        TextView tvOk = (TextView) contentView.findViewById(R.id.start_task);
-        TextView goodDesc = (TextView) contentView.findViewById(R.id.popw_task_description);
+        ImageView close = contentView.findViewById(R.id.close);
+        TextView tvOk = contentView.findViewById(R.id.start_task);
+        TextView goodDesc = contentView.findViewById(R.id.popw_task_description);
 
 
         // Set unconditionally, unlike the optional texts in the other dialogs. A null description

@@ -217,7 +217,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
 
     private View createBottomView(View.OnClickListener listener) {
         View view = getLayoutInflater().inflate(R.layout.view_home_bottom, (ViewGroup) recyclerview3.getParent(), false);
-        TextView findMore = (TextView) view.findViewById(R.id.tv_find_more);
+        TextView findMore = view.findViewById(R.id.tv_find_more);
         findMore.setOnClickListener(listener);
         return view;
     }

@@ -76,7 +76,7 @@ public class ImageComponent extends View {
 
     // 根据四个角的位置重新计算图片的位置和尺寸
     private void updateBounds(){
-        float radius = (float)topLeft.getRadius();
+        float radius = topLeft.getRadius();
 
         float xpos = Math.min(topLeft.getX() + radius + 1, topRight.getX() + radius + 1);
         float ypos = Math.min(topLeft.getY() + radius + 1, bottomLeft.getY() + radius + 1);

@@ -67,7 +67,7 @@ public class ImageBrowsePagerAdapter extends PagerAdapter {
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE. The view is inflated
         // without a parent because it is added to the container below.
         View itemView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_imgae_browse, null);
-        PhotoView imageView = (PhotoView) itemView.findViewById(R.id.image);
+        PhotoView imageView = itemView.findViewById(R.id.image);
         CommonUtils.loadImage(items.get(position), imageView);
         imageView.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
