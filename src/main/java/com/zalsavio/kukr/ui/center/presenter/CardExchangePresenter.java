@@ -44,8 +44,7 @@ public class CardExchangePresenter {
                         // HttpErrorObserver delivers values as Object, so the value is cast to a
                         // raw ResultBean before the typed handler. A response of any other type
                         // fails here with a ClassCastException.
-                        ResultBean result = (ResultBean) value;
-                        handleResult(result);
+                        handleResult((ResultBean) value);
                     }
 
                     public void handleResult(ResultBean<CardExchangeBean> result) {
@@ -105,8 +104,7 @@ public class CardExchangePresenter {
                 .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
-                        ResultBean result = (ResultBean) value;
-                        handleResult(result);
+                        handleResult((ResultBean) value);
                     }
 
                     public void handleResult(ResultBean<CardExchangeBean> result){
@@ -165,8 +163,7 @@ public class CardExchangePresenter {
                 .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
-                        ResultBean result = (ResultBean) value;
-                        handleResult(result);
+                        handleResult((ResultBean) value);
                     }
 
                     public void handleResult(ResultBean<CardExchangeBean> result){

@@ -38,8 +38,7 @@ public class CardSetPresenter {
                 .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
-                        ResultBean result = (ResultBean) value;
-                        handleResult(result);
+                        handleResult((ResultBean) value);
                     }
                     public void handleResult(ResultBean<CardSetBean> result) {
                         if (result.isSuccess()){
@@ -66,8 +65,7 @@ public class CardSetPresenter {
                 .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
-                        ResultBean result = (ResultBean) value;
-                        handleResult(result);
+                        handleResult((ResultBean) value);
                     }
                     public void handleResult(ResultBean<CardSetBean> result) {
                         if (result.isSuccess()){

@@ -40,8 +40,7 @@ public class MessagePresenter {
                 .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
-                        ResultBean result = (ResultBean) value;
-                        handleResult(result);
+                        handleResult((ResultBean) value);
                     }
 
                     // The whole page object goes to the view, not just the list, so paging data
@@ -70,8 +69,7 @@ public class MessagePresenter {
                 .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
-                        ResultBean result = (ResultBean) value;
-                        handleResult(result);
+                        handleResult((ResultBean) value);
                     }
 
                     public void handleResult(ResultBean<String> result) {

@@ -32,8 +32,7 @@ public class MinePresenter {
                 .subscribe(new HttpErrorObserver(context,listener){
                     @Override
                     public void onNext(Object value) {
-                        ResultBean result = (ResultBean) value;
-                        handleResult(result);
+                        handleResult((ResultBean) value);
                     }
 
                     public void handleResult(ResultBean<MineBean> result) {

@@ -43,8 +43,7 @@ public class AccountPresenter {
                     public void onNext(Object o) {
                         // The value types are erased at this cast. A body whose values are not
                         // strings fails only when the view reads one.
-                        ResultBean<Map<String, String>> result = (ResultBean<Map<String, String>>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<Map<String, String>>) o);
                     }
 
                     public void handleResult(ResultBean<Map<String, String>> result) {

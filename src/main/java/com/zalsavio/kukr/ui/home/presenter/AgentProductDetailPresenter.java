@@ -43,8 +43,7 @@ public class AgentProductDetailPresenter {
                     public void onNext(Object o) {
                         // The AgentProductDetailsBean argument is erased. A body of another type
                         // fails only where the view reads it.
-                        ResultBean<AgentProductDetailsBean> result = (ResultBean<AgentProductDetailsBean>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<AgentProductDetailsBean>) o);
                     }
 
                     public void handleResult(ResultBean<AgentProductDetailsBean> result) {

@@ -44,11 +44,9 @@ public class AgentProductPresenter {
                 .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
-                        ResultBean<ResultPageBean<List<AgentProductBean>>> result;
                         // The cast checks only ResultBean. The page and AgentProductBean list
                         // types are erased, so a wrong body fails where the view iterates it.
-                        result = (ResultBean<ResultPageBean<List<AgentProductBean>>>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<ResultPageBean<List<AgentProductBean>>>) o);
                     }
 
                     public void handleResult(ResultBean<ResultPageBean<List<AgentProductBean>>> result) {

@@ -41,8 +41,7 @@ public class LoginPresenter2 {
                     public void onNext(Object o) {
                         // The cast checks only ResultBean at run time. The LoginBean type argument
                         // is erased, so a body of another type fails only where the view reads it.
-                        ResultBean<LoginBean> result = (ResultBean<LoginBean>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<LoginBean>) o);
                     }
 
                     public void handleResult(ResultBean<LoginBean> result) {
@@ -70,8 +69,7 @@ public class LoginPresenter2 {
 
                     @Override
                     public void onNext(Object o) {
-                        ResultBean<LoginBean> result = (ResultBean<LoginBean>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<LoginBean>) o);
                     }
 
                     public void handleResult(ResultBean<LoginBean> result) {
@@ -98,8 +96,7 @@ public class LoginPresenter2 {
 
                     @Override
                     public void onNext(Object o) {
-                        ResultBean<String> result = (ResultBean<String>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<String>) o);
                     }
 
                     public void handleResult(ResultBean<String> result) {
@@ -123,8 +120,7 @@ public class LoginPresenter2 {
 
             @Override
             public void onNext(Object o) {
-                ResultBean<String> result = (ResultBean<String>) o;
-                handleResult(result);
+                handleResult((ResultBean<String>) o);
             }
 
             public void handleResult(ResultBean<String> result) {
@@ -151,8 +147,7 @@ public class LoginPresenter2 {
 
                     @Override
                     public void onNext(Object o) {
-                        ResultBean<LoginBean> result = (ResultBean<LoginBean>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<LoginBean>) o);
                     }
 
                     public void handleResult(ResultBean<LoginBean> result) {

@@ -44,9 +44,7 @@ public class MarketingAcademyPresenter {
                     public void onNext(Object o) {
                         // Only ResultBean is checked by the cast. The nested page and list types
                         // are erased, so a mismatched body fails where the view reads its items.
-                        ResultBean<ResultPageBean<List<MarketingAccdemyBean>>> result;
-                        result = (ResultBean<ResultPageBean<List<MarketingAccdemyBean>>>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<ResultPageBean<List<MarketingAccdemyBean>>>) o);
                     }
 
                     public void handleResult(ResultBean<ResultPageBean<List<MarketingAccdemyBean>>> result) {
@@ -73,9 +71,7 @@ public class MarketingAcademyPresenter {
                 .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
-                        ResultBean<String> result;
-                        result = (ResultBean<String>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<String>) o);
                     }
 
                     public void handleResult(ResultBean<String> result) {

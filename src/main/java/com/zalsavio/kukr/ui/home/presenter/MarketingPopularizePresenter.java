@@ -40,9 +40,7 @@ public class MarketingPopularizePresenter {
                 .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
-                        ResultBean<MarketingPopularizeContentBean> result;
-                        result = (ResultBean<MarketingPopularizeContentBean>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<MarketingPopularizeContentBean>) o);
                     }
 
                     public void handleResult(ResultBean<MarketingPopularizeContentBean> result) {

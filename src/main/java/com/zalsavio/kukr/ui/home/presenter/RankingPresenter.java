@@ -42,11 +42,9 @@ public class RankingPresenter {
                 .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
-                        ResultBean<List<Map<String, String>>> result;
                         // Erasure leaves only ResultBean checked here. A mismatched list or map
                         // element fails where the view reads it.
-                        result = (ResultBean<List<Map<String, String>>>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<List<Map<String, String>>>) o);
                     }
 
                     public void handleResult(ResultBean<List<Map<String, String>>> result) {

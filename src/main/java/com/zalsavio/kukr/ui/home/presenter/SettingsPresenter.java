@@ -41,9 +41,7 @@ public class SettingsPresenter {
                 .subscribe(new HttpErrorObserver(context, view) {
                     @Override
                     public void onNext(Object o) {
-                        ResultBean<String> result;
-                        result = (ResultBean<String>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<String>) o);
                     }
 
                     public void handleResult(ResultBean<String> result) {

@@ -33,11 +33,9 @@ public class StatisticsPresenter {
 
                     @Override
                     public void onNext(Object o) {
-                        ResultBean<Map<String, Integer>> result;
                         // The Integer value type is erased. A body holding other value types fails
                         // only when the view reads a value as Integer.
-                        result = (ResultBean<Map<String, Integer>>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<Map<String, Integer>>) o);
                     }
 
                     public void handleResult(ResultBean<Map<String, Integer>> result) {

@@ -45,8 +45,7 @@ public class UploadPresenter {
                     public void onNext(Object o) {
                         // The String type argument is erased, so only ResultBean is checked at
                         // this cast.
-                        ResultBean<String> result = (ResultBean<String>) o;
-                        handleResult(result);
+                        handleResult((ResultBean<String>) o);
                     }
 
                     public void handleResult(ResultBean<String> result) {
