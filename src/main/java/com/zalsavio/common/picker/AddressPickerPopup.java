@@ -2,6 +2,7 @@ package com.zalsavio.common.picker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -230,10 +231,8 @@ public class AddressPickerPopup extends PopupWindow {
         this.setFocusable(true);
         // 设置弹出窗体动画效果
         this.setAnimationStyle(R.style.popupAnimation);
-        // 实例化一个透明的ColorDrawable
-        ColorDrawable dw = new ColorDrawable(0);
         // 设置弹出窗体的背景
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 拦截内容区域的触摸事件
         contentView.setOnTouchListener(new View.OnTouchListener() {
             // Returning true consumes every touch on the content view.

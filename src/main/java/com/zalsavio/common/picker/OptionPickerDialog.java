@@ -49,8 +49,6 @@ public class OptionPickerDialog extends PopupWindow {
         closeButton = contentView.findViewById(R.id.close);
         finishButton = contentView.findViewById(R.id.finish);
         wheelView = contentView.findViewById(R.id.wheel_time);
-        closeButton = contentView.findViewById(R.id.close);
-        finishButton = contentView.findViewById(R.id.finish);
 
         wheelView.setViewAdapter(new ArrayWheelAdapter<String>(context, items));
         wheelView.setCurrentItem(0);

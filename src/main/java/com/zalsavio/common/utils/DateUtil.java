@@ -91,8 +91,7 @@ public class DateUtil {
 		// 接受日期  时间
 		long date = getTime(time, sourceFormate);
 		// 返回 时间
-		String destStr = getTime(date, destFormate);
-		return destStr;
+		return getTime(date, destFormate);
 	}
 
 	/**

@@ -693,8 +693,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         // toast.
         if (pageNo == 1) {
             // 第一次加载，才赋值为空
-            List<BusinessCardDynamicBean> records = new ArrayList<>();
-            dynamicAdapter.setNewData(records);
+            dynamicAdapter.setNewData(new ArrayList<>());
         } else {
             ToastUtil.show("没有更多数据了");
         }
@@ -743,8 +742,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         BusinessCardDynamicBean dynamic = dynamicList.get(currentPosition);
         dynamic.setThumbUpStatus(0);
         // The count is adjusted locally instead of reloading the list.
-        int newCount = dynamic.getThumbUpCount() - 1;
-        dynamic.setThumbUpCount(newCount);
+        dynamic.setThumbUpCount(dynamic.getThumbUpCount() - 1);
         dynamicAdapter.notifyDataSetChanged();
         recyclerview3.smoothScrollToPosition(currentPosition);
     }
@@ -756,8 +754,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.getData();
         BusinessCardDynamicBean dynamic = dynamicList.get(currentPosition);
         dynamic.getCommentList().add(result);   // 本地不重新加载
-        int newCount = dynamic.getCommentCount() + 1;
-        dynamic.setCommentCount(newCount);
+        dynamic.setCommentCount(dynamic.getCommentCount() + 1);
         dynamicAdapter.notifyDataSetChanged();
         // 滚动到对应position位置
         recyclerview3.smoothScrollToPosition(currentPosition);
@@ -781,8 +778,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         List<BusinessCardDynamicBean> dynamicList = dynamicAdapter.getData();
         BusinessCardDynamicBean dynamic = dynamicList.get(currentPosition);
         dynamic.setThumbUpStatus(1);
-        int newCount = dynamic.getThumbUpCount() + 1;
-        dynamic.setThumbUpCount(newCount);
+        dynamic.setThumbUpCount(dynamic.getThumbUpCount() + 1);
         dynamicAdapter.notifyDataSetChanged();
         recyclerview3.smoothScrollToPosition(currentPosition);
     }

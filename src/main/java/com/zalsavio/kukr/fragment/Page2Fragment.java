@@ -251,8 +251,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                 if (businessCardBean.getIsOwn() == 1) {
                     BusinessCardDetailsActivity.start(context, businessCardBean.getId(), 0);
                 } else {
-                    int isFavorite = businessCardBean.getIsFavorite();
-                    BusinessCardDetailsActivity.start(context, businessCardBean.getId(), isFavorite == 0 ? 2 : 1);
+                    BusinessCardDetailsActivity.start(context, businessCardBean.getId(), businessCardBean.getIsFavorite() == 0 ? 2 : 1);
                 }
             }
         });

@@ -399,8 +399,7 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
                 it.remove(); // avoids a ConcurrentModificationException
             }
 
-            FormBody formData = builder.build();
-            presenter.uploadFile(formData);
+            presenter.uploadFile(builder.build());
             // The dialog is dismissed in onStart2.
             loadingDialog.showLoadingDialog(context);
         } else {

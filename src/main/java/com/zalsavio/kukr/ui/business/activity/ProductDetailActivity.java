@@ -232,8 +232,7 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
             if (product.getImageIntroduceList() != null && product.getImageIntroduceList().size() > 0) {
                 adapter.setNewData(product.getImageIntroduceList());
             } else {
-                List<String> list1 = new ArrayList<>();
-                adapter.setNewData(list1);
+                adapter.setNewData(new ArrayList<>());
             }
         }
     }

@@ -446,8 +446,7 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
                 // ConcurrentModificationException.
                 iterator.remove();
             }
-            FormBody formBody = builder.build();
-            presenter.uploadAuthImage(formBody);
+            presenter.uploadAuthImage(builder.build());
             loadingDialog.showLoadingDialog(context);
         } else {
             ToastUtil.show("请检查网络连接！");

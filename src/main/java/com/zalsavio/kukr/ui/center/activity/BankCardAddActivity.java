@@ -382,8 +382,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
             Map<String, String> map = new HashMap<>();
             // The network is checked before the bitmap is encoded. The image goes as a Base64 text
             // field with a time-based .png name.
-            String image = BitmapUtil.imgToBase64(bitmap);
-            map.put("fileData", image);
+            map.put("fileData", BitmapUtil.imgToBase64(bitmap));
             map.put("fileName", System.currentTimeMillis() + ".png");
             FormBody.Builder builder = new FormBody.Builder();
             Iterator<Map.Entry<String, String>> itMap = map.entrySet().iterator();
@@ -393,9 +392,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
                 builder.add(entry.getKey(), entry.getValue());
                 itMap.remove();
             }
-            FormBody formData = builder.build();
-
-            presenter.uploadBankImage(formData);
+            presenter.uploadBankImage(builder.build());
             loadingDialog.showLoadingDialog(context);
         } else {
             ToastUtil.show("请检查网络连接！");

@@ -145,27 +145,23 @@ public class CustomerSearchActivity extends BaseActivity implements
     List<BusinessCardBean> cardList = searchBean.getCardList();
     List list = new ArrayList<>();
     if (cardList != null && cardList.size() > 0) {
-      CustomerSearchIndividualBean individualBean = new CustomerSearchIndividualBean(true, "收藏名片", R.mipmap.ic_businesscard_namecardholder);
-      list.add(individualBean);
+      list.add(new CustomerSearchIndividualBean(true, "收藏名片", R.mipmap.ic_businesscard_namecardholder));
       Iterator<BusinessCardBean> iterator = cardList.iterator();
       while(iterator.hasNext()) {
         BusinessCardBean next = iterator.next();
         // Card rows are built with type 2 and user rows with type 1. Headers use the boolean
         // constructor.
-        CustomerSearchIndividualBean customerSearchIndividualBean = new CustomerSearchIndividualBean(2, next);
-        list.add(customerSearchIndividualBean);
+        list.add(new CustomerSearchIndividualBean(2, next));
       }
     }
 
     List<CustomerListBean> userInfoList = searchBean.getUserInfoList();
     if (userInfoList != null && userInfoList.size() > 0) {
-      CustomerSearchIndividualBean userInfoBean = new CustomerSearchIndividualBean(true, "已邀请用户", R.mipmap.ic_seekresult_user);
-      list.add(userInfoBean);
+      list.add(new CustomerSearchIndividualBean(true, "已邀请用户", R.mipmap.ic_seekresult_user));
       Iterator it = userInfoList.iterator();
       while (it.hasNext()) {
         CustomerListBean next = (CustomerListBean) it.next();
-        CustomerSearchUserInfoBean customerSearchUserInfoBean = new CustomerSearchUserInfoBean(1, next);
-        list.add(customerSearchUserInfoBean);
+        list.add(new CustomerSearchUserInfoBean(1, next));
       }
     }
     adapter.setNewData(list);

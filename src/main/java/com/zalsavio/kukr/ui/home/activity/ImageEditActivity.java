@@ -106,8 +106,7 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
         if (intent != null) {
             // The id is -1 when the extra is absent and is passed on as is.
             long materialId = intent.getLongExtra("materialId", -1);
-            String title1 = intent.getStringExtra("title");
-            title.setText(title1);
+            title.setText(intent.getStringExtra("title"));
             presenter = new ImageEditPresenter(context, this);
             presenter.loadImageEdit(materialId);
             // The dialog is dismissed in onStart2.
@@ -379,8 +378,7 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
             LogUtil.e("开始");
             setEditMode(true);
             String name = System.currentTimeMillis() + ".png";
-            Bitmap show = ImageUtils.view2Bitmap(framelayout);
-            FileUtils.saveBitmap(name, show, context);
+            FileUtils.saveBitmap(name, ImageUtils.view2Bitmap(framelayout), context);
             // The scanned path is built from Constant.picturePath and the same name, so it must
             // match where saveBitmap writes.
             new MediaScanner(context).scanFiles(new String[]{Constant.picturePath + "/" + name});

@@ -89,8 +89,7 @@ public class BusinessCardDynamicAdapter extends com.chad.library.adapter.base.Ba
             imageRecycler.setVisibility(View.VISIBLE);
             List<TaskDetailsImageBean> list = new ArrayList<>();
             for (int i = 0; i < imagesList.size(); i++) {
-                TaskDetailsImageBean taskDetailsImageBean = new TaskDetailsImageBean(imagesList.get(i));
-                list.add(taskDetailsImageBean);
+                list.add(new TaskDetailsImageBean(imagesList.get(i)));
             }
             taskImageAdapter.setNewData(list);
             imageRecycler.setAdapter(taskImageAdapter);

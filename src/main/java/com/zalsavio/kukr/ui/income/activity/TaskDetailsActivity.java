@@ -596,8 +596,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
                 builder.add(entry.getKey(), entry.getValue());
                 it.remove();
             }
-            FormBody formBody = builder.build();
-            presenter.submitTask(formBody);
+            presenter.submitTask(builder.build());
             loadingDialog.showLoadingDialog(context);
 
         } else {

@@ -131,8 +131,7 @@ public class TaskRecordFragment extends BaseFragment implements TaskRecordContra
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter recyclerAdapter, View view, int position) {
                 // The position indexes the adapter's own list, so it matches the tapped row. Each
                 // item must be a TaskRecordBean, or the cast throws.
-                List beans = recyclerAdapter.getData();
-                TaskDetailsActivity.startWithStatus(context, ((TaskRecordBean) beans.get(position)).getId(), 1);
+                TaskDetailsActivity.startWithStatus(context, ((TaskRecordBean) recyclerAdapter.getData().get(position)).getId(), 1);
             }
         });
 
