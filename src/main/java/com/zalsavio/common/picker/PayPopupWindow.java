@@ -2,6 +2,7 @@ package com.zalsavio.common.picker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -78,7 +79,7 @@ public class PayPopupWindow extends PopupWindow {
 		setFocusable(true);
 		// The style for window show
 		setAnimationStyle(R.style.popupAnimation);
-		setBackgroundDrawable(new ColorDrawable(0x00000000));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Touches that reach the content view itself are consumed here.
 		contentView.setOnTouchListener(new View.OnTouchListener() {
 			@Override

@@ -1,6 +1,7 @@
 package com.zalsavio.common.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -23,7 +24,7 @@ public class FlowLayout extends ViewGroup {
     private int normalStyle, highlightStyle;
     private int normalTextSize = 14;
     private int rightMargin = 10, bottomMargin = 10;
-    private int normalText = 0xFF666666, highlightText = 0xFFFFFFFF;
+    private int normalText = 0xFF666666, highlightText = Color.WHITE;
     private boolean select = true, uncheck = true, one, statusId;
     private List<Integer> ids;
     private int[] positions = new int[0];

@@ -1,6 +1,7 @@
 package com.zalsavio.kukr.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -81,7 +82,7 @@ public class PopwBusinessCardExchange extends BasePopupWindow {
         setClippingEnabled(false);
         setFocusable( true );
         setAnimationStyle( R.style.popupAnimation );
-        setBackgroundDrawable( new ColorDrawable( 0 ) );
+        setBackgroundDrawable( new ColorDrawable( Color.TRANSPARENT ) );
     }
 
     public void setListener(OnCardSelectListener listener) {

@@ -1,6 +1,7 @@
 package com.zalsavio.kukr.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +84,7 @@ public class PopwBusinessCardMobile extends BasePopupWindow {
         setClippingEnabled( false );
         setFocusable( true );
         setAnimationStyle( R.style.popupAnimation );
-        setBackgroundDrawable( new ColorDrawable( 0 ) );
+        setBackgroundDrawable( new ColorDrawable( Color.TRANSPARENT ) );
     }
 
     public void setListener(ResultCallback listener) {

@@ -1,6 +1,7 @@
 package com.zalsavio.kukr.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,7 +114,7 @@ public class PopwCardInfoCollect extends BasePopupWindow {
         setClippingEnabled( false );
         setFocusable( true );
         setAnimationStyle( R.style.popupCenterAnimation );
-        setBackgroundDrawable( new ColorDrawable( 0 ) );
+        setBackgroundDrawable( new ColorDrawable( Color.TRANSPARENT ) );
     }
 
     public void setListener(IntCallback listener) {

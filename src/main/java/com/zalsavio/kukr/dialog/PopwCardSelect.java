@@ -1,6 +1,7 @@
 package com.zalsavio.kukr.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -91,7 +92,7 @@ public class PopwCardSelect extends BasePopupWindow {
         setHeight(ScreenUtils.dp2px( 40 * titles.size() + 20));
         setFocusable( true );
         setAnimationStyle( R.style.popupCenterAnimation );
-        setBackgroundDrawable( new ColorDrawable( 0 ) );
+        setBackgroundDrawable( new ColorDrawable( Color.TRANSPARENT ) );
     }
 
     public void setListener(IntCallback listener) {

@@ -1,6 +1,7 @@
 package com.zalsavio.kukr.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -140,7 +141,7 @@ public class PopwDropSelect extends BasePopupWindow {
 
         // ARGB: opaque dark gray for normal text, opaque white for highlighted text.
         flow.setNormalText(0xFF333333);
-        flow.setHighlightText(0xFFFFFFFF);
+        flow.setHighlightText(Color.WHITE);
 
         flow.setTabItemTitles(flowLayoutBean);
     }

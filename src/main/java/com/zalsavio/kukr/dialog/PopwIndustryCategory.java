@@ -1,6 +1,7 @@
 package com.zalsavio.kukr.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -212,7 +213,7 @@ public class PopwIndustryCategory extends BasePopupWindow {
         }
         setFocusable( true );
         setAnimationStyle( R.style.popupDropAnimation );
-        setBackgroundDrawable( new ColorDrawable( 0 ) );
+        setBackgroundDrawable( new ColorDrawable( Color.TRANSPARENT ) );
 
     }
 

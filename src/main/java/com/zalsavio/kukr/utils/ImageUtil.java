@@ -3,6 +3,7 @@ package com.zalsavio.kukr.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.zalsavio.common.utils.CommonUtils;
@@ -26,7 +27,7 @@ public class ImageUtil {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setDither(true);
         paint.setAntiAlias(true);
-        paint.setColor(0xffFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setTextSize(ScreenUtils.dp2px(20f));
         // margin is the baseline y, in pixels, of the next line; each drawn line moves it down by
         // font height plus a gap, 8dp after the name, 10dp after company or title.

@@ -2,6 +2,7 @@ package com.zalsavio.kukr.ui.home.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
@@ -194,7 +195,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
       }
     });
     // The bar starts fully transparent until the first scroll event.
-    rlTitle.setBackgroundColor(0);
+    rlTitle.setBackgroundColor(Color.TRANSPARENT);
   }
 
   @Override
