@@ -58,7 +58,7 @@ public class CommonSelectActivity extends BaseActivity implements IndustryContra
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SelectAdapter();
         adapter.addData(items);
-        recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
+        recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(adapter);
         new IndustryCategoryPresenter(context, this).loadIndustryCategories();
     }

@@ -71,7 +71,7 @@ public class PopwCardSelect extends BasePopupWindow {
 
         adapter.addData(items);
 
-        dataList.addItemDecoration(new ListDividerDecoration(context, 1, 1));
+        dataList.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 1));
 
         dataList.setAdapter(adapter);
 

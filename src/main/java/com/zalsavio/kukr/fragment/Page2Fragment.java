@@ -144,7 +144,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
         recyclerview.setNestedScrollingEnabled(false);
         refreshLayout.g(false);
         businessCardAdapter = new BusinessCardListAdapter();
-        recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
+        recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(businessCardAdapter);
         cardListPresenter = new CardManagePresenter(context, this);
         favoritePresenter = new IndustryCategoryPresenter(context, this);

@@ -111,7 +111,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
         return false;
       }
     });
-    recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
+    recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
     recyclerview.setAdapter(cardAdapter);
 
     // helper must exist before show; onStart2 dismisses it.

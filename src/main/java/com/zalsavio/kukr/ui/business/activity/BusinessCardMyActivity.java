@@ -104,7 +104,7 @@ public class BusinessCardMyActivity extends BaseActivity implements CardSearchCo
             }
         }, 3000);
 
-        recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
+        recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(adapter);
 
         initLoadingDialog();

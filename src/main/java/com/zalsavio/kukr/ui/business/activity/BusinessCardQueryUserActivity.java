@@ -65,7 +65,7 @@ public class BusinessCardQueryUserActivity extends BaseActivity implements CardR
                 return false;
             }
         });
-        recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
+        recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(cardAdapter);
         initLoadingDialog();
 

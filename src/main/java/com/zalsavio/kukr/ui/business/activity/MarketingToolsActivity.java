@@ -38,7 +38,7 @@ public class MarketingToolsActivity extends BaseActivity {
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new HomeTaskAdapter2();
         adapter.setNewData(DataServer.getMarketingTools());
-        recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
+        recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(adapter);
     }
 

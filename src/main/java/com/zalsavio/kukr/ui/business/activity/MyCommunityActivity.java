@@ -80,7 +80,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
             }
         });
         refreshLayout.c(false);
-        recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
+        recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(adapter);
 
         initLoadingDialog();

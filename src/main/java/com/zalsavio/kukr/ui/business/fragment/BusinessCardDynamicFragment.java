@@ -107,7 +107,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
         refreshLayout.g(false);
         adapter = new BusinessCardDynamicAdapter();
         adapter.setMode(mode);
-        recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
+        recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(adapter);
 
         loadingHelper = new DialogManager();

@@ -67,7 +67,7 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
 
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BankAdapter();
-        recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
+        recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(adapter);
 
         initLoadingDialog();

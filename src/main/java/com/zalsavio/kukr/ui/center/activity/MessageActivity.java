@@ -71,7 +71,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
         title.setText("消息通知");
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MessageAdapter();
-        recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
+        recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(adapter);
         initLoadingDialog();
 

@@ -78,7 +78,7 @@ public class MemberCenterTaskFragment extends BaseFragment implements MapDataCon
             }
         });
         adapter = new HomeTaskAdapter();
-        recyclerview.addItemDecoration(new ListDividerDecoration(context, 1, 0));
+        recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         // The click switch in initListener matches on row positions in this list, so reordering it
         // changes which screen each row opens.
         adapter.setNewData(DataServer.getMemberVipTask());
