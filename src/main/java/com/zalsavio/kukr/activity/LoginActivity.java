@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
         // 手机号
         etMobile.setText(PreferencesUtils.getString(Constant.LOGIN_mobile, ""));
         // 初始化权限请求
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(LoginActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);

@@ -57,7 +57,7 @@ public class EditImage extends FrameLayout {
         addView(img);
 
         PhotoView photoView = new PhotoView(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.height = 300;
         layoutParams.width = 300;
 

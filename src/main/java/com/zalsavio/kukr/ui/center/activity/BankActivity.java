@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -87,7 +88,7 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
             public void onItemChildClick(final BaseQuickAdapter baseAdapter, View v, final int position) {
                 PopwBusinessCardDelete popwDelete = new PopwBusinessCardDelete(context, recyclerview);
                 popwDelete.init();
-                popwDelete.showAtLocation(recyclerview, 81, 0, 0);
+                popwDelete.showAtLocation(recyclerview, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 popwDelete.setListener(new ResultCallback() {
                     @Override
                     public void onResult(String str, int type) {

@@ -66,7 +66,7 @@ public class ImageBrowsePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE. The view is inflated
         // without a parent because it is added to the container below.
-        View itemView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_imgae_browse, null);
+        View itemView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_imgae_browse, null);
         PhotoView imageView = itemView.findViewById(R.id.image);
         CommonUtils.loadImage(items.get(position), imageView);
         imageView.setOnPhotoTapListener(new OnPhotoTapListener() {
