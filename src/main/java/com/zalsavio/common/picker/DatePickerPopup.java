@@ -56,7 +56,7 @@ public class DatePickerPopup extends PopupWindow{
 		dateParts[2]=Integer.valueOf(timeText.substring(6, 8));
 
 		// Until a wheel scroll finishes, the finish button reports this value unchanged.
-		selectedDate=DateUtil.getTime(timeText, "yyyyMMddHHmmss", "yyyy/MM/dd");
+		selectedDate=DateUtil.getTime(timeText, DateUtil.FORMATE6, DateUtil.FORMATE2);
 
 	}
 	

@@ -104,7 +104,7 @@ public class DateUtil {
 		Calendar calendar = Calendar.getInstance();
 		// Calendar.add carries across month and year ends, and a negative day gives a future date.
 		calendar.add(Calendar.DATE, -day);
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
+		SimpleDateFormat sdf = new SimpleDateFormat(FORMATE2);
 		return sdf.format(calendar.getTime());
 	}
 
@@ -212,7 +212,7 @@ public class DateUtil {
 	 * @return
 	 */
 	public static long diffDayFromNow(String date) {
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat sdf = new SimpleDateFormat(FORMATE1);
 
 		// Formatting and re-parsing today drops the time of day, so both values sit at local
 		// midnight and the division counts whole days. For example, three days ago gives 3 and a
