@@ -24,6 +24,7 @@ import butterknife.BindView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.soundcloud.android.crop.Crop;
 import com.zalsavio.common.bean.AddressSelectBean;
 import com.zalsavio.common.bean.DialogBean;
 import com.zalsavio.common.callback.DialogCallback;
@@ -365,7 +366,7 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
             handleAlbumResult(resultCode, data);
         }
         // 裁剪完成
-        if (requestCode == 6709
+        if (requestCode == Crop.REQUEST_CROP
                 && resultCode == Activity.RESULT_OK) {
             Bitmap bitmap = BitmapCompressor.decodeSampledBitmapFromFile(
                     FileUtils.getPath(context, imageUri), 1080, 720);

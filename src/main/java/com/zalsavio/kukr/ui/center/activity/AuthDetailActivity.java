@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -161,9 +162,7 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
             case R.id.ll_sex:
                 KeyboardUtils.hideKeyboard(context, etName);
                 OptionPickerDialog pickerView = new OptionPickerDialog(context, CommonUtils.listToString(sexOptions), 0);
-                // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 + 1), which places the
-                // picker at the bottom of the screen.
-                pickerView.showAtLocation(title, 81, 0, 0);
+                pickerView.showAtLocation(title, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 pickerView.setListener(new OptionPickerDialog.WheelSelectListener() {
                     @Override
                     public void onConfirm(DialogBean dialogBean) {
@@ -183,7 +182,7 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
             case R.id.ll_time:
                 KeyboardUtils.hideKeyboard(context, etName);
                 DatePickerPopup pickerView2 = new DatePickerPopup(context, CommonUtils.getDate(null));
-                pickerView2.showAtLocation(llTime, 81, 0, 0);
+                pickerView2.showAtLocation(llTime, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 pickerView2.setOnDateSelectedListener(new DatePickerPopup.DatePickListener() {
                     @Override
                     public void onDateSelected(String time) {
@@ -379,11 +378,10 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
      */
     private void handleCameraResult(int resultCode, Intent data) {
         Bitmap bitmap = null;
-        // 0 is RESULT_CANCELED and -1 is RESULT_OK; any other code counts as a failure.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             ToastUtil.show("取消拍照");
             return;
-        } else if (resultCode != -1) {
+        } else if (resultCode != RESULT_OK) {
             ToastUtil.show("拍照失败");
             return;
         }
@@ -404,10 +402,10 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
      */
     private void handleAlbumResult(int resultCode, Intent data) {
         Bitmap bitmap = null;
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             ToastUtil.show("取消选择");
             return;
-        } else if (resultCode != -1) {
+        } else if (resultCode != RESULT_OK) {
             ToastUtil.show("获取图片失败");
             return;
         }

@@ -320,12 +320,11 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
     }
 
     private void handleCameraResult(int resultCode, Intent data) {
-        // 0 and -1 are the values of Activity.RESULT_CANCELED and RESULT_OK.
         switch (resultCode) {
-            case 0:
+            case RESULT_CANCELED:
                 ToastUtil.show("取消拍照");
                 break;
-            case -1:
+            case RESULT_OK:
                 Bitmap decodeBitmap = null;
                 try {
                     LogUtil.e(Constant.picturePath + "/" + cameraFile);
@@ -345,10 +344,10 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
 
     private void handleAlbumResult(int resultCode, Intent data) {
         switch (resultCode) {
-            case 0:
+            case RESULT_CANCELED:
                 ToastUtil.show("取消选择");
                 break;
-            case -1:
+            case RESULT_OK:
                 Bitmap decodeBitmap = null;
                 try {
                     // Only the first selected path is used. A missing or empty list throws, and

@@ -531,11 +531,10 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
     }
 
     private void handleCameraResult(int resultCode, Intent data) {
-        // 0 and -1 are Activity.RESULT_CANCELED and RESULT_OK.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             ToastUtil.show("取消拍照");
 
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             try {
                 LogUtil.e(Constant.picturePath + "/" + photoFile);
                 // The photo is decoded down-sampled to a 600×800 bound to limit memory before
@@ -553,9 +552,9 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
     }
 
     private void handleAlbumResult(int resultCode, Intent data) {
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             ToastUtil.show("取消选择");
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             try {
                 // Only the first selected image is used. A missing or empty list throws and is
                 // caught as "图片错误".
