@@ -1,11 +1,11 @@
 package com.zalsavio.common.lifecycle;
 
 /**
- * Two hooks of a request: onStart2 when it has ended, onStop2 when it has failed.
+ * Two hooks of a request: onRequestFinished when it has ended, onRequestFailed when it has failed.
  */
 public interface ProgressListener {
 
-    void onStart2();
+    void onRequestFinished();
 
-    void onStop2();
+    void onRequestFailed();
 }

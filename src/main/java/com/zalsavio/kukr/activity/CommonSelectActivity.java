@@ -74,11 +74,11 @@ public class CommonSelectActivity extends BaseActivity implements IndustryContra
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
     }
 
     @Override

@@ -280,14 +280,14 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // Every request path shows loadingDialog first, and this callback is where it is
         // dismissed.
         loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
 
     }
 

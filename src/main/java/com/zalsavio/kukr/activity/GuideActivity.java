@@ -181,11 +181,11 @@ public class GuideActivity extends BaseActivity implements IntMapContract.IntMap
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // A failed request turns the forced-login path back on.
         needChannelCheck = true;
     }

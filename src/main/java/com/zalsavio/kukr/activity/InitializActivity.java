@@ -175,13 +175,13 @@ public class InitializActivity extends BaseActivity implements IntMapContract.In
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         waitingForConfig = true;
         LoginActivity.start4(context);
         finish();
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
     }
 }

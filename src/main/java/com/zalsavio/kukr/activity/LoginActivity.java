@@ -492,7 +492,7 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
 
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
     }
 
     // 两次按返回键退出程序
@@ -547,7 +547,7 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }

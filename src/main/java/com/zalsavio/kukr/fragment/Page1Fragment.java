@@ -200,7 +200,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
 
         loadDynamics();
 
-        // The loading view stays up until onHomeLoaded hides it or onStop2 swaps in the error
+        // The loading view stays up until onHomeLoaded hides it or onRequestFailed swaps in the error
         // view.
         loadingRoot.setVisibility(View.VISIBLE);
         error.setVisibility(View.GONE);
@@ -579,7 +579,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // With helper null, onStart2 skips the dismiss once the view is gone.
+        // With helper null, onRequestFinished skips the dismiss once the view is gone.
         helper = null;
     }
 
@@ -589,7 +589,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         error.setVisibility(View.GONE);
         scrollView.setVisibility(View.VISIBLE);
 
-        // After the first successful home load, a later onStop2 keeps the content on screen
+        // After the first successful home load, a later onRequestFailed keeps the content on screen
         // instead of switching to the error view.
         lazyLoadEnabled = false;
 
@@ -700,7 +700,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // This can run after onDestroyView has nulled helper.
         if (helper != null) {
             helper.dismissDialog();
@@ -712,7 +712,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // The error view is shown only while lazyLoadEnabled is still true, that is, before any
         // home load has succeeded.
         if (lazyLoadEnabled && loadingRoot != null) {

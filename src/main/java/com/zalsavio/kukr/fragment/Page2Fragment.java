@@ -336,7 +336,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
             case R.id.item4:
                 MarketingAcademyActivity.start(context);
                 break;
-            // The hint is clickable only after onStop2 registers this listener.
+            // The hint is clickable only after onRequestFailed registers this listener.
             // showEmptyState removes the listener again.
             case R.id.error_hint:
                 pageNo = 1;
@@ -501,7 +501,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (!resumed) return;
         if (helper != null) helper.dismissDialog();
         refreshLayout.finishRefresh();
@@ -539,7 +539,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (!resumed) return;
         // A failure with rows already shown keeps them on screen. The retry state appears only
         // when nothing is loaded.

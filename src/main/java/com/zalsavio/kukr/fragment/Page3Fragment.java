@@ -114,7 +114,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
     recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
     recyclerview.setAdapter(cardAdapter);
 
-    // helper must exist before show; onStart2 dismisses it.
+    // helper must exist before show; onRequestFinished dismisses it.
     createHelper();
     loadCards();
     helper.showLoadingDialog(context);
@@ -246,7 +246,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
       case R.id.ll_interchange:
         BusinessCardLookActivity.start(context, 2, -1L);
         break;
-      // Reachable only after onStop2 makes the hint clickable; showEmptyView removes that
+      // Reachable only after onRequestFailed makes the hint clickable; showEmptyView removes that
       // listener again.
       case R.id.error_hint:
         pageNo = 1;
@@ -364,7 +364,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
     pageNo = 1;
   }
 
-  @Override public void onStart2() {
+  @Override public void onRequestFinished() {
     if (resumed) {
       if (helper != null) {
         helper.dismissDialog();
@@ -375,7 +375,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
     }
   }
 
-  @Override public void onStop2() {
+  @Override public void onRequestFailed() {
     // On error, items already shown stay. The error view and clickable retry hint appear only when
     // the list is empty.
     if (resumed && cardAdapter.getItemCount() == 0) {

@@ -205,7 +205,7 @@ public class Page4Fragment extends BaseFragment implements MineContract.MineView
         // The reply arrives later in showMine.
         presenter.loadMine();
         if (firstResume){
-            // Dismissed in onStart2 when helper is non-null.
+            // Dismissed in onRequestFinished when helper is non-null.
             helper.showLoadingDialog(context);
             firstResume = false;
         }
@@ -215,7 +215,7 @@ public class Page4Fragment extends BaseFragment implements MineContract.MineView
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (helper != null) {
             helper.dismissDialog();
         }
@@ -223,7 +223,7 @@ public class Page4Fragment extends BaseFragment implements MineContract.MineView
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
 
     }
 

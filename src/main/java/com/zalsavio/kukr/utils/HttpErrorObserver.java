@@ -33,21 +33,21 @@ abstract public class HttpErrorObserver<T> implements Observer<T>{
     @Override
     public void onError(Throwable e) {
         // With a null context or view, the error is dropped. Otherwise the hint is shown and
-        // passed to ReLogin, then onStart2 and onStop2 run.
+        // passed to ReLogin, then onRequestFinished and onRequestFailed run.
         if (context != null&&view!=null) {
             LogUtil.e("e="+e.toString());
             String error = NetExceptionUtil.errorString(e);
             CommonUtils.showErrorHint(error);
             ReLogin.reLogin(context, error);
-            view.onStart2();
-            view.onStop2();
+            view.onRequestFinished();
+            view.onRequestFailed();
         }
     }
 
     @Override
     public void onComplete() {
         if (context != null&&view!=null) {
-            view.onStart2();
+            view.onRequestFinished();
         }
     }
 }

@@ -133,7 +133,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
     private boolean cardEdited = false;
 
     /**
-     * Stays true until the first card is shown. onStop2 only swaps in the error page while
+     * Stays true until the first card is shown. onRequestFailed only swaps in the error page while
      * this is true, so a failed request after that leaves the page as it is.
      */
     private boolean loading = true;
@@ -585,14 +585,14 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
      * Called when a request finishes, to hide the loading dialog that each request opens.
      */
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (loading) {
             error.setVisibility(View.VISIBLE);
             errorHint.setText(R.string.error_hint_retry);

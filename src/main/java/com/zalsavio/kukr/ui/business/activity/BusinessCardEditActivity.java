@@ -263,7 +263,7 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
             break;
             case R.id.ll_industry:
                 industryPresenter.loadIndustryCategories();
-                // The dialog is hidden again in onStart2.
+                // The dialog is hidden again in onRequestFinished.
                 loadingDialog.showLoadingDialog(context);
                 break;
             case R.id.ll_real_name:
@@ -578,7 +578,7 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // Closes the loading dialog opened before the industry, save and upload requests.
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
@@ -586,7 +586,7 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
     }
 
     @Override

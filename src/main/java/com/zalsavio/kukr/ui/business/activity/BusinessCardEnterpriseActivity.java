@@ -103,7 +103,7 @@ public class BusinessCardEnterpriseActivity extends BaseActivity implements Card
                     presenter.updateCardInfo(params);
                 }
 
-                // The loading dialog shown here is dismissed in onStart2.
+                // The loading dialog shown here is dismissed in onRequestFinished.
                 loadingDialog.showLoadingDialog(context);
                 break;
         }
@@ -134,12 +134,12 @@ public class BusinessCardEnterpriseActivity extends BaseActivity implements Card
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
 
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // Null-checked because this callback may arrive after the dialog has gone.
         if (loadingDialog!=null) loadingDialog.dismissDialog();
     }

@@ -384,7 +384,7 @@ public class BusinessCardIndividualActivity extends BaseActivity implements Card
      */
     private void uploadImage(Bitmap bm) {
         // An upload happens only with a decoded bitmap and an available network. The loading
-        // dialog shown here is dismissed in onStart2.
+        // dialog shown here is dismissed in onRequestFinished.
         if (bm != null) {
             if (NetworkUtil.isNetworkAvailable(this)) {
                 loadingDialog.showLoadingDialog(context);
@@ -426,11 +426,11 @@ public class BusinessCardIndividualActivity extends BaseActivity implements Card
         CommonUtils.loadImage(str,ivPortrait);
     }
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         loadingDialog.dismissDialog();
     }
 

@@ -176,7 +176,7 @@ public class BusinessCardLookActivity extends BaseActivity implements CardPageCo
                 Intent memberIntent = new Intent(context, MemberCenterCommonActivity.class);
                 startActivityForResult(memberIntent, 2);
                 break;
-            // This click only arrives while onStop2 has set the listener. The no-data panel
+            // This click only arrives while onRequestFailed has set the listener. The no-data panel
             // clears it.
             case R.id.error_hint:
                 pageNo = 1;
@@ -280,7 +280,7 @@ public class BusinessCardLookActivity extends BaseActivity implements CardPageCo
 
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // Ends the dialog and both refresh spinners once a request finishes.
         if (!resumed) {
             return;
@@ -295,7 +295,7 @@ public class BusinessCardLookActivity extends BaseActivity implements CardPageCo
 
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (!resumed) {
             return;
         }

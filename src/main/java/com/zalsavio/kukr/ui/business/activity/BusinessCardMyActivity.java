@@ -256,7 +256,7 @@ public class BusinessCardMyActivity extends BaseActivity implements CardSearchCo
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (!resumed) {
             return;
         }
@@ -266,7 +266,7 @@ public class BusinessCardMyActivity extends BaseActivity implements CardSearchCo
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // Always hides the list on failure, even when cards were already shown.
         error.setVisibility(View.VISIBLE);
         errorHint.setText(R.string.error_hint_retry);

@@ -277,7 +277,7 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null)
             loadingDialog.dismissDialog();
     }
@@ -400,7 +400,7 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
             }
 
             presenter.uploadFile(builder.build());
-            // The dialog is dismissed in onStart2.
+            // The dialog is dismissed in onRequestFinished.
             loadingDialog.showLoadingDialog(context);
         } else {
             ToastUtil.show("请检查网络连接！");
@@ -418,6 +418,6 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
     }
 }

@@ -126,7 +126,7 @@ public class BusinessCardPublishRemarksActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null)
             loadingDialog.dismissDialog();
     }
@@ -152,6 +152,6 @@ public class BusinessCardPublishRemarksActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
     }
 }

@@ -125,7 +125,7 @@ public class BusinessCardQueryUserActivity extends BaseActivity implements CardR
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // The dialog is only dismissed while resumed.
         if (!resumed || loadingDialog == null)
             return;
@@ -133,7 +133,7 @@ public class BusinessCardQueryUserActivity extends BaseActivity implements CardR
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // The same error view serves as the retry button.
         error.setVisibility(View.VISIBLE);
         errorHint.setText(R.string.error_hint_retry);

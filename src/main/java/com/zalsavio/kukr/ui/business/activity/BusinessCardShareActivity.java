@@ -170,14 +170,14 @@ public class BusinessCardShareActivity extends BaseActivity implements CardMapCo
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if(loadingDialog != null){
             loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         error.setVisibility(View.VISIBLE);
         llRoot.setVisibility(View.GONE);
         errorHint.setText(R.string.error_hint_retry);

@@ -248,7 +248,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed) {
             if (loadingDialog != null) {
                 loadingDialog.dismissDialog();
@@ -259,7 +259,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (resumed) {
             error.setVisibility(View.VISIBLE);
             errorHint.setText(R.string.error_hint_retry);

@@ -211,7 +211,7 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
                 map.put("cardId", String.valueOf(cardId));
                 presenter.saveProfile(map);
             }
-            // The loading dialog is closed again in onStart2.
+            // The loading dialog is closed again in onRequestFinished.
             this.loadingDialog.showLoadingDialog(this.context);
         }
     }
@@ -243,13 +243,13 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // The dialog is dismissed only while the activity is resumed.
         if (resumed && loadingDialog != null) loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
 
     }
 

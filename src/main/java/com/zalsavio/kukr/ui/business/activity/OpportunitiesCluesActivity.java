@@ -135,7 +135,7 @@ public class OpportunitiesCluesActivity extends BaseActivity implements ClueCont
         }else{
             error.setVisibility(View.VISIBLE);
             errorHint.setText(R.string.error_hint_no_data);
-            // With no data the hint is not tappable, so no reload is offered. Only onStop2
+            // With no data the hint is not tappable, so no reload is offered. Only onRequestFailed
             // wires up the retry.
             errorHint.setOnClickListener(null);
             recyclerview.setVisibility(View.GONE);
@@ -143,13 +143,13 @@ public class OpportunitiesCluesActivity extends BaseActivity implements ClueCont
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if(loadingDialog != null)
             loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // The retry view appears only when the adapter holds no items.
         if(adapter.getItemCount() == 0){
             error.setVisibility(View.VISIBLE);

@@ -230,7 +230,7 @@ public class OpportunitiesCluesDetailsActivity extends BaseActivity implements C
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed) {
             // loadingDialog can still be null here, so this check is needed.
             if (loadingDialog != null)
@@ -241,7 +241,7 @@ public class OpportunitiesCluesDetailsActivity extends BaseActivity implements C
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // The error view is shown only when nothing is listed yet. Rows that are already loaded
         // stay visible on a failed page load.
         if (resumed && adapter.getItemCount() == 0) {

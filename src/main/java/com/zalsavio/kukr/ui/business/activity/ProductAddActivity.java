@@ -406,7 +406,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
             presenter.saveCustomer(params);
         }
         // The loading dialog is shown after the request is issued and is closed through
-        // onStart2.
+        // onRequestFinished.
         loadingDialog.showLoadingDialog(context);
     }
 
@@ -447,7 +447,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // The loading dialog is dismissed only while the activity is resumed.
         if (resumed && loadingDialog != null) {
             loadingDialog.dismissDialog();
@@ -455,7 +455,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
     }
 
     // ---------------------上传图片/拍照------------------------

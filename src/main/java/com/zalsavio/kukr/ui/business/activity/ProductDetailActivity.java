@@ -98,7 +98,7 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
         recyclerview.setFocusable(false);
 
         // Content stays hidden until showProductInfo delivers the reloaded product.
-        // onStop2 hides it again.
+        // onRequestFailed hides it again.
         scrollView.setVisibility(View.GONE);
 
         // Vertical scrolling is off, so the enclosing ScrollView does all scrolling while the list
@@ -191,7 +191,7 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
                 });
                 break;
 
-            // Reached only while errorHint has this as its listener. onStop2 sets it and
+            // Reached only while errorHint has this as its listener. onRequestFailed sets it and
             // showProductInfo clears it.
             case R.id.error_hint:
                 presenter.loadProductDetail(product.getId());
@@ -273,14 +273,14 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // The dialog is closed only while the resumed flag is set.
         if (resumed)
             if (loadingDialog != null) loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         scrollView.setVisibility(View.GONE);
         error.setVisibility(View.VISIBLE);
         errorHint.setOnClickListener(this);

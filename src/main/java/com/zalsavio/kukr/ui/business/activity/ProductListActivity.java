@@ -294,7 +294,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed) {
             if (loadingDialog != null) loadingDialog.dismissDialog();
             refreshLayout.finishRefresh();
@@ -303,7 +303,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (resumed) {
             error.setVisibility(View.VISIBLE);
             errorHint.setText(R.string.error_hint_retry);

@@ -306,7 +306,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.error_hint: {
-                // Retry is wired to the error hint only by onStop2, and always restarts from the
+                // Retry is wired to the error hint only by onRequestFailed, and always restarts from the
                 // first page.
                 pageNo = 1;
                 loadDynamics();
@@ -452,7 +452,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed) {
             // loadingHelper is null after onDestroyView, so a late response skips the dismiss.
             if (loadingHelper != null) {
@@ -464,7 +464,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (resumed) {
             // An error only replaces the list with the retry panel when nothing has been loaded
             // yet. Otherwise the existing items stay visible.
@@ -483,7 +483,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
     public void onDestroyView() {
         super.onDestroyView();
         binding.unbind();
-        // Cleared so that onStart2 does not touch the dialog once the view is gone.
+        // Cleared so that onRequestFinished does not touch the dialog once the view is gone.
         loadingHelper = null;
     }
 

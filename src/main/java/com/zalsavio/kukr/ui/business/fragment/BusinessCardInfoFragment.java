@@ -408,7 +408,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                 ToastUtil.show("复制成功");
                 break;
             case R.id.ll_exchange_card:
-                // The loading dialog stays up until onStart2 dismisses it.
+                // The loading dialog stays up until onRequestFinished dismisses it.
                 presenter.loadCardList(cardBean.getId());
                 loadingHelper.showLoadingDialog(context);
                 break;
@@ -498,7 +498,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // The dialog is closed only while resumed. After onDestroyView, loadingHelper is null and
         // this step is skipped.
         if (resumed && loadingHelper != null) {
@@ -507,7 +507,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (resumed) ;
     }
 

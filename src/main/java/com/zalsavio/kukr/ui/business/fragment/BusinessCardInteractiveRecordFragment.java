@@ -95,7 +95,7 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        // The loading dialog opened here is dismissed in onStart2, and only while resumed.
+        // The loading dialog opened here is dismissed in onRequestFinished, and only while resumed.
         loadingDialog.showLoadingDialog(context);
         pageNo = 1;
         requestData();
@@ -146,7 +146,7 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
 
     @Override
     public void onClick(View v) {
-        // errorHint only gets this listener from onStop2; the empty state clears it, so
+        // errorHint only gets this listener from onRequestFailed; the empty state clears it, so
         // retry works only after a failed load.
         if (v.getId() == R.id.error_hint) {
             pageNo = 1;
@@ -224,7 +224,7 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed) {
             // loadingDialog is null after onDestroyView, so it is checked before dismissing.
             if (loadingDialog != null) {
@@ -237,7 +237,7 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (resumed) {
             // A failed load replaces the list only when nothing is shown yet. Rows that are
             // already loaded stay visible.

@@ -85,7 +85,7 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView 
             case R.id.ll_root:
                 AuthDetailActivity.start(context);
                 break;
-            // error_hint gets its click listener only in onStop2, so this retry is reachable
+            // error_hint gets its click listener only in onRequestFailed, so this retry is reachable
             // only after a load has failed.
             case R.id.error_hint:
                 loadingDialog.showLoadingDialog(context);
@@ -112,13 +112,13 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView 
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null)
             loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // The listener is set again on each error. Setting it again is harmless because it
         // replaces the previous one.
         error.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class AuthActivity extends BaseActivity implements AuthContract.AuthView 
     }
 
     /**
-     * Messages from the presenter are ignored on this screen. Only onStop2 gives feedback.
+     * Messages from the presenter are ignored on this screen. Only onRequestFailed gives feedback.
      */
     @Override
     public void showMessage(String msg) {

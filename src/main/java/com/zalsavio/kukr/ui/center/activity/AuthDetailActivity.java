@@ -129,7 +129,7 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
         title.setText("身份认证");
         presenter = new AuthPresenter(context, this);
         initLoadingDialog();
-        // The loading dialog shown next is closed by onStart2 once the presenter reports back.
+        // The loading dialog shown next is closed by onRequestFinished once the presenter reports back.
         presenter.loadAuth();
         loadingDialog.showLoadingDialog(context);
     }
@@ -153,7 +153,7 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
             case R.id.tv_save:
                 isFastClick();
                 break;
-            // This listener is attached only in onStop2, so a tap here always retries the
+            // This listener is attached only in onRequestFailed, so a tap here always retries the
             // initial load.
             case R.id.error_hint:
                 loadingDialog.showLoadingDialog(context);
@@ -314,14 +314,14 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // The error panel replaces the form only before the form has been shown. Failures after a
         // load, such as a failed save or upload, leave the form on screen.
         if (llRoot.getVisibility() == View.GONE) {

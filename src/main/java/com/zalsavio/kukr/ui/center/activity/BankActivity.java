@@ -135,14 +135,14 @@ public class BankActivity extends BaseActivity implements BankContract.BankView 
 
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // The error panel replaces the list only when nothing is shown yet; a failure after cards
         // have loaded keeps them visible.
         if (adapter.getItemCount() == 0) {

@@ -401,7 +401,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
 
     /*==================================Camera==========================================*/
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null)
             loadingDialog.dismissDialog();
     }
@@ -497,7 +497,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
 
     }
 

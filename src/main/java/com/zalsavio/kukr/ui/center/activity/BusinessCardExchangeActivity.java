@@ -152,7 +152,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // The loading dialog is driven only while the activity is resumed.
         if (resumed && loadingDialog != null) {
             loadingDialog.dismissDialog();
@@ -209,7 +209,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (loadFailed) {
             error.setVisibility(View.VISIBLE);
             llRoot.setVisibility(View.GONE);

@@ -77,7 +77,7 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
 
         initLoadingDialog();
 
-        // The dialog is shown after the load request is issued and is closed through onStart2.
+        // The dialog is shown after the load request is issued and is closed through onRequestFinished.
         presenter.loadCardSet();
 
         loadingDialog.showLoadingDialog(context);
@@ -150,7 +150,7 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
                 }
                 isFastClick();
                 break;
-            // Only reachable after onStop2 has attached the click listener to errorHint.
+            // Only reachable after onRequestFailed has attached the click listener to errorHint.
             case R.id.error_hint:
                 presenter.loadCardSet();    //加载名片数据
                 loadingDialog.showLoadingDialog(context);
@@ -217,14 +217,14 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // only the initial load replaces the page with the retry view
         if (firstLoad) {
             error.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ import me.crosswall.lib.coverflow.core.PagerContainer;
 
 /**
  * Profit overview screen with totals, a profit line chart, a banner and two task tabs. The
- * presenter reports back through onLoaded, onStop2 and onStart2.
+ * presenter reports back through onLoaded, onRequestFailed and onRequestFinished.
  */
 public class MakeBaiTaskActivity extends BaseActivity implements ProfitContract.ProfitCallback {
 
@@ -155,7 +155,7 @@ public class MakeBaiTaskActivity extends BaseActivity implements ProfitContract.
         presenter = new ProfitPresenter(context, this);
         presenter.loadProfit();
 
-        // The loading view stays up and the content stays hidden until onLoaded or onStop2
+        // The loading view stays up and the content stays hidden until onLoaded or onRequestFailed
         // switches them.
         loadingRoot.setVisibility(View.VISIBLE);
         error.setVisibility(View.GONE);
@@ -306,13 +306,13 @@ public class MakeBaiTaskActivity extends BaseActivity implements ProfitContract.
     }
 
     @Override
-    public void onStart2() {
-        // The in-layout loading view is hidden by onLoaded and onStop2, not here.
+    public void onRequestFinished() {
+        // The in-layout loading view is hidden by onLoaded and onRequestFailed, not here.
         if (loadingDialog != null) loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // Error views change only while resumed. A failure that arrives while paused leaves the
         // loading view showing.
         if(resumed){

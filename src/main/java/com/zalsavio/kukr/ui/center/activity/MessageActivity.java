@@ -190,7 +190,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
             //如果第一页没有数据
             error.setVisibility(View.VISIBLE);
             errorHint.setText(R.string.error_hint_no_data);
-            // Removes the retry listener that onStop2 may have set, so the no-data hint does
+            // Removes the retry listener that onRequestFailed may have set, so the no-data hint does
             // nothing when tapped.
             errorHint.setOnClickListener(null);
             refreshLayout.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if(resumed){
             if (loadingDialog != null) {
                 loadingDialog.dismissDialog();
@@ -211,7 +211,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if(resumed){
             // The error view appears only when nothing is loaded. Items already shown stay after a
             // failed page.

@@ -108,7 +108,7 @@ public class AgencyCenterActivity extends BaseActivity implements AgentContract.
      */
     private String contact = null;
     /**
-     * Stays true until the first successful load. onStop2 swaps in the error view only while it
+     * Stays true until the first successful load. onRequestFailed swaps in the error view only while it
      * is true, so later failures keep the loaded content on screen.
      */
     private boolean isLoading = true;
@@ -407,7 +407,7 @@ public class AgencyCenterActivity extends BaseActivity implements AgentContract.
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // Guards against calls made before initLoadingDialog has run.
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
@@ -415,7 +415,7 @@ public class AgencyCenterActivity extends BaseActivity implements AgentContract.
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (isLoading) {
             loadingRoot.setVisibility(View.GONE);
             error.setVisibility(View.VISIBLE);

@@ -211,7 +211,7 @@ public class BrochureActivity extends BaseActivity implements
   }
 
   @Override
-  public void onStart2() {
+  public void onRequestFinished() {
     if (resumed) {
       if (loadingDialog != null) {
         loadingDialog.dismissDialog();
@@ -222,7 +222,7 @@ public class BrochureActivity extends BaseActivity implements
   }
 
   @Override
-  public void onStop2() {
+  public void onRequestFailed() {
     // The retry view replaces the list only when nothing is shown yet, so a failed later page
     // keeps the loaded items visible. Tapping the hint reloads the current pageNo.
     if (resumed && adapter.getItemCount() == 0) {

@@ -90,7 +90,7 @@ public class CustomerListDetailsActivity extends BaseActivity implements
         break;
       case R.id.error_hint:
         presenter.loadCustomerList(customerId);
-        // Retry reuses the id saved in initView and shows the dialog again. onStart2 dismisses
+        // Retry reuses the id saved in initView and shows the dialog again. onRequestFinished dismisses
         // it.
         loadingDialog.showLoadingDialog(context);
         break;
@@ -98,15 +98,15 @@ public class CustomerListDetailsActivity extends BaseActivity implements
   }
 
   @Override
-  public void onStart2() {
+  public void onRequestFinished() {
     if (loadingDialog != null) {
       loadingDialog.dismissDialog();
     }
   }
 
   @Override
-  public void onStop2() {
-    // Only onStop2 attaches the retry listener to the hint.
+  public void onRequestFailed() {
+    // Only onRequestFailed attaches the retry listener to the hint.
     svRoot.setVisibility(View.GONE);
     error.setVisibility(View.VISIBLE);
     errorHint.setText(R.string.error_hint_retry);

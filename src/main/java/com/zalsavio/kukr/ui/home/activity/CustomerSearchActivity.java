@@ -133,7 +133,7 @@ public class CustomerSearchActivity extends BaseActivity implements
    * Left empty: this screen shows no loading indicator and no error view.
    */
   @Override
-  public void onStart2() {
+  public void onRequestFinished() {
 
   }
 
@@ -168,7 +168,7 @@ public class CustomerSearchActivity extends BaseActivity implements
 
   }
   @Override
-  public void onStop2() {
+  public void onRequestFailed() {
 
   }
 

@@ -128,7 +128,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
     recyclerview.setAdapter(adapter);
     presenter = new DaySignPresenter(context, this);
     // The request goes out before loadingDialog exists, since it is built on the next line.
-    // onStart2 checks it for null in case the reply comes back first.
+    // onRequestFinished checks it for null in case the reply comes back first.
     presenter.loadDaySign();
     initLoadingDialog();
     loadingDialog.showLoadingDialog(this);
@@ -390,7 +390,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
   }
 
   @Override
-  public void onStart2() {
+  public void onRequestFinished() {
     LogUtil.e("取消");
     if (loadingDialog != null) {
       loadingDialog.dismissDialog();
@@ -398,7 +398,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
   }
 
   @Override
-  public void onStop2() {
+  public void onRequestFailed() {
 
   }
 

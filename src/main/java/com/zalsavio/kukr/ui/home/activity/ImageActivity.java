@@ -91,7 +91,7 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
     recyclerview.setAdapter(adapter);
     presenter = new MarketingPresenter(context, this);
     initLoadingDialog();
-    // The first page is requested before the dialog is shown. onStart2 checks loadingDialog for
+    // The first page is requested before the dialog is shown. onRequestFinished checks loadingDialog for
     // null.
     isFastClick();
     loadingDialog.showLoadingDialog(context);
@@ -199,7 +199,7 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
   }
 
   @Override
-  public void onStart2() {
+  public void onRequestFinished() {
     if (resumed) {
       if (loadingDialog != null) {
         loadingDialog.dismissDialog();
@@ -210,7 +210,7 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
   }
 
   @Override
-  public void onStop2() {
+  public void onRequestFailed() {
     // The error panel replaces the list only when nothing is shown yet. Its hint then retries
     // through onBaseClick with the current pageNo.
     if (resumed && adapter.getItemCount() == 0) {

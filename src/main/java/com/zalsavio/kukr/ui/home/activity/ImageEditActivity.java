@@ -109,7 +109,7 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
             title.setText(intent.getStringExtra("title"));
             presenter = new ImageEditPresenter(context, this);
             presenter.loadImageEdit(materialId);
-            // The dialog is dismissed in onStart2.
+            // The dialog is dismissed in onRequestFinished.
             loadingDialog.showLoadingDialog(context);
         }
     }
@@ -274,13 +274,13 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null)
             loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         complete.setVisibility(View.GONE);
     }
 

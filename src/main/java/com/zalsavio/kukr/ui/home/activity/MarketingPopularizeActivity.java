@@ -135,7 +135,7 @@ public class MarketingPopularizeActivity extends BaseActivity implements Marketi
             case R.id.back:
                 finish();
                 break;
-            // This case is reached only after onStop2, which is the only place that sets
+            // This case is reached only after onRequestFailed, which is the only place that sets
             // this listener on the hint.
             case R.id.error_hint: // 点击重试
                 presenter.loadPopularizeContent();
@@ -210,7 +210,7 @@ public class MarketingPopularizeActivity extends BaseActivity implements Marketi
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         // This dismisses the dialog shown in initView or on retry.
         if (loader != null) {
             loader.dismissDialog();
@@ -218,7 +218,7 @@ public class MarketingPopularizeActivity extends BaseActivity implements Marketi
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // On failure, the retry hint replaces the list only when nothing is shown yet. Rows from
         // an earlier load stay visible.
         if (marketingAdapter.getItemCount() == 0) {

@@ -269,13 +269,13 @@ public class MemberCenterUpgradeActivity extends BaseActivity implements StringC
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null)
             loadingDialog.dismissDialog();
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
 
     }
 

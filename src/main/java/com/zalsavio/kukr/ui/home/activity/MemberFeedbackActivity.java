@@ -155,11 +155,11 @@ public class MemberFeedbackActivity extends BaseActivity implements MessageContr
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
     }
 
     @Override

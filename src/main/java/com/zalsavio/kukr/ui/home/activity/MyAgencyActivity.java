@@ -180,7 +180,7 @@ public class MyAgencyActivity extends BaseActivity implements InfoContract.InfoV
         map.put("mobile", CommonUtils.getString(etPhone));
         map.put("productId", String.valueOf(productId));
         presenter.saveSettings(map);
-        // The dialog opened here is closed in onStart2.
+        // The dialog opened here is closed in onRequestFinished.
         loadingDialog.showLoadingDialog(context);
     }
 
@@ -192,7 +192,7 @@ public class MyAgencyActivity extends BaseActivity implements InfoContract.InfoV
         finish();
     }
 
-    @Override public void onStart2() {
+    @Override public void onRequestFinished() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
@@ -218,6 +218,6 @@ public class MyAgencyActivity extends BaseActivity implements InfoContract.InfoV
         context.startActivity(intent);
     }
 
-    @Override public void onStop2() {
+    @Override public void onRequestFailed() {
     }
 }

@@ -66,7 +66,7 @@ public class PosterImageActivity extends BaseActivity implements ListMapContract
         }
         presenter = new RankingPresenter(context, this);
         initLoadingDialog();
-        // The dialog opened after this call is closed in onStart2.
+        // The dialog opened after this call is closed in onRequestFinished.
         presenter.loadRanking(type);
         loadingDialog.showLoadingDialog(context);
     }
@@ -115,7 +115,7 @@ public class PosterImageActivity extends BaseActivity implements ListMapContract
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
@@ -140,7 +140,7 @@ public class PosterImageActivity extends BaseActivity implements ListMapContract
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
 
     }
 }

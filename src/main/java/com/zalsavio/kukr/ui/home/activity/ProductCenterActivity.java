@@ -177,7 +177,7 @@ public class ProductCenterActivity extends BaseActivity implements AgentProductC
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
@@ -186,7 +186,7 @@ public class ProductCenterActivity extends BaseActivity implements AgentProductC
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (adapter.getItemCount() == 0) {
             showError(R.string.error_hint_retry, this);
         }

@@ -83,7 +83,7 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
         initLoadingDialog();
         loadData();
 
-        // The request is started before the dialog is shown. onStart2 dismisses it, but only
+        // The request is started before the dialog is shown. onRequestFinished dismisses it, but only
         // while the activity is resumed.
         loadingDialog.showLoadingDialog(context);
         refreshLayout.c(false);
@@ -140,7 +140,7 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
             case R.id.back:
                 finish();
                 break;
-            // Reached only after onStop2 has set this click listener. showEmptyState clears it.
+            // Reached only after onRequestFailed has set this click listener. showEmptyState clears it.
             case R.id.error_hint:
                 loadData();
                 break;
@@ -196,7 +196,7 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed) {
             if (loadingDialog != null) {
                 loadingDialog.dismissDialog();
@@ -207,7 +207,7 @@ public class VideoListActivity extends BaseActivity implements MarketingContract
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (resumed) {
             // The error panel appears only when no rows are shown. Otherwise the loaded rows stay
             // visible.

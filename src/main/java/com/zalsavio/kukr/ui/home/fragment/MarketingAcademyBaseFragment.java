@@ -234,7 +234,7 @@ public class MarketingAcademyBaseFragment extends BaseFragment implements Market
 
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed){
             if (helper != null){
                 helper.dismissDialog();
@@ -246,7 +246,7 @@ public class MarketingAcademyBaseFragment extends BaseFragment implements Market
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // If items are already shown, an error leaves them in place. Only an empty list switches
         // to the retry panel, whose clicks reach onClick.
         if (resumed){

@@ -110,7 +110,7 @@ public class MemberCenterTaskFragment extends BaseFragment implements MapDataCon
                     case 3:
                         // Unless the stored flag is 1, account info is fetched first and
                         // onMapLoaded decides which dialog to show. The helper stays shown until
-                        // onStart2 dismisses it.
+                        // onRequestFinished dismisses it.
                         if (PreferencesUtils.getInt(Constant.LOGIN_hasMarketingPlatform, 0) != 1) {
                             presenter.loadAccountInfo();
                             helper.showLoadingDialog(context);
@@ -158,7 +158,7 @@ public class MemberCenterTaskFragment extends BaseFragment implements MapDataCon
 
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (helper != null) {
             helper.dismissDialog();
         }
@@ -166,7 +166,7 @@ public class MemberCenterTaskFragment extends BaseFragment implements MapDataCon
 
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
     }
 
     @Override

@@ -155,7 +155,7 @@ public class PosterImageFragment extends BaseFragment implements MarketingContra
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.error_hint:
-                // This is reached only through the retry hint set up in onStop2. Restarting at
+                // This is reached only through the retry hint set up in onRequestFailed. Restarting at
                 // page 1 sends the result through the first-page branch.
                 pageNo = 1;
                 loadData();
@@ -215,7 +215,7 @@ public class PosterImageFragment extends BaseFragment implements MarketingContra
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed) {
             if (helper != null) {
                 helper.dismissDialog();
@@ -226,7 +226,7 @@ public class PosterImageFragment extends BaseFragment implements MarketingContra
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (resumed) {
             // The retry view appears only when nothing has been loaded yet. A failed later page
             // keeps the items already shown.

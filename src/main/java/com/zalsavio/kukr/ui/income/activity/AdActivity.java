@@ -118,7 +118,7 @@ public class AdActivity extends BaseActivity implements CardRelationContract.Vie
 
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog!=null) {
             loadingDialog.dismissDialog();
         }
@@ -130,7 +130,7 @@ public class AdActivity extends BaseActivity implements CardRelationContract.Vie
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
     }
 
     @Override

@@ -58,7 +58,7 @@ public class AdDetailsActivity extends BaseActivity implements CardRelationContr
      * The null check makes a call before the dialog exists do nothing.
      */
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog!=null) {
             loadingDialog.dismissDialog();
         }
@@ -70,7 +70,7 @@ public class AdDetailsActivity extends BaseActivity implements CardRelationContr
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
     }
 
     @Override

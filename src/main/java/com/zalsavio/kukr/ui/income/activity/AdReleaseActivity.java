@@ -118,7 +118,7 @@ public class AdReleaseActivity extends BaseActivity implements HomeTaskContract.
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
@@ -130,7 +130,7 @@ public class AdReleaseActivity extends BaseActivity implements HomeTaskContract.
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // Only when nothing is displayed does the error hint become a retry button routed to
         // onBaseClick.
         if (adapter.getItemCount() == 0) {

@@ -105,14 +105,14 @@ public class AdReleaseSetActivity extends BaseActivity implements AdUserProperty
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (adapter.getItemCount() == 0) {
             showError(R.string.error_hint_retry, this);
         }

@@ -37,11 +37,11 @@ public class BalanceDetailsActivity extends TabPagerActivity implements BalanceC
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
     }
 
     @Override

@@ -669,14 +669,14 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         // Only while nothing has been loaded does an error replace the screen with a retry hint.
         // Once a task is showing, errors leave the content as is.
         if (taskDetails == null) {

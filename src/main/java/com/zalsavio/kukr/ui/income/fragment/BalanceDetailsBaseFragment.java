@@ -197,7 +197,7 @@ public class BalanceDetailsBaseFragment extends BaseFragment implements BalanceD
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed) {
             // helper is nulled in onDestroyView, so it may be gone here.
             if (helper != null) {
@@ -209,7 +209,7 @@ public class BalanceDetailsBaseFragment extends BaseFragment implements BalanceD
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (resumed) {
             // The retry hint appears only when nothing is listed. A failed later page leaves the
             // loaded rows as they are and shows nothing here.

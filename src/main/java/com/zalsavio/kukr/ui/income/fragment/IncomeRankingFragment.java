@@ -42,7 +42,7 @@ public class IncomeRankingFragment extends BaseFragment implements IncomeRanking
     private int type = 0;
     /**
      * This screen keeps its own dialog instead of helper. It is nulled in onDestroyView, hence the
-     * check in onStart2.
+     * check in onRequestFinished.
      */
     private DialogManager loadingDialog = null;
 
@@ -126,14 +126,14 @@ public class IncomeRankingFragment extends BaseFragment implements IncomeRanking
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed && loadingDialog != null) {
             loadingDialog.dismissDialog();
         }
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (resumed) {
             // The retry hint appears only while the list is empty. Otherwise the last ranking
             // stays on screen.

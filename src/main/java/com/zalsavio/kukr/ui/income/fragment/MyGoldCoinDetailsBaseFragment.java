@@ -191,7 +191,7 @@ public class MyGoldCoinDetailsBaseFragment extends BaseFragment implements MyGol
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed) {
             // loadingDialog is nulled in onDestroyView.
             if (loadingDialog != null) {
@@ -203,7 +203,7 @@ public class MyGoldCoinDetailsBaseFragment extends BaseFragment implements MyGol
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (resumed) {
             // The retry hint appears only when nothing is listed. A failed later page keeps the
             // loaded rows.

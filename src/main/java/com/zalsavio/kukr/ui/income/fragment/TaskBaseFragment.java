@@ -183,7 +183,7 @@ public class TaskBaseFragment extends BaseFragment implements HomeTaskPageContra
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Set to null so that onStart2 skips the dialog after the view is gone.
+        // Set to null so that onRequestFinished skips the dialog after the view is gone.
         loadingDialog = null;
     }
 
@@ -231,7 +231,7 @@ public class TaskBaseFragment extends BaseFragment implements HomeTaskPageContra
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed) {
             if (loadingDialog != null)
                 loadingDialog.dismissDialog();
@@ -242,7 +242,7 @@ public class TaskBaseFragment extends BaseFragment implements HomeTaskPageContra
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (resumed) {
             // The retry hint appears only when nothing is loaded yet. A failed refresh or next
             // page keeps the items already shown.

@@ -198,7 +198,7 @@ public class TaskRecordFragment extends BaseFragment implements TaskRecordContra
     }
 
     @Override
-    public void onStart2() {
+    public void onRequestFinished() {
         if (resumed) {
             if (helper != null) {
                 helper.dismissDialog();
@@ -210,7 +210,7 @@ public class TaskRecordFragment extends BaseFragment implements TaskRecordContra
     }
 
     @Override
-    public void onStop2() {
+    public void onRequestFailed() {
         if (resumed) {
             // The retry hint appears only while nothing is loaded. Failed later requests keep the
             // items already shown.
@@ -227,7 +227,7 @@ public class TaskRecordFragment extends BaseFragment implements TaskRecordContra
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Set to null so that onStart2 skips dismissing after the view is gone.
+        // Set to null so that onRequestFinished skips dismissing after the view is gone.
         helper = null;
     }
 
