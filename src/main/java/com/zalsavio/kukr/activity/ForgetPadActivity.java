@@ -116,7 +116,7 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
                 if (step == 0) {
                     verifyCode();
                 } else if (step == 1) {
-                    isFastClick();
+                    submitNewPassword();
                 }
                 break;
         }
@@ -126,7 +126,7 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
      * Step-1 checks run in order: both fields filled, both equal, then isPassword. A mismatch is
      * reported before a bad format.
      */
-    private void isFastClick() {
+    private void submitNewPassword() {
 
         if (CommonUtils.isEditView(etRegisterPassword)) {
             ToastUtil.show("请输入密码");

@@ -45,8 +45,7 @@ public abstract class FragmentManageActivity extends BaseActivity {
             ft.show(fragment);//显示新Fragment
         } else {
             fragmentCache.put(code, fragment);
-            // isFastClick() supplies the container view id.
-            ft.add(isFastClick(), fragment);
+            ft.add(getFragmentContainerId(), fragment);
             fragment.setDataLoaded(true);
         }
         // Allowing state loss means a switch after onSaveInstanceState is not rejected, but it may
@@ -83,7 +82,7 @@ public abstract class FragmentManageActivity extends BaseActivity {
     protected abstract BaseFragment createFragment(String code);
 
 
-    protected abstract int isFastClick();
+    protected abstract int getFragmentContainerId();
 
 
 }

@@ -83,7 +83,7 @@ public class H5Activity extends BaseActivity {
             url = intent.getStringExtra("url");
             type = intent.getIntExtra("type", 0);
         }
-        isFastClick();
+        initWebView();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class H5Activity extends BaseActivity {
     }
 
 
-    public void isFastClick() {
+    public void initWebView() {
         WebSettings settings = webView.getSettings();
         settings.setDefaultTextEncodingName("utf-8");
         settings.setUseWideViewPort(true);

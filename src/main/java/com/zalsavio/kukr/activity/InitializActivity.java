@@ -63,7 +63,7 @@ public class InitializActivity extends BaseActivity implements IntMapContract.In
     /**
      * 根据本地登录状态跳转到首页或登录页
      */
-    private void isFastClick() {
+    private void openNextScreen() {
         // avoid both the handler and the config callback navigating
         if (waitingForConfig) {//判断是否在加载正在返回的数据
             return;
@@ -94,7 +94,7 @@ public class InitializActivity extends BaseActivity implements IntMapContract.In
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
-            isFastClick();
+            openNextScreen();
         }
     }
 
@@ -170,7 +170,7 @@ public class InitializActivity extends BaseActivity implements IntMapContract.In
         long enterTime = System.currentTimeMillis();
 
         if ((enterTime - startTime) > 1500) {
-            isFastClick();
+            openNextScreen();
         }
     }
 

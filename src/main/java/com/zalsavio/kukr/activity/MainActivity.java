@@ -75,10 +75,10 @@ public class MainActivity extends FragmentManageActivity {
     }
 
     /**
-     * The fragment container's id (FragmentManageActivity's name for it).
+     * The fragment container's id.
      */
     @Override
-    protected int isFastClick() {
+    protected int getFragmentContainerId() {
         return R.id.container;
     }
 
