@@ -233,9 +233,8 @@ public class AddressActivity extends BaseActivity {
                 break;
             case R.id.ll_city:
 
-                // isProvinceFull returns true when the province is not fully selected, so this
-                // selects it whole. A full province is cleared.
-                if (isProvinceFull(provinceIndex)){
+                // A province not fully selected is selected whole. A full province is cleared.
+                if (isProvinceIncomplete(provinceIndex)){
                     setProvinceSelected(provinceIndex,true);
                 }else{
                     setProvinceSelected(provinceIndex,false);
@@ -332,8 +331,7 @@ public class AddressActivity extends BaseActivity {
             ivProvice.setImageResource(R.mipmap.ic_businesscard_chose);
         }
 
-        // isProvinceFull is inverted: false means full.
-        if (!isProvinceFull(provinceIndex)) {
+        if (!isProvinceIncomplete(provinceIndex)) {
 
             ivCity.setImageResource(R.mipmap.ic_businesscard_chose_pre);
         } else {
@@ -391,14 +389,14 @@ public class AddressActivity extends BaseActivity {
 
         for (int i = 0; i < provinces.size(); i++) {
             ProvinceBean pb = provinces.get(i);
-            if (!isProvinceFull(i)){
+            if (!isProvinceIncomplete(i)){
                 allCount++;
             }
 
             if (pb.isSelect()) {
                 count++;
             }
-            LogUtil.e("i="+i+" 结果="+!isProvinceFull(i)+" 省="+pb.getAreaName());
+            LogUtil.e("i="+i+" 结果="+!isProvinceIncomplete(i)+" 省="+pb.getAreaName());
         }
 
         return count != provinces.size() || allCount!=provinces.size();
@@ -423,7 +421,7 @@ public class AddressActivity extends BaseActivity {
     }
 
     // Returns false only when every city of the province and all of its counties are selected
-    private boolean isProvinceFull(int provinceIndex) {
+    private boolean isProvinceIncomplete(int provinceIndex) {
 
         int count = 0;
         for (int i = 0; i < provinces.size(); i++) {

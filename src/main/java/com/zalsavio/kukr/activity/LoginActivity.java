@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
 
     private LoginPresenter2 presenter;
     private long lastBackPressTime = 0;
-    private boolean passwordVisible = true;//密码即非明文展示
+    private boolean passwordHidden = true;//密码即非明文展示
     private int loginMode = 1;// 0 登录 密码 | 1 登录 验证码 | 2 注册 验证手机号 | 3 注册 设置密码
     private int agreementChecked = 0;//注冊協議未選中
 
@@ -197,12 +197,12 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
                 break;
 
             case R.id.iv_login_show:// 显示密码
-                if (passwordVisible) {
-                    passwordVisible = false;
+                if (passwordHidden) {
+                    passwordHidden = false;
                     etLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivLoginShow.setBackgroundResource(R.mipmap.ic_register_show);
                 } else {
-                    passwordVisible = true;
+                    passwordHidden = true;
                     etLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     ivLoginShow.setBackgroundResource(R.mipmap.ic_register_conceal);
                 }
