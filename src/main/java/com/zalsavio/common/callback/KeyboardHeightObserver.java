@@ -23,7 +23,7 @@ public class KeyboardHeightObserver {
      * Last seen visible frame height, not the keyboard height; 0 means no baseline has been taken
      * yet.
      */
-    int keyboardHeight = 0;
+    int lastVisibleHeight = 0;
     private KeyboardListener callback;
 
     public KeyboardHeightObserver(Activity activity) {
@@ -42,35 +42,35 @@ public class KeyboardHeightObserver {
                 System.out.println("" + displayHeight);
 
                 // The first layout pass only records the baseline and reports nothing.
-                if (keyboardHeight == 0) {
+                if (lastVisibleHeight == 0) {
                     // 获取显示oriention的高度.
-                    keyboardHeight = displayHeight;
+                    lastVisibleHeight = displayHeight;
                     return;
                 }
                 // Same height as before means this layout pass did not involve the keyboard.
-                if (keyboardHeight == displayHeight) {
+                if (lastVisibleHeight == displayHeight) {
                     return;
                 }
 
                 // 判断为显示弹出键盘.
-                if (keyboardHeight - displayHeight > 200) {
+                if (lastVisibleHeight - displayHeight > 200) {
                     // A shrink of more than 200 px counts as shown, e.g. 1800 to 1000 reports 800.
                     // Smaller changes are ignored and the baseline stays as it was.
                     if (callback != null) {
-                        callback.onKeyboardShown(keyboardHeight - displayHeight);
+                        callback.onKeyboardShown(lastVisibleHeight - displayHeight);
                     }
                     // The baseline moves to the shrunken frame, so the next hide is measured from
                     // here.
-                    keyboardHeight = displayHeight;
+                    lastVisibleHeight = displayHeight;
                     return;
                 }
 
                 // 判断为隐藏键盘.
-                if (displayHeight - keyboardHeight > 200) {
+                if (displayHeight - lastVisibleHeight > 200) {
                     if (callback != null) {
-                        callback.onKeyboardHidden(displayHeight - keyboardHeight);
+                        callback.onKeyboardHidden(displayHeight - lastVisibleHeight);
                     }
-                    keyboardHeight = displayHeight;
+                    lastVisibleHeight = displayHeight;
                     return;
                 }
             }

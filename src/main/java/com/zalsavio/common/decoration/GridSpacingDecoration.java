@@ -24,7 +24,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private Paint dividerPaint = null;
     private Context context = null;
     /**
-     * Refreshed from the layout manager on each getItemOffsets call; calculateItemWidth and
+     * Refreshed from the layout manager on each getItemOffsets call; calculateRemainingWidth and
      * calculateDefaultItemSize read it, so they must run after that refresh.
      */
     int spanCount = 0 /* recyclerview gird layout manager span count. */;
@@ -56,28 +56,28 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition(); // item position
-        // Must come before calculateItemWidth, which uses spanCount. Yields -1 for layout managers
+        // Must come before calculateRemainingWidth, which uses spanCount. Yields -1 for layout managers
         // that are not grid types.
-        spanCount = getSpanCount2(parent);
+        spanCount = getSpanCount(parent);
         int itemCount = parent.getAdapter().getItemCount();
 
         // This is the display's short side minus spanCount item widths, i.e. all horizontal space
         // left for gaps. E.g. 1080 px with 3 items of 300 gives 180. It may resize the view.
-        int itemWidth = calculateItemWidth(view);
-        int edgeSpacingDouble = 0;
+        int remainingWidth = calculateRemainingWidth(view);
+        int edgeSpacing = 0;
         if (includeEdge) {
-            edgeSpacingDouble = spacing;
+            edgeSpacing = spacing;
         }
         // Each column's share of that leftover space, e.g. 180 / 3 = 60.
-        int columnWidth = itemWidth / spanCount;
+        int columnWidth = remainingWidth / spanCount;
         // Gap between neighbouring columns once edges are removed. The left inset grows per column
         // by spanSpacing - columnWidth, and the right inset is columnWidth minus the left inset,
         // so each column's insets add up to columnWidth. E.g. edge 20 gives (180 - 40) / 2 = 70:
         // column 0 is 20/40, column 1 is 30/30, column 2 is 40/20, and adjacent insets sum to 70.
-        int spanSpacing = spanCount > 1 ? (itemWidth - edgeSpacingDouble * 2) / (spanCount - 1) : 0;
+        int spanSpacing = spanCount > 1 ? (remainingWidth - edgeSpacing * 2) / (spanCount - 1) : 0;
 
         //水平边界
-        int leftRight = edgeSpacingDouble + (position % spanCount) * (spanSpacing - columnWidth);
+        int leftRight = edgeSpacing + (position % spanCount) * (spanSpacing - columnWidth);
         int verTopSpacing = 0;
 
         // A top inset is added only for the first row, and only when topSpacing is positive.
@@ -102,7 +102,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 verBottomSpacing); //下
     }
 
-    private int calculateItemWidth(View view) {
+    private int calculateRemainingWidth(View view) {
         int width = view.getLayoutParams().width;
         int height = view.getLayoutParams().height;
 
@@ -213,7 +213,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         return false;
     }
 
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         // 列数
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
