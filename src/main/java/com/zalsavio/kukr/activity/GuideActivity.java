@@ -51,14 +51,14 @@ public class GuideActivity extends BaseActivity implements IntMapContract.IntMap
          * 创建引导背景图的参数
          */
         BannerImageParams bannerImageParam = new BannerImageParams(1280, 1920, 720, 1280);
-        bannerGuideBackground.a(bannerImageParam, ImageView.ScaleType.CENTER_CROP, R.mipmap.ic_boot_page_1, R.mipmap.ic_boot_page_2, R.mipmap.ic_boot_page_3, R.mipmap.ic_boot_page_4);
+        bannerGuideBackground.setData(bannerImageParam, ImageView.ScaleType.CENTER_CROP, R.mipmap.ic_boot_page_1, R.mipmap.ic_boot_page_2, R.mipmap.ic_boot_page_3, R.mipmap.ic_boot_page_4);
     }
 
     @Override
     protected void initListener() {
-        bannerGuideBackground.a(R.id.btn_guide_enter, R.id.tv_guide_skip, new BGABanner.d_2() {
+        bannerGuideBackground.setEnterSkipViewIdAndDelegate(R.id.btn_guide_enter, R.id.tv_guide_skip, new BGABanner.GuideDelegate() {
             @Override
-            public void a() {
+            public void onClickEnterOrSkip() {
                 navigate(1);
             }
         });

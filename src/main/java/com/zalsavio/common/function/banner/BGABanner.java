@@ -15,9 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Image pager after BGABanner, under the names its callers use: a(models, tips) = setData with
- * models filled by the adapter, a(size, scaleType, resIds) = setData with local images,
- * a(enterId, skipId, delegate) = setEnterSkipViewIdAndDelegate. Optional auto-play (off by default)
+ * Image pager after BGABanner: setData with models filled by the adapter or with local images,
+ * and setEnterSkipViewIdAndDelegate for a guide. Optional auto-play (off by default)
  * pauses while touched.
  */
 public class BGABanner extends RelativeLayout {
@@ -25,7 +24,7 @@ public class BGABanner extends RelativeLayout {
 
     private final ViewPager viewPager;
     private final List<View> views = new ArrayList<>();
-    private a_2 adapter;
+    private Adapter adapter;
     private boolean autoPlayAble;
     private float aspectRatio;
     private View enterView, skipView;
@@ -63,7 +62,7 @@ public class BGABanner extends RelativeLayout {
         startAutoPlay();
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
     }
 
@@ -75,13 +74,13 @@ public class BGABanner extends RelativeLayout {
 
     /** One ImageView per model, filled by the adapter. Tips are not shown. */
     @SuppressWarnings("unchecked")
-    public void a(List<?> models, List<String> tips) {
+    public void setData(List<?> models, List<String> tips) {
         List<View> pages = new ArrayList<>();
         for (int i = 0; models != null && i < models.size(); i++) {
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (adapter != null) {
-                adapter.a(this, imageView, models.get(i), i);
+                adapter.fillBannerItem(this, imageView, models.get(i), i);
             }
             pages.add(imageView);
         }
@@ -89,7 +88,7 @@ public class BGABanner extends RelativeLayout {
     }
 
     /** Local images decoded to the given size. */
-    public void a(BannerImageParams size, ImageView.ScaleType scaleType, int... resIds) {
+    public void setData(BannerImageParams size, ImageView.ScaleType scaleType, int... resIds) {
         List<View> pages = new ArrayList<>();
         for (int resId : resIds) {
             pages.add(BannerUtils.createImageView(getContext(), resId, size, scaleType));
@@ -101,12 +100,12 @@ public class BGABanner extends RelativeLayout {
      * Guide mode: the skip view shows on every page but the last, the enter view on the last; a
      * click on either calls the delegate.
      */
-    public void a(int enterId, int skipId, final d_2 delegate) {
+    public void setEnterSkipViewIdAndDelegate(int enterId, int skipId, final GuideDelegate delegate) {
         SafeClickListener click = new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (delegate != null) {
-                    delegate.a();
+                    delegate.onClickEnterOrSkip();
                 }
             }
         };
@@ -200,13 +199,13 @@ public class BGABanner extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    /** Fills one page's view with its model (BGABanner.Adapter.fillBannerItem). */
-    public interface a_2<V extends View, M> {
-        void a(BGABanner banner, V itemView, M model, int position);
+    /** Fills one page's view with its model. */
+    public interface Adapter<V extends View, M> {
+        void fillBannerItem(BGABanner banner, V itemView, M model, int position);
     }
 
-    /** Called when the guide's enter or skip view is clicked (GuideDelegate.onClickEnterOrSkip). */
-    public interface d_2 {
-        void a();
+    /** Called when the guide's enter or skip view is clicked. */
+    public interface GuideDelegate {
+        void onClickEnterOrSkip();
     }
 }

@@ -40,7 +40,7 @@ import java.util.List;
  * Shows one product passed in the intent under "bean", then refreshes it through the presenter.
  * Result code 1 tells the caller to reload after an edit or a delete.
  */
-public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2<ImageView, String>, ProductDetailContract.View2 {
+public class ProductDetailActivity extends BaseActivity implements BGABanner.Adapter<ImageView, String>, ProductDetailContract.View2 {
 
     @BindView(R.id.back)
     ImageView back;
@@ -207,7 +207,7 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
             bannerMainAlpha.setAutoPlayAble(list.size() > 1);
             bannerMainAlpha.setAdapter(this);
             bannerMainAlpha.setAspectRatio(1f);
-            bannerMainAlpha.a(list, null);
+            bannerMainAlpha.setData(list, null);
 
             productType = product.getType();
             tvType.setText(ConstantImage.strList.get(productType - 1));
@@ -305,7 +305,7 @@ public class ProductDetailActivity extends BaseActivity implements BGABanner.a_2
      * Banner callback: loads each page's image URL into its ImageView. The model may be null.
      */
     @Override
-    public void a(BGABanner banner, ImageView itemView, @Nullable String model, int position) {
+    public void fillBannerItem(BGABanner banner, ImageView itemView, @Nullable String model, int position) {
         CommonUtils.loadImage(model, itemView);
     }
 }
