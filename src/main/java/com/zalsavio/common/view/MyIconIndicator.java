@@ -231,7 +231,7 @@ public class MyIconIndicator extends LinearLayout {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (listener != null) {
-                    listener.onPageScrolled2(position, positionOffset, positionOffsetPixels);
+                    listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
                 updateIndicator(position, positionOffset);
             }
@@ -239,7 +239,7 @@ public class MyIconIndicator extends LinearLayout {
             @Override
             public void onPageSelected(int position) {
                 if (listener != null) {
-                    listener.onPageSelected2(position);
+                    listener.onPageSelected(position);
                 }
                 highlightTab(position);
             }
@@ -247,7 +247,7 @@ public class MyIconIndicator extends LinearLayout {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (listener != null) {
-                    listener.onPageScrollStateChanged2(state);
+                    listener.onPageScrollStateChanged(state);
                 }
             }
         });
@@ -320,7 +320,7 @@ public class MyIconIndicator extends LinearLayout {
                     viewPager.setCurrentItem(index,false); // 点击后切换到对应的页面
                     highlightTab(index); // 高亮显示点击的tab项
                     if(listener!=null) {
-                        listener.onPageSelected2(index);
+                        listener.onPageSelected(index);
                         highlightTab(index); // 高亮显示点击的tab项
                     }
                 }
@@ -378,13 +378,13 @@ public class MyIconIndicator extends LinearLayout {
      */
     public interface IconIndicatorListener {
         /**
-         * Forwarded from the ViewPager callbacks. onPageSelected2 is also sent on a tab click.
+         * Forwarded from the ViewPager callbacks. onPageSelected is also sent on a tab click.
          */
-        void onPageScrollStateChanged2(int state);
+        void onPageScrollStateChanged(int state);
 
-        void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void onPageSelected2(int position);
+        void onPageSelected(int position);
 
     }
 }

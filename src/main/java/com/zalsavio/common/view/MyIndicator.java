@@ -201,7 +201,7 @@ public class MyIndicator extends LinearLayout {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (listener != null) {
-                    listener.onPageScrolled3(position, positionOffset, positionOffsetPixels);
+                    listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
                 updateIndicator(position, positionOffset);
             }
@@ -209,7 +209,7 @@ public class MyIndicator extends LinearLayout {
             @Override
             public void onPageSelected(int position) {
                 if (listener != null) {
-                    listener.onPageSelected3(position);
+                    listener.onPageSelected(position);
                 }
                 highlightTab(position);
             }
@@ -217,7 +217,7 @@ public class MyIndicator extends LinearLayout {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (listener != null) {
-                    listener.onPageScrollStateChanged3(state);
+                    listener.onPageScrollStateChanged(state);
                 }
             }
         });
@@ -263,7 +263,7 @@ public class MyIndicator extends LinearLayout {
                     viewPager.setCurrentItem(index,false); // 点击后切换到对应的页面
                     highlightTab(index); // 高亮显示点击的标题项
                     if(listener!=null) {
-                        listener.onPageSelected3(index);
+                        listener.onPageSelected(index);
                         highlightTab(index); // 高亮显示点击的标题项
                     }
                 }
@@ -309,11 +309,11 @@ public class MyIndicator extends LinearLayout {
      *
      */
     public interface IndicatorListener {
-        void onPageScrollStateChanged3(int state);
+        void onPageScrollStateChanged(int state);
 
-        void onPageScrolled3(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void onPageSelected3(int position);
+        void onPageSelected(int position);
 
     }
 }

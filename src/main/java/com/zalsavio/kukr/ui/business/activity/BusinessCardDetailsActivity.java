@@ -177,7 +177,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
         ivQr.setOnClickListener(this);
         indicator.setOnPageOnchangeListener(new MyIconIndicator.IconIndicatorListener() {
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 // Set before updateBottomBar, which reads it.
                 currentTab = position;
                 updateBottomBar();
@@ -204,11 +204,11 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
             }
 
             @Override
-            public void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged2(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

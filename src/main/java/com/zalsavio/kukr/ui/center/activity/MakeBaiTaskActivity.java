@@ -283,11 +283,11 @@ public class MakeBaiTaskActivity extends BaseActivity implements ProfitContract.
 
         indicator.setOnPageOnchangeListener(new MyIndicator.IndicatorListener() {
             @Override
-            public void onPageScrolled3(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
             @Override
-            public void onPageSelected3(int position) {
+            public void onPageSelected(int position) {
                 // currentPage is updated first so the layout listener also measures the new page.
                 currentPage = position;
                 View view = viewPager.getChildAt(currentPage);
@@ -300,7 +300,7 @@ public class MakeBaiTaskActivity extends BaseActivity implements ProfitContract.
             }
 
             @Override
-            public void onPageScrollStateChanged3(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
         });
     }
