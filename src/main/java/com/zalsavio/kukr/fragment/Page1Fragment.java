@@ -137,7 +137,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
 
     Unbinder unbinder;
     private HomePresenter homePresenter;
-    private CardGuestbookPresenter businessPresenter;
+    private CardGuestbookPresenter guestbookPresenter;
     /**
      * 1 is the dynamic tab and 0 the customer tab. The value is sent as the "isAll" request
      * parameter.
@@ -171,8 +171,8 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerview1.setLayoutManager(layoutManager);
         taskAdapter = new TaskAdapter();
-        View view2task = createTaskMoreView(v -> TaskCenterActivity.start(context));
-        taskAdapter.addFooterView(view2task, -1, 0);
+        View taskMoreView = createTaskMoreView(v -> TaskCenterActivity.start(context));
+        taskAdapter.addFooterView(taskMoreView, -1, 0);
 
         recyclerview1.setAdapter(taskAdapter);
 
@@ -196,7 +196,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         recyclerview3.setAdapter(dynamicAdapter);
 
         homePresenter = new HomePresenter(context, this);
-        businessPresenter = new CardGuestbookPresenter(context, this);
+        guestbookPresenter = new CardGuestbookPresenter(context, this);
 
         loadDynamics();
 
@@ -303,7 +303,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                             @Override
                             public void onResult(String result, int flag) {
                                 BusinessCardDynamicBean dynamic = (BusinessCardDynamicBean) adapter.getData().get(position);
-                                businessPresenter.reportCard(dynamic.getId());
+                                guestbookPresenter.reportCard(dynamic.getId());
                                 currentPosition = position;
 
                                 helper.showLoadingDialog(context);
@@ -336,9 +336,9 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                         currentPosition = position;
                         BusinessCardDynamicBean dynamic = dynamics.get(position);
                         if (dynamic.getThumbUpStatus() == 1) {
-                            businessPresenter.likeCard(dynamic.getId());
+                            guestbookPresenter.likeCard(dynamic.getId());
                         } else {
-                            businessPresenter.followCard(dynamic.getId());
+                            guestbookPresenter.followCard(dynamic.getId());
                         }
                         helper.showLoadingDialog(context);
                         break;
@@ -393,7 +393,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                         @Override
                         public void onResult(String result, int flag) {
                             currentPosition = position;
-                            businessPresenter.blockCard(guestbook.getId());
+                            guestbookPresenter.blockCard(guestbook.getId());
                             helper.showLoadingDialog(context);
                         }
 
@@ -532,7 +532,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         params.put("content", content);
         // Both comment and reply use loadGuestbook, and isReply "0" or "1" tells them apart.
         params.put("isReply", String.valueOf(0));
-        businessPresenter.loadGuestbook(params);
+        guestbookPresenter.loadGuestbook(params);
     }
 
     private void sendReply(CardGuestbookBean guestbook, BusinessCardDynamicBean dynamic, String content) {
@@ -542,7 +542,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         params.put("toUserName", guestbook.getUserName());  // 被回复用户的用户名
         params.put("content", content);
         params.put("isReply", String.valueOf(1));
-        businessPresenter.loadGuestbook(params);
+        guestbookPresenter.loadGuestbook(params);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
     private BusinessCardListAdapter businessCardAdapter;
     private CardManagePresenter cardListPresenter;
     Unbinder unbinder;
-    private IndustryCategoryPresenter favoritePresenter;
+    private IndustryCategoryPresenter industryPresenter;
     private String cityCode = "";
     /**
      * Page numbers start at 1. Every filter change sets this back to 1 before loading.
@@ -147,7 +147,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
         recyclerview.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, 0));
         recyclerview.setAdapter(businessCardAdapter);
         cardListPresenter = new CardManagePresenter(context, this);
-        favoritePresenter = new IndustryCategoryPresenter(context, this);
+        industryPresenter = new IndustryCategoryPresenter(context, this);
         createHelper();
         // The first page is requested here, and onResume requests it again with reset filters.
         loadBusinessCards();
@@ -365,7 +365,7 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                 });
                 break;
             case R.id.ll_item2:
-                favoritePresenter.loadIndustryCategories();
+                industryPresenter.loadIndustryCategories();
                 helper.showLoadingDialog(context);
                 break;
             case R.id.ll_item3:
@@ -558,10 +558,10 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
     @Override
     public void showIndustries(List<IndustryCategoryBean> industryCategoryList) {
         // The stored positions are passed in so the picker reopens at the previous selection.
-        PopwIndustryCategory dropSelect22 = new PopwIndustryCategory(context, line, industryCategoryList, 1, industryPosition, industrySubPosition);
-        dropSelect22.init();
-        dropSelect22.showAsDropDown(line, 0, 0);
-        dropSelect22.setListener(new DialogCallback() {
+        PopwIndustryCategory industryPicker = new PopwIndustryCategory(context, line, industryCategoryList, 1, industryPosition, industrySubPosition);
+        industryPicker.init();
+        industryPicker.showAsDropDown(line, 0, 0);
+        industryPicker.setListener(new DialogCallback() {
             @Override
             public void onDialog(DialogBean dialogBean) {
                 // Choosing any industry restarts paging from page 1.

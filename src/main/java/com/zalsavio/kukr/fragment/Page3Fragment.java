@@ -140,9 +140,9 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
         // Loads more only while the adapter holds fewer items than totalCount. With pageSize 10 on
         // page 1 holding 10 items, 10/10 == 1 and 10 % 10 == 0, so page 2 is requested. Holding 15
         // items, pageNo stays and the same page is requested again.
-        int pageCount = cardAdapter.getItemCount();
-        if (totalCount != pageCount) {
-          if (pageCount / pageSize == pageNo && pageCount % pageSize == 0) {
+        int loadedCount = cardAdapter.getItemCount();
+        if (totalCount != loadedCount) {
+          if (loadedCount / pageSize == pageNo && loadedCount % pageSize == 0) {
             pageNo++;
           }
           loadCardsByKeyword();

@@ -343,20 +343,20 @@ public class Page4Fragment extends BaseFragment implements MineContract.MineView
             tvNumber.setVisibility(View.GONE);
         } else {
             tvNumber.setVisibility(View.VISIBLE);
-            String msgNum2 = String.valueOf(msgNum);
+            String badgeText = String.valueOf(msgNum);
             int width = 15;
             ViewGroup.LayoutParams layoutParams = tvNumber.getLayoutParams();
             if (msgNum > 9 && msgNum < 100) {
                 width = 18;
             } else if (msgNum > 99) {
                 width = 26;
-                msgNum2 = String.valueOf(msgNum) + "+";
+                badgeText = String.valueOf(msgNum) + "+";
             }
             // The width is given in dp and converted to pixels so the badge keeps the same size
             // across screen densities.
             layoutParams.width = ScreenUtils.dp2px(width);
             tvNumber.setLayoutParams(layoutParams);
-            tvNumber.setText(msgNum2);
+            tvNumber.setText(badgeText);
         }
 
     }
