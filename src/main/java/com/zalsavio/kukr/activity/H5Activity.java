@@ -129,8 +129,8 @@ public class H5Activity extends BaseActivity {
         //WebViewClient  主要处理一些会影响到所有控件显示的通知事件
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String pageUrl) {
+                super.onPageFinished(webView, pageUrl);
             }
 
 
@@ -176,8 +176,7 @@ public class H5Activity extends BaseActivity {
 
             //监听请求失败的网络
             @Override
-            public void onReceivedError(WebView view, int i, String s, String s1) {
-                //此方法上面的参数，表示错误码和错误的描述，i表示错误码，s表示错误描述，s1表示出错的网址
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 //出错的时候，让错误布局进行显示
                 //显示错误的页面，需要让webview隐藏掉
                 webView.setVisibility(View.GONE);
@@ -193,27 +192,27 @@ public class H5Activity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             //进度的显示
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 //进度条进行显示，并进行变化
 
-                if (i == 100) {
+                if (newProgress == 100) {
                     TransitionManager.beginDelayedTransition(llH5Root);
                     //隐藏进度条
                     progressbar.setVisibility(View.GONE);
                 } else {
                     progressbar.setVisibility(View.VISIBLE);
-                    updateProgress(i);
+                    updateProgress(newProgress);
                 }
 
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String receivedTitle) {
+                super.onReceivedTitle(webView, receivedTitle);
                 //没有传入标题时，显示网页的title
                 if (pageTitle == null)
-                    title.setText(s);
+                    title.setText(receivedTitle);
             }
         });
     }
