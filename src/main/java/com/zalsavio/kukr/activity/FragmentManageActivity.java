@@ -39,14 +39,14 @@ public abstract class FragmentManageActivity extends BaseActivity {
             ft.hide(currentFragment);
         }
 
-        // isDataLoaded acts as the already-added flag. It is set right after add, and clearing it
+        // isAddedToContainer is set right after add, and clearing it
         // would add the same fragment a second time.
-        if (fragment.isDataLoaded()) {
+        if (fragment.isAddedToContainer()) {
             ft.show(fragment);//显示新Fragment
         } else {
             fragmentCache.put(code, fragment);
             ft.add(getFragmentContainerId(), fragment);
-            fragment.setDataLoaded(true);
+            fragment.setAddedToContainer(true);
         }
         // Allowing state loss means a switch after onSaveInstanceState is not rejected, but it may
         // not be restored.

@@ -17,9 +17,9 @@ import com.umeng.analytics.MobclickAgent;
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
 
     /**
-     * 数据是否已经载入
+     * Whether FragmentManageActivity has already added this fragment to its container.
      */
-    private boolean dataLoaded = false;
+    private boolean addedToContainer = false;
     /**
      * 嵌套子fragment标志变量
      */
@@ -119,13 +119,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     
-    public boolean isDataLoaded() {
-        return dataLoaded;
+    public boolean isAddedToContainer() {
+        return addedToContainer;
     }
 
     
-    public void setDataLoaded(boolean dataLoaded) {
-        this.dataLoaded = dataLoaded;
+    public void setAddedToContainer(boolean addedToContainer) {
+        this.addedToContainer = addedToContainer;
     }
 
     @Override
