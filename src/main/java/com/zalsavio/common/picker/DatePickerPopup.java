@@ -34,7 +34,7 @@ public class DatePickerPopup extends PopupWindow{
 	private LayoutInflater inflater;
 	private View contentView;
 	private int startYear;
-	private int currentMonth;
+	private int startMonth;
 
 
 	public DatePickerPopup(Context context,String timeText) {
@@ -127,11 +127,11 @@ public class DatePickerPopup extends PopupWindow{
 	private void initWheels() {
 		// the year wheel starts at year 1, so item index + 1 is the year
 		Calendar cal = Calendar.getInstance();
-		// Calendar months are 0-based, so this gives startYear 1 and currentMonth 3, and the first
+		// Calendar months are 0-based, so this gives startYear 1 and startMonth 3, and the first
 		// day wheel has getDaysInMonth(1, 3) = 31 entries.
 		cal.set(1, 2, 5);
 		startYear = cal.get(Calendar.YEAR);
-		currentMonth = cal.get(Calendar.MONTH) + 1;
+		startMonth = cal.get(Calendar.MONTH) + 1;
 		// Covers years 1 to 4001, 4001 items, with year Y at item Y - 1.
 		DateNumericAdapter yearAdapter = new DateNumericAdapter(context, startYear, startYear + 4000);
 		yearAdapter.setLabel("年");
@@ -145,7 +145,7 @@ public class DatePickerPopup extends PopupWindow{
 		monthWheel.setCyclic(true);
 		monthWheel.addScrollingListener(wheelListener);
 		// day
-		DateNumericAdapter dayAdapter = new DateNumericAdapter(context, 1, getDaysInMonth(startYear, currentMonth), "%02d");
+		DateNumericAdapter dayAdapter = new DateNumericAdapter(context, 1, getDaysInMonth(startYear, startMonth), "%02d");
 		dayAdapter.setLabel("日");
 		dayWheel.setViewAdapter(dayAdapter);
 		dayWheel.setCyclic(true);

@@ -160,7 +160,7 @@ public class DateUtil {
 	 * @param month
 	 * @return
 	 */
-	public static int getMonthFirstWeek(int year, int month) {
+	public static int getWeekCount(int year, int month) {
 		int mWeekDay = getWeekDay(getFirstDayWeek(year, month));
 		int dateNums = getMonthDays(year, month);
 		int litter = dateNums - mWeekDay + 1;
@@ -187,7 +187,7 @@ public class DateUtil {
 	 * @param month
 	 * @return
 	 */
-	public static int getMonthFirstWeek(int year, int month, int dateNums) {
+	public static int getWeekCount(int year, int month, int dateNums) {
 		int mWeekDay = getWeekDay(getFirstDayWeek(year, month));
 		int litter = dateNums - mWeekDay + 1;
 		int totalWeek = litter / 7;
