@@ -291,7 +291,7 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
 
     }
 
-    public static void start3(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, ForgetPadActivity.class);
         context.startActivity(intent);
     }
@@ -299,7 +299,7 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
     /**
      * Status 1 shows the change-password title, and 0 shows the forgot-password title.
      */
-    public static void start2(Context context, int status) {
+    public static void start(Context context, int status) {
         Intent intent = new Intent(context, ForgetPadActivity.class);
         intent.putExtra("status", status);
         context.startActivity(intent);

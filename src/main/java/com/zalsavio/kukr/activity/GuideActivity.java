@@ -79,7 +79,7 @@ public class GuideActivity extends BaseActivity implements IntMapContract.IntMap
         } else if (which == 1) {
             // Returns early so that finish runs only once.
             if (needChannelCheck) {//判断是否检查状态
-                LoginActivity.start4(context);
+                LoginActivity.start(context);
                 finish();
                 return;
             }
@@ -87,7 +87,7 @@ public class GuideActivity extends BaseActivity implements IntMapContract.IntMap
             boolean islogin = PreferencesUtils.getBoolean("loginIn");
             // A null or empty token, or loginIn false, sends the user to login.
             if (!islogin || token == null || token.equals("")) {
-                LoginActivity.start4(context);//进入登陆界面
+                LoginActivity.start(context);//进入登陆界面
             } else {
                 MainActivity.start(context);
             }

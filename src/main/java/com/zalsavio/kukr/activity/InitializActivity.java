@@ -74,7 +74,7 @@ public class InitializActivity extends BaseActivity implements IntMapContract.In
         if (PreferencesUtils.getBoolean("loginIn") && token != null && !token.equals("")) {
             MainActivity.start(context);
         } else {
-            LoginActivity.start4(context);
+            LoginActivity.start(context);
         }
         finish();
 
@@ -103,7 +103,7 @@ public class InitializActivity extends BaseActivity implements IntMapContract.In
         if (intMap == null) {
             waitingForConfig = true;
             //加载登录注册界面
-            LoginActivity.start4(context);
+            LoginActivity.start(context);
             finish();
             return;
         }
@@ -177,7 +177,7 @@ public class InitializActivity extends BaseActivity implements IntMapContract.In
     @Override
     public void onRequestFailed() {
         waitingForConfig = true;
-        LoginActivity.start4(context);
+        LoginActivity.start(context);
         finish();
     }
 

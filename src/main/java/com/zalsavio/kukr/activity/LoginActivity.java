@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
 
             case R.id.tv_login_forget_pad://忘记密码（登录）
                     if (loginMode == 0) {// 切换 修改密码
-                        ForgetPadActivity.start3(context);
+                        ForgetPadActivity.start(context);
                 }
 
 
@@ -514,7 +514,7 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
     }
 
 
-    public static void start4(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
         context.startActivity(intent);
     }

@@ -29,7 +29,7 @@ public class ReLogin {
             //组队邀请链接
             PreferencesUtils.putString(Constant.LOGIN_inviteUrl, "");
             ActivityStack.getInstance().popAllActivity();
-            LoginActivity.start4(context);
+            LoginActivity.start(context);
         }
     }
 
@@ -51,7 +51,7 @@ public class ReLogin {
         //营销 是否购买营销平台
         PreferencesUtils.putInt(Constant.LOGIN_hasMarketingPlatform,0);
         ActivityStack.getInstance().popAllActivity();
-        LoginActivity.start4(context);
+        LoginActivity.start(context);
     }
 
     /**

@@ -68,7 +68,7 @@ public class SetCenterActivity extends BaseActivity {
                 ReLogin.reLogin(context);
                 break;
             case R.id.ll_forget_pad:
-                ForgetPadActivity.start2(context, 1);
+                ForgetPadActivity.start(context, 1);
                 break;
             case R.id.ll_update:
                 // Bugly runs the upgrade check and shows any prompt itself; nothing comes back to
