@@ -5,5 +5,5 @@ package com.zalsavio.common.callback;
  */
 public interface IntCallback {
 
-    void onInt(int s);
+    void onInt(int value);
 }

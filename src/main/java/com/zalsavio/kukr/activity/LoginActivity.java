@@ -540,9 +540,9 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
     }
 
     @Override
-    public void onAccountBound(LoginBean o) {
+    public void onAccountBound(LoginBean loginBean) {
         MainActivity.start(context);
-        ReLogin.setUserInfo(context, o, CommonUtils.getString(etRegisterPassword));
+        ReLogin.setUserInfo(context, loginBean, CommonUtils.getString(etRegisterPassword));
         finish();
     }
 

@@ -51,13 +51,13 @@ public class ImageSelectDialog extends BasePopupWindow {
         adapter.addData(categories);
         recyclerView.setAdapter(adapter);
 
-        // The listener gets the adapter position i before the popup closes. With no listener, a
+        // The listener gets the adapter position before the popup closes. With no listener, a
         // tap only closes it.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter recyclerAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter recyclerAdapter, View view, int position) {
                 if (listener != null) {
-                    listener.onInt(i);
+                    listener.onInt(position);
                 }
                 dismiss();
             }
