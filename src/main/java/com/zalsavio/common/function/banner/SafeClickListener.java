@@ -20,14 +20,14 @@ public abstract class SafeClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
 
-        long currentClickkTime = System.currentTimeMillis();
+        long currentClickTime = System.currentTimeMillis();
 
-        long elapsedtime = currentClickkTime - lastClickTime ;
+        long elapsedTime = currentClickTime - lastClickTime ;
 
         // Clicks within intervalMs of the last accepted click are dropped, and dropped clicks do
         // not restart the interval. Uses wall-clock time.
-        if (elapsedtime > intervalMs){
-            lastClickTime = currentClickkTime ;
+        if (elapsedTime > intervalMs){
+            lastClickTime = currentClickTime ;
             //响应点击
             onSafeClick(v);
         }
