@@ -90,7 +90,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
             cardId = getIntent().getLongExtra("cardId", 0l);
         }
 
-        isFastClick();
+        loadCommunities();
         loadingDialog.showLoadingDialog(context);
     }
 
@@ -137,7 +137,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 lastItemCount = 0;
-                isFastClick();
+                loadCommunities();
             }
         });
 
@@ -151,7 +151,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
                     if ((itemCount / pageSize) == pageNo && (itemCount % pageSize == 0)) {
                         pageNo++;
                     }
-                    isFastClick();
+                    loadCommunities();
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -167,7 +167,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
                 finish();
                 break;
             case R.id.error_hint:
-                isFastClick();
+                loadCommunities();
                 loadingDialog.showLoadingDialog(context);
                 break;
             case R.id.ll_add:
@@ -178,7 +178,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
         }
     }
 
-    private void isFastClick() {
+    private void loadCommunities() {
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", String.valueOf(pageNo));
         map.put("pageSize", String.valueOf(pageSize));
@@ -192,7 +192,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
         if (requestCode == 1) {
             pageNo = 1;
             lastItemCount = 0;
-            isFastClick();
+            loadCommunities();
             loadingDialog.showLoadingDialog(context);
         }
     }
@@ -232,7 +232,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
         adapter.notifyDataSetChanged();
         pageNo = 1;
         lastItemCount = 0;
-        isFastClick();
+        loadCommunities();
         ToastUtil.show("删除成功");
         if (adapter.getItemCount() == 0) {
             error.setVisibility(View.VISIBLE);

@@ -178,7 +178,7 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
                 break;
             case R.id.ll_save:
                 KeyboardUtils.hideKeyboard(context, content);
-                this.isFastClick();
+                this.submitCommunity();
                 break;
         }
     }
@@ -187,7 +187,7 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
      * Checks run in the order type, name, QR code, introduction. Only the first missing item is
      * reported, and nothing is sent until all four are present.
      */
-    private void isFastClick() {
+    private void submitCommunity() {
         if (communityType == 0) {
             ToastUtil.show("请选择社群类型");
         } else if (StringUtil.isNullOrEmpty(CommonUtils.getString(etName))) {

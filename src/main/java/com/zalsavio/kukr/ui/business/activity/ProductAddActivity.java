@@ -315,7 +315,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
                 break;
             case R.id.tv_save:
                 KeyboardUtils.hideKeyboard(context, content);
-                isFastClick();
+                submitProduct();
                 break;
             case R.id.ll_type:
                 KeyboardUtils.hideKeyboard(context, content);
@@ -362,7 +362,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
         }
     }
 
-    private void isFastClick() {
+    private void submitProduct() {
         // Validation order: type, then name, then at least one product image. The first failure
         // shows a toast and stops without sending.
         if (productType == 0) {

@@ -151,7 +151,7 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
                 finish();
                 break;
             case R.id.tv_save:
-                isFastClick();
+                submitAuthForm();
                 break;
             // This listener is attached only in onRequestFailed, so a tap here always retries the
             // initial load.
@@ -213,7 +213,7 @@ public class AuthDetailActivity extends BaseActivity implements AuthContract.Aut
      * stops with a toast. The ID number is checked by length only (15 or 18 characters). Both
      * images must already be uploaded, because their server paths are what gets sent.
      */
-    private void isFastClick() {
+    private void submitAuthForm() {
         if (CommonUtils.isEditView(etName)) {
             ToastUtil.show("请输入真实姓名");
         } else if (sexIndex == -1) {

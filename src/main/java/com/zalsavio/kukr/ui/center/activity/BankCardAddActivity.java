@@ -135,7 +135,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
                 confirmExit();//退出提示
                 break;
             case R.id.tv_save:
-                isFastClick();
+                submitBankCard();
                 break;
             case R.id.ll_bank_their:
             case R.id.et_bank_their://获取所属银行
@@ -225,7 +225,7 @@ public class BankCardAddActivity extends BaseActivity implements BankSubbranchCo
      * Checks the fields in on-screen order and submits them. The first missing value shows a toast
      * and stops the submit.
      */
-    private void isFastClick() {
+    private void submitBankCard() {
         Map<String, String> map = new HashMap<>();
         if (CommonUtils.isEditView(etName)) {
             ToastUtil.show("请输入您的姓名");

@@ -101,7 +101,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
         initLoadingDialog();
         // Loads the exchange detail. loadFailed stays true until a detail arrives, so the error
         // view is shown only for the initial load and not for failed agree or refuse calls.
-        isFastClick();
+        loadExchange();
         loadingDialog.showLoadingDialog(context);
     }
 
@@ -122,7 +122,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
                 break;
             // This click arrives only after the error view has set itself as the listener.
             case R.id.error_hint:
-                isFastClick();
+                loadExchange();
                 loadingDialog.showLoadingDialog(context);
                 break;
             case R.id.ll_card:
@@ -143,7 +143,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
         }
     }
 
-    private void isFastClick() {
+    private void loadExchange() {
         loadFailed = true;
 
         Map<String, String> map = new HashMap<>();

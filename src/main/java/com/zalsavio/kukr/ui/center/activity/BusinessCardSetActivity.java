@@ -112,7 +112,7 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
                     isMobile = 0;
                 }
                 // Sends all five flags at once, not just the changed one.
-                isFastClick();
+                saveCardSettings();
                 break;
             case R.id.sb_system_2:
                 firstLoad = false;
@@ -121,7 +121,7 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
                 } else {
                     isShare = 0;
                 }
-                isFastClick();
+                saveCardSettings();
                 break;
             case R.id.sb_system_3:
                 firstLoad = false;
@@ -130,7 +130,7 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
                 } else {
                     isExchange = 0;
                 }
-                isFastClick();
+                saveCardSettings();
                 break;
             case R.id.sb_system_4:
                 firstLoad = false;
@@ -139,7 +139,7 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
                 } else {
                     updateRemind = 0;
                 }
-                isFastClick();
+                saveCardSettings();
                 break;
             case R.id.sb_system_5:
                 firstLoad = false;
@@ -148,7 +148,7 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
                 } else {
                     dynamicRemind = 0;
                 }
-                isFastClick();
+                saveCardSettings();
                 break;
             // Only reachable after onRequestFailed has attached the click listener to errorHint.
             case R.id.error_hint:
@@ -158,7 +158,7 @@ public class BusinessCardSetActivity extends BaseActivity implements CardSetCont
         }
     }
 
-    private void isFastClick() {
+    private void saveCardSettings() {
         // Every value goes as a string, e.g. isMobile=0, isShare=1, isExchange=1, updateRemind=1,
         // dynamicRemind=1, id=42. The id is 0 if the card has not loaded yet.
         Map<String, String> maps = new HashMap<>();

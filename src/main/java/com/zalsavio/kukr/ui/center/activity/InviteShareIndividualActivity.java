@@ -101,12 +101,12 @@ public class InviteShareIndividualActivity extends BaseActivity {
                 requestSavePermission();
                 break;
             case R.id.ll_share:
-                isFastClick();
+                shareInviteImage();
                 break;
         }
     }
 
-    private void isFastClick() {
+    private void shareInviteImage() {
         try {
             // Captures llSaveView as it looks at click time. This is the same view that saveImage
             // writes to a file.

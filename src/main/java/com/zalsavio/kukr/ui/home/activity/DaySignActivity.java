@@ -166,7 +166,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
           taskId = list.get(position).getId();
           // Opens the share board. The reward for the stored taskId is claimed only from
           // shareListener.onResult.
-          isFastClick();
+          shareInvite();
         }
       }
     });
@@ -235,7 +235,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
     }
   }
 
-  private void isFastClick() {
+  private void shareInvite() {
 
     UMImage image = new UMImage(context, R.mipmap.ic_my_invite_logo);//资源文件
     // Both platform buttons share the same web object, built from the stored invite URL.

@@ -93,7 +93,7 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
     initLoadingDialog();
     // The first page is requested before the dialog is shown. onRequestFinished checks loadingDialog for
     // null.
-    isFastClick();
+    loadData();
     loadingDialog.showLoadingDialog(context);
 
     refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -101,7 +101,7 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
       public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Resetting to page 1 makes onMarketingLoaded take its pageNo == 1 branch.
         pageNo = 1;
-        isFastClick();
+        loadData();
       }
     });
 
@@ -118,7 +118,7 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
             // re-requests page 2.
             pageNo++;
           }
-          isFastClick();
+          loadData();
         } else {
           refreshLayout.finishLoadMoreWithNoMoreData();
         }
@@ -147,7 +147,7 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
         finish();
         break;
       case R.id.error_hint:
-        isFastClick();
+        loadData();
         break;
     }
   }
@@ -155,7 +155,7 @@ public class ImageActivity extends BaseActivity implements MarketingContract.Mar
   /**
    * Sends the current pageNo, type and pageSize, so callers must set pageNo first.
    */
-  private void isFastClick() {
+  private void loadData() {
     Map<String, String> params = new HashMap<>();
     params.put("pageNo", String.valueOf(pageNo));
     params.put("type", String.valueOf(type));

@@ -225,7 +225,7 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
             public void onPhotoTap(ImageView view, float x, float y) {
                 // Remembers the tapped slot so that a camera or album result is placed into it.
                 selectedPhoto = (PhotoView) view;
-                isFastClick();
+                requestCameraPermission();
             }
 
 
@@ -285,7 +285,7 @@ public class ImageEditActivity extends BaseActivity implements ImageEditContract
     }
 
 
-    private void isFastClick() {
+    private void requestCameraPermission() {
         new RxPermissions(this)
                 .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {

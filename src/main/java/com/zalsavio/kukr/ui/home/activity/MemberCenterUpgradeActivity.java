@@ -138,13 +138,13 @@ public class MemberCenterUpgradeActivity extends BaseActivity implements StringC
                     @Override
                     public void onAlipaySelected() {
                         payType = 1;
-                        isFastClick();
+                        orderUpgrade();
                     }
 
                     @Override
                     public void onWeixinSelected() {
                         payType = 2;
-                        isFastClick();
+                        orderUpgrade();
                     }
                 });
                 break;
@@ -190,7 +190,7 @@ public class MemberCenterUpgradeActivity extends BaseActivity implements StringC
         }
     }
 
-    private void isFastClick() {
+    private void orderUpgrade() {
         if (payType == 0) {
             ToastUtil.show("支付方式错误");
             return;

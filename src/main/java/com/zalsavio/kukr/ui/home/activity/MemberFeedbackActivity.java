@@ -106,7 +106,7 @@ public class MemberFeedbackActivity extends BaseActivity implements MessageContr
                 finish();
                 break;
             case R.id.ll_affirm:
-                isFastClick();
+                submitFeedback();
                 break;
             case R.id.plugin:
                 if (servicePhone == null || servicePhone.equals("")) return;
@@ -133,7 +133,7 @@ public class MemberFeedbackActivity extends BaseActivity implements MessageContr
         }
     }
 
-    private void isFastClick() {
+    private void submitFeedback() {
         if (feedbackType == -1) {
             ToastUtil.show("请选择服务满意度");
             return;

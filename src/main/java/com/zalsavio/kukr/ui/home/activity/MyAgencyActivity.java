@@ -146,14 +146,14 @@ public class MyAgencyActivity extends BaseActivity implements InfoContract.InfoV
                 });
                 break;
 
-            // isFastClick validates and submits the form.
-            case R.id.ll_save:isFastClick();break;
+            // submitApplication validates and submits the form.
+            case R.id.ll_save:submitApplication();break;
             case R.id.plugin:H5Activity.startWithUrl(context,"http://h5.agency.example/memberRule");break;
         }
     }
 
     /** 提交 */
-    private void isFastClick() {
+    private void submitApplication() {
         // Checks run in the order name, region, phone. The first that fails shows its toast and
         // nothing is sent.
         Map<String, String> map = new HashMap<>();
