@@ -196,7 +196,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
                     if (card.getDynamicState() == 1) {
                         if (position == 1) {
                             indicator.setTabHintVisible(1, false);
-                            presenter.cancelExchange(card.getId());
+                            presenter.markDynamicsSeen(card.getId());
                             card.setDynamicState(0);
                         }
                     }
@@ -261,7 +261,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
                                 intent.putExtra("status", 1);
                                 startActivityForResult(intent, 1);
                             } else if (position == 2) {
-                                presenter.hideCard(card.getId());
+                                presenter.deleteOwnCard(card.getId());
                                 loadingDialog.showLoadingDialog(context);
                             } else if (position == 3) {
                                 BusinessCardShareActivity.start(context, card);
@@ -282,12 +282,12 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
                                     dialog.setListener(new CommonConfirmDialog.OnOkListener() {
                                         @Override
                                         public void onOk() {
-                                            presenter.exchangeCard(card.getId());
+                                            presenter.shieldCard(card.getId());
                                             loadingDialog.showLoadingDialog(context);
                                         }
                                     });
                                 } else {
-                                    presenter.favoriteCard(card.getId());
+                                    presenter.unshieldCard(card.getId());
                                 }
                             } else if (position == 3) {
                                 presenter.removeCard(card.getId());
@@ -353,7 +353,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
             req.message = msg;
             req.scene = SendMessageToWX.Req.WXSceneSession;
             api.sendReq(req);
-            presenter.unfavoriteCard(card.getId());
+            presenter.countShare(card.getId());
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.show("分享失败");
@@ -562,7 +562,7 @@ public class BusinessCardDetailsActivity extends BaseActivity implements Busines
                     Map<String, String> paramMap = new HashMap<>();
                     paramMap.put("cardId", String.valueOf(card.getId()));
                     paramMap.put("exchangeCardId", String.valueOf(cardList.get(position).getId()));
-                    presenter.saveCard(paramMap);
+                    presenter.requestExchange(paramMap);
                     loadingDialog.showLoadingDialog(context);
                 } else {
                     ToastUtil.show("该名片已发送过交换通知!");

@@ -16,7 +16,7 @@ public interface BusinessCardContract {
         void showCardList(List<BusinessCardBean> cardList);
 
         /**
-         * BusinessCardPresenter sends hideCard success here. removeCard success goes to
+         * BusinessCardPresenter sends deleteOwnCard success here. removeCard success goes to
          * showMessage instead.
          */
         void showDeleteResult(String result);

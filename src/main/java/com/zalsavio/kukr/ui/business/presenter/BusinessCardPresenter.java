@@ -29,7 +29,7 @@ public class BusinessCardPresenter {
     }
 
     /**
-     * On success the server text goes to showMessage, not showDeleteResult as in hideCard.
+     * On success the server text goes to showMessage, not showDeleteResult as in deleteOwnCard.
      */
     public void removeCard(long id) {
         // HttpErrorObserver gets the view reference held at call time. detachView later nulls only
@@ -66,7 +66,7 @@ public class BusinessCardPresenter {
     /**
      * Hides rather than removes. Success is reported through showDeleteResult.
      */
-    public void hideCard(long id) {
+    public void deleteOwnCard(long id) {
         RetrofitHelper.getApiService()
                 .hideCard(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -121,7 +121,7 @@ public class BusinessCardPresenter {
     /**
      * Success text goes to showFavoriteResult.
      */
-    public void favoriteCard(long id) {
+    public void unshieldCard(long id) {
         RetrofitHelper.getApiService()
                 .favoriteCard(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -149,7 +149,7 @@ public class BusinessCardPresenter {
     /**
      * Success text goes to showExchangeResult.
      */
-    public void exchangeCard(long id) {
+    public void shieldCard(long id) {
         RetrofitHelper.getApiService()
                 .exchangeCard(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -177,7 +177,7 @@ public class BusinessCardPresenter {
     /**
      * Success is silent: the view gets no callback, and only a failure shows a toast.
      */
-    public void cancelExchange(long id) {
+    public void markDynamicsSeen(long id) {
         RetrofitHelper.getApiService()
                 .cancelExchange(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -198,9 +198,9 @@ public class BusinessCardPresenter {
     }
 
     /**
-     * Success is silent, as in cancelExchange: no view callback, only a failure toast.
+     * Success is silent, as in markDynamicsSeen: no view callback, only a failure toast.
      */
-    public void unfavoriteCard(long id) {
+    public void countShare(long id) {
         RetrofitHelper.getApiService()
                 .unfavoriteCard(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -251,7 +251,7 @@ public class BusinessCardPresenter {
     /**
      * rq goes to the API unchanged. No keys are checked or added here.
      */
-    public void saveCard(Map<String, String> rq) {
+    public void requestExchange(Map<String, String> rq) {
 
         RetrofitHelper.getApiService()
                 .saveCard(rq)
