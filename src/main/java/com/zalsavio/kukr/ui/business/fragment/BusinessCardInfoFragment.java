@@ -346,7 +346,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                                     context.startActivity(intent);
                                     // Reported as soon as the insert screen opens, whether or not
                                     // the user saves.
-                                    presenter.deleteCard(cardBean.getId());
+                                    presenter.recordContactSaved(cardBean.getId());
                                 } else if (position == 1) {
                                     final CommonCloseDialog closeDialog = new CommonCloseDialog(context, tvPhone, "", cardBean.getMobile(), "呼叫");
                                     closeDialog.init();
@@ -362,7 +362,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                                                     if (granted) {
                                                         // The call is reported only when permission is
                                                         // granted, before dialing starts.
-                                                        presenter.collectCard(cardBean.getId());
+                                                        presenter.recordCall(cardBean.getId());
                                                         CommonUtils.callUp(context, cardBean.getMobile());
                                                     } else {
                                                         ToastUtil.show("没有拨打电话权限！");
@@ -379,7 +379,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                                     Uri data = Uri.parse("smsto:" + cardBean.getMobile());
                                     intent.setData(data);
                                     startActivity(intent);
-                                    presenter.cancelCollect(cardBean.getId());
+                                    presenter.recordSms(cardBean.getId());
                                 }
                             }
 
@@ -484,7 +484,7 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
                     // Both ids are sent as strings: this card and the chosen card of the user.
                     params.put("cardId", String.valueOf(cardBean.getId()));
                     params.put("exchangeCardId", String.valueOf(listCard.get(index).getId()));
-                    presenter.addCard(params);
+                    presenter.requestExchange(params);
                     loadingHelper.showLoadingDialog(context);
                 } else {
                     ToastUtil.show("该名片已发送过交换通知!");

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for card list operations. Only addCard and loadCardList report success to the view.
+ * Presenter for card list operations. Only requestExchange and loadCardList report success to the view.
  */
 public class CardOperationPresenter {
 
@@ -28,7 +28,7 @@ public class CardOperationPresenter {
     /**
      * The success result goes to showListMessage. A failure is toasted even after release().
      */
-    public void addCard(Map<String, String> params){
+    public void requestExchange(Map<String, String> params){
         RetrofitHelper.getApiService().addCard(params)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -53,8 +53,8 @@ public class CardOperationPresenter {
                 });
     }
 
-    public void loadCardList(long groupId){
-        RetrofitHelper.getApiService().getCardList(groupId)
+    public void loadCardList(long cardId){
+        RetrofitHelper.getApiService().getCardList(cardId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -78,9 +78,9 @@ public class CardOperationPresenter {
     }
 
     /**
-     * A successful delete gives the view no callback. Only failures surface, as a toast.
+     * Recording succeeds silently: the view gets no callback. Only failures surface, as a toast.
      */
-    public void deleteCard(long id){
+    public void recordContactSaved(long id){
         RetrofitHelper.getApiService().deleteCard(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -102,9 +102,9 @@ public class CardOperationPresenter {
     }
 
     /**
-     * Like deleteCard, success is silent and only a failed result shows a toast.
+     * Like recordContactSaved, success is silent and only a failed result shows a toast.
      */
-    public void collectCard(long id){
+    public void recordCall(long id){
         RetrofitHelper.getApiService().collectCard(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -126,9 +126,9 @@ public class CardOperationPresenter {
     }
 
     /**
-     * Like collectCard, nothing tells the view that the collect was cancelled.
+     * Like recordCall, nothing tells the view that the SMS was recorded.
      */
-    public void cancelCollect(long id){
+    public void recordSms(long id){
         RetrofitHelper.getApiService().cancelCollect(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
