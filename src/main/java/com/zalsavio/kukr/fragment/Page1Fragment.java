@@ -303,7 +303,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                             @Override
                             public void onResult(String result, int flag) {
                                 BusinessCardDynamicBean dynamic = (BusinessCardDynamicBean) adapter.getData().get(position);
-                                guestbookPresenter.reportCard(dynamic.getId());
+                                guestbookPresenter.deleteDynamic(dynamic.getId());
                                 currentPosition = position;
 
                                 helper.showLoadingDialog(context);
@@ -336,9 +336,9 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                         currentPosition = position;
                         BusinessCardDynamicBean dynamic = dynamics.get(position);
                         if (dynamic.getThumbUpStatus() == 1) {
-                            guestbookPresenter.likeCard(dynamic.getId());
+                            guestbookPresenter.unlikeDynamic(dynamic.getId());
                         } else {
-                            guestbookPresenter.followCard(dynamic.getId());
+                            guestbookPresenter.likeDynamic(dynamic.getId());
                         }
                         helper.showLoadingDialog(context);
                         break;
@@ -393,7 +393,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
                         @Override
                         public void onResult(String result, int flag) {
                             currentPosition = position;
-                            guestbookPresenter.blockCard(guestbook.getId());
+                            guestbookPresenter.deleteComment(guestbook.getId());
                             helper.showLoadingDialog(context);
                         }
 
@@ -530,9 +530,9 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         Map<String, String> params = new HashMap<>();
         params.put("dynamicId", String.valueOf(dynamic.getId()));
         params.put("content", content);
-        // Both comment and reply use loadGuestbook, and isReply "0" or "1" tells them apart.
+        // Both comment and reply use postComment, and isReply "0" or "1" tells them apart.
         params.put("isReply", String.valueOf(0));
-        guestbookPresenter.loadGuestbook(params);
+        guestbookPresenter.postComment(params);
     }
 
     private void sendReply(CardGuestbookBean guestbook, BusinessCardDynamicBean dynamic, String content) {
@@ -542,7 +542,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         params.put("toUserName", guestbook.getUserName());  // 被回复用户的用户名
         params.put("content", content);
         params.put("isReply", String.valueOf(1));
-        guestbookPresenter.loadGuestbook(params);
+        guestbookPresenter.postComment(params);
     }
 
     @Override

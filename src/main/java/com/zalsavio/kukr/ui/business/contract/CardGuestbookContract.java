@@ -9,8 +9,8 @@ import java.util.List;
 
 public interface CardGuestbookContract {
     /**
-     * Success of likeCard arrives at showSubmitResult, followCard at showLikeResult, reportCard at
-     * showCommentResult, and blockCard at showDeleteResult.
+     * Success of unlikeDynamic arrives at showSubmitResult, likeDynamic at showLikeResult, deleteDynamic at
+     * showCommentResult, and deleteComment at showDeleteResult.
      */
     interface View2 extends ProgressListener {
         void showDynamicPage(ResultPageBean<List<BusinessCardDynamicBean>> bean);

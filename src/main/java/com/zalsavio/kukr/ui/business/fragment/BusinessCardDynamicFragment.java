@@ -166,9 +166,9 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
                         // The result comes back to showLikeResult or showSubmitResult, which
                         // adjust the item at clickedPosition.
                         if (item.getThumbUpStatus() == 1) {
-                            presenter.likeCard(item.getId());
+                            presenter.unlikeDynamic(item.getId());
                         } else {
-                            presenter.followCard(item.getId());
+                            presenter.likeDynamic(item.getId());
                         }
                         loadingHelper.showLoadingDialog(context);
                         break;
@@ -188,7 +188,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
                                 // position is captured when the menu opens. The item is looked up
                                 // again only when the user confirms.
                                 BusinessCardDynamicBean item = (BusinessCardDynamicBean) recyclerAdapter.getData().get(position);
-                                presenter.reportCard(item.getId());
+                                presenter.deleteDynamic(item.getId());
                                 clickedPosition = position;
                                 loadingHelper.showLoadingDialog(context);
                             }
@@ -272,7 +272,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
                         @Override
                         public void onResult(String s, int i) {
                             clickedPosition = position;
-                            presenter.blockCard(guestbook.getId());
+                            presenter.deleteComment(guestbook.getId());
                             loadingHelper.showLoadingDialog(context);
                         }
 
@@ -331,7 +331,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
         map.put("dynamicId", String.valueOf(item.getId()));
         map.put("content", text);
         map.put("isReply", String.valueOf(0));
-        presenter.loadGuestbook(map);
+        presenter.postComment(map);
     }
 
     private void sendReply(CardGuestbookBean replyBean, BusinessCardDynamicBean item, String text) {
@@ -342,7 +342,7 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
         map.put("content", text);
         // isReply "1" marks a reply to toUid; sendComment sends "0" and no target.
         map.put("isReply", String.valueOf(1));
-        presenter.loadGuestbook(map);
+        presenter.postComment(map);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class CardGuestbookPresenter {
                 });
     }
 
-    public void loadGuestbook(Map<String, String> params) {
+    public void postComment(Map<String, String> params) {
         RetrofitHelper.getApiService()
                 .getGuestbook(params)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class CardGuestbookPresenter {
     /**
      * Success goes to showSubmitResult.
      */
-    public void likeCard(long id) {
+    public void unlikeDynamic(long id) {
         RetrofitHelper.getApiService()
                 .likeCard(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -114,9 +114,9 @@ public class CardGuestbookPresenter {
     }
 
     /**
-     * Success goes to showLikeResult, so that view callback also receives follow results.
+     * Success goes to showLikeResult.
      */
-    public void followCard(long id) {
+    public void likeDynamic(long id) {
         RetrofitHelper.getApiService()
                 .followCard(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ public class CardGuestbookPresenter {
     /**
      * Success goes to showCommentResult.
      */
-    public void reportCard(long id) {
+    public void deleteDynamic(long id) {
         RetrofitHelper.getApiService()
                 .reportCard(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public class CardGuestbookPresenter {
     /**
      * Success goes to showDeleteResult.
      */
-    public void blockCard(long id) {
+    public void deleteComment(long id) {
         RetrofitHelper.getApiService()
                 .blockCard(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
