@@ -209,7 +209,7 @@ public class Page3Fragment extends BaseFragment implements MyCardContract.View2 
 
               @Override public void onResult(String value, int status) {
                 // The value and status passed back by the dialog are not used.
-                presenter.loadCardDetail(card.getId());
+                presenter.unfavoriteAndReload(card.getId());
                 helper.showLoadingDialog(context);
               }
             });

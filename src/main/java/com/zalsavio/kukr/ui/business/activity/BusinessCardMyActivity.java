@@ -145,7 +145,7 @@ public class BusinessCardMyActivity extends BaseActivity implements CardSearchCo
                                 public void onResult(String result, int position) {
                                     // Confirming calls the presenter with this card's id and shows
                                     // the dialog. Cancelling does nothing.
-                                    presenter.loadBusinessCardById(card.getId());
+                                    presenter.deleteCardAndReload(card.getId());
                                     loadingDialog.showLoadingDialog(context);
                                 }
 

@@ -118,7 +118,7 @@ public class MyCommunityActivity extends BaseActivity implements CommunityContra
                             @Override
                             public void onResult(String result, int errorId) {
                                 deletePosition = position;
-                                presenter.loadCommunityById(bean.getId());
+                                presenter.deleteCommunity(bean.getId());
                                 loadingDialog.showLoadingDialog(context);
                             }
 

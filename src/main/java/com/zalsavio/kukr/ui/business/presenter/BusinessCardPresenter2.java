@@ -62,7 +62,7 @@ public class BusinessCardPresenter2 {
     /**
      * 按 id 发起请求, 返回后重新加载业务名片数据
      */
-    public void loadBusinessCardById(long id) {
+    public void deleteCardAndReload(long id) {
         RetrofitHelper.getApiService().getBusinessCardById(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

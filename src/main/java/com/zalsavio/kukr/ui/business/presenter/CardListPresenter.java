@@ -31,7 +31,7 @@ public class CardListPresenter {
     }
 
     // runs the request, then reloads the first page of the list
-    public void loadCardDetail(long id){
+    public void unfavoriteAndReload(long id){
         // The two requests run in sequence. The page request starts only after the cancel response
         // has passed through the step below.
         RetrofitHelper.getApiService().cancelCard(id)
@@ -128,7 +128,7 @@ public class CardListPresenter {
 
                     @Override
                     public void accept(ResultBean<MyBusinessCardBean> result) throws Exception {
-                        // As in loadCardDetail, a failed info response is toasted only while a
+                        // As in unfavoriteAndReload, a failed info response is toasted only while a
                         // view is attached.
                         if(CardListPresenter.this.view!=null){
                             if(result.isSuccess()){

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads community pages by query params, and single entries by member id, for a
+ * Loads community pages by query params, and deletes single communities by id, for a
  * CommunityContract.View2.
  */
 public class CommunityPresenter {
@@ -54,8 +54,8 @@ public class CommunityPresenter {
                 });
     }
 
-    public void loadCommunityById(int memberId) {
-        RetrofitHelper.getApiService().getCommunityById(memberId)
+    public void deleteCommunity(int communityId) {
+        RetrofitHelper.getApiService().getCommunityById(communityId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
