@@ -265,9 +265,9 @@ public class Page2Fragment extends BaseFragment implements CardDetailContract.Vi
                 // An unfavorited card is saved with its isAllow value. A favorited card is
                 // cancelled.
                 if (businessCardBean.getIsFavorite() == 0) {
-                    cardListPresenter.setCardStatus(businessCardBean.getId(), businessCardBean.getIsAllow());
+                    cardListPresenter.favoriteCard(businessCardBean.getId(), businessCardBean.getIsAllow());
                 } else {
-                    cardListPresenter.cancelCard(businessCardBean.getId());
+                    cardListPresenter.unfavoriteCard(businessCardBean.getId());
                 }
                 helper.showLoadingDialog(context);
             }

@@ -52,10 +52,10 @@ public class CardManagePresenter {
     }
 
     /**
-     * groupId and status are sent exactly as given. No range is checked here.
+     * cardId and isAllow are sent exactly as given. No range is checked here.
      */
-    public void setCardStatus(long groupId, int status){
-        RetrofitHelper.getApiService().setCardStatus(groupId, status)
+    public void favoriteCard(long cardId, int isAllow){
+        RetrofitHelper.getApiService().setCardStatus(cardId, isAllow)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -79,9 +79,9 @@ public class CardManagePresenter {
     }
 
     /**
-     * The result goes to showDetailResult, while setCardStatus reports through showDetailMessage.
+     * The result goes to showDetailResult, while favoriteCard reports through showDetailMessage.
      */
-    public void cancelCard(long id){
+    public void unfavoriteCard(long id){
         RetrofitHelper.getApiService().cancelCard(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
