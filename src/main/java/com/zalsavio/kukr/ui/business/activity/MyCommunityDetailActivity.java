@@ -206,10 +206,10 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
             map.put("qrCodeUrl", qrCodeUrl);
             if (bean != null) {
                 map.put("id", String.valueOf(bean.getId()));
-                presenter.updateProfile(map);
+                presenter.updateCommunity(map);
             } else {
                 map.put("cardId", String.valueOf(cardId));
-                presenter.saveProfile(map);
+                presenter.saveCommunity(map);
             }
             // The loading dialog is closed again in onRequestFinished.
             this.loadingDialog.showLoadingDialog(this.context);
@@ -377,7 +377,7 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
         // Without a network no request is sent and no loading dialog is shown.
         if (NetworkUtil.isNetworkAvailable(this)) {
             this.loadingDialog.showLoadingDialog(context);
-            presenter.uploadAvatar(ImageEncoder.encode(bitmap));
+            presenter.uploadQrCode(ImageEncoder.encode(bitmap));
         } else {
             ToastUtil.show("请检查网络连接！");
         }

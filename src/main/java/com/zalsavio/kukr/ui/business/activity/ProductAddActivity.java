@@ -401,9 +401,9 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
         // An existing bean means edit: its id is sent and update is called instead of save.
         if (product != null){
             params.put("id", String.valueOf(product.getId()));
-            presenter.updateCustomer(params);
+            presenter.updateProduct(params);
         }else{
-            presenter.saveCustomer(params);
+            presenter.saveProduct(params);
         }
         // The loading dialog is shown after the request is issued and is closed through
         // onRequestFinished.
@@ -418,7 +418,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
 
     @Override
     public void showNoteError(String s) {
-        // CustomerPresenter.updateCustomer reports a successful update here, so it closes like a save.
+        // CustomerPresenter.updateProduct reports a successful update here, so it closes like a save.
         setResult(1);
         this.finish();
     }
@@ -553,7 +553,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
         }
         if (NetworkUtil.isNetworkAvailable(this)) {
             loadingDialog.showLoadingDialog(context);
-            presenter.uploadCustomerFile(ImageEncoder.encode(bitmap));
+            presenter.uploadProductImage(ImageEncoder.encode(bitmap));
         } else {
             ToastUtil.show("请检查网络连接！");
         }

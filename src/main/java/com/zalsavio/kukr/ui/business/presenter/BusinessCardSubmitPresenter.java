@@ -52,7 +52,7 @@ public class BusinessCardSubmitPresenter {
     }
 
     /**
-     * Uses the same uploadFile endpoint as the avatar and customer uploads; only the view callback
+     * Uses the same uploadFile endpoint as the QR code and product uploads; only the view callback
      * differs.
      */
     public void uploadFile(RequestBody body) {

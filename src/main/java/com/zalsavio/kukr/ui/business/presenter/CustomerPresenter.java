@@ -14,7 +14,7 @@ import com.zalsavio.kukr.utils.HttpErrorObserver;
 import java.util.Map;
 
 /**
- * Presenter that saves, updates and uploads customer data. Each call reports through its own
+ * Presenter that saves, updates and uploads product data. Each call reports through its own
  * CardNoteContract.View2 callback.
  */
 public class CustomerPresenter {
@@ -28,10 +28,10 @@ public class CustomerPresenter {
     }
 
     /**
-     * Map values are Objects here, unlike the String-only maps of the profile calls. The presenter
+     * Map values are Objects here, unlike the String-only maps of the community calls. The presenter
      * passes them on without checking.
      */
-    public void saveCustomer(Map<String, Object> params) {
+    public void saveProduct(Map<String, Object> params) {
         RetrofitHelper.getApiService().saveCustomer(params)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -58,7 +58,7 @@ public class CustomerPresenter {
                 });
     }
 
-    public void updateCustomer(Map<String, Object> params) {
+    public void updateProduct(Map<String, Object> params) {
         RetrofitHelper.getApiService().updateCustomer(params)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -81,10 +81,10 @@ public class CustomerPresenter {
     }
 
     /**
-     * Shares the uploadFile endpoint with the card and avatar uploads; only the view callback
+     * Shares the uploadFile endpoint with the card and QR code uploads; only the view callback
      * tells them apart.
      */
-    public void uploadCustomerFile(RequestBody body) {
+    public void uploadProductImage(RequestBody body) {
         RetrofitHelper.getApiService().uploadFile(body)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -14,7 +14,7 @@ import com.zalsavio.kukr.utils.HttpErrorObserver;
 import java.util.Map;
 
 /**
- * Presenter that saves, updates and uploads profile data. Each call reports through a different
+ * Presenter that saves, updates and uploads community data. Each call reports through a different
  * CardActionContract.View2 callback, so the view must handle all three.
  */
 public class ProfilePresenter {
@@ -27,7 +27,7 @@ public class ProfilePresenter {
         this.view = view;
     }
 
-    public void saveProfile(Map<String, String> params) {
+    public void saveCommunity(Map<String, String> params) {
         RetrofitHelper.getApiService().saveProfile(params)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -55,7 +55,7 @@ public class ProfilePresenter {
                 });
     }
 
-    public void updateProfile(Map<String, String> params) {
+    public void updateCommunity(Map<String, String> params) {
         RetrofitHelper.getApiService().updateProfile(params)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -78,10 +78,10 @@ public class ProfilePresenter {
     }
 
     /**
-     * Uses the same uploadFile endpoint as the card and customer uploads. The body is passed
+     * Uses the same uploadFile endpoint as the card and product uploads. The body is passed
      * through without being read here.
      */
-    public void uploadAvatar(RequestBody body) {
+    public void uploadQrCode(RequestBody body) {
         RetrofitHelper.getApiService().uploadFile(body)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
