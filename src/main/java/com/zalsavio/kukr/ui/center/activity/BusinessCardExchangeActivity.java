@@ -128,17 +128,17 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
             case R.id.ll_card:
                 BusinessCardDetailsActivity.start(context, card.getId(), 2);
                 break;
-            // Agree calls retryCardExchange and refuse calls confirmCardExchange. Both send the
+            // Agree calls agreeExchange and refuse calls refuseExchange. Both send the
             // same message id under "exchangMessageId".
             case R.id.ll_consent://一次同意交换
                 map.clear();
                 map.put("exchangMessageId", String.valueOf(exchangeMessageId));
-                presenter.retryCardExchange(map);
+                presenter.agreeExchange(map);
                 break;
             case R.id.ll_refuse://一次拒绝交换
                 map.clear();
                 map.put("exchangMessageId", String.valueOf(exchangeMessageId));
-                presenter.confirmCardExchange(map);
+                presenter.refuseExchange(map);
                 break;
         }
     }
@@ -148,7 +148,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
 
         Map<String, String> map = new HashMap<>();
         map.put("cardExchangeMessageId", String.valueOf(exchangeMessageId));
-        presenter.submitCardExchange(map);
+        presenter.loadCardExchange(map);
     }
 
     @Override

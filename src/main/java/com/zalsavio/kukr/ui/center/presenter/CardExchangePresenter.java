@@ -32,7 +32,7 @@ public class CardExchangePresenter {
     /**
      * Loads the exchange details for the given query map and hands them to showCardExchange.
      */
-    public void submitCardExchange(Map<String, String> map) {
+    public void loadCardExchange(Map<String, String> map) {
         RetrofitHelper.getApiService()
                 .getCardExchange(map)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class CardExchangePresenter {
     /**
      * params is final because the reload step below reads it from inside an anonymous class.
      */
-    public void confirmCardExchange(final Map<String, String > params){
+    public void refuseExchange(final Map<String, String > params){
         RetrofitHelper.getApiService()
                 .confirmCardExchange(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -121,10 +121,10 @@ public class CardExchangePresenter {
 
 
     /**
-     * Same flow as confirmCardExchange: the outcome of the retry goes to showUploaded,
-     * then the details are reloaded whether the retry succeeded or failed.
+     * Same flow as refuseExchange: the outcome of the agreement goes to showUploaded,
+     * then the details are reloaded whether the agreement succeeded or failed.
      */
-    public void retryCardExchange(final Map<String, String > params){
+    public void agreeExchange(final Map<String, String > params){
         RetrofitHelper.getApiService()
                 .retryCardExchange(params)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -133,7 +133,7 @@ public class CardExchangePresenter {
                 .doOnNext(new io.reactivex.functions.Consumer<ResultBean<String>>() {
                     @Override
                     public void accept(ResultBean<String> result) throws Exception {
-                        // As in confirmCardExchange, a missing view also suppresses the failure
+                        // As in refuseExchange, a missing view also suppresses the failure
                         // toast for this step.
                         if (listener!=null){
                             if (result.isSuccess()){
@@ -152,7 +152,7 @@ public class CardExchangePresenter {
                     @Override
                     public Observable<ResultBean<CardExchangeBean>> apply(ResultBean<String> stringResultBean) throws Exception {
                         Map<String, String> map = new HashMap<>();
-                        // Same key mapping as in confirmCardExchange, so callers must supply
+                        // Same key mapping as in refuseExchange, so callers must supply
                         // "exchangMessageId".
                         map.put("cardExchangeMessageId", String.valueOf(params.get("exchangMessageId")));
                         return RetrofitHelper.getApiService()
