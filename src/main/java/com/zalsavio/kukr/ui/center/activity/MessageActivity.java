@@ -127,8 +127,8 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
                     MessageDetailsActivity.start(context, bean);
                 }
 
-                // Every tap asks for deletion by id, whichever screen was opened.
-                presenter.deleteMessage(bean.getId());
+                // Every tap marks the message read by id, whichever screen was opened.
+                presenter.markMessageRead(bean.getId());
             }
         });
     }

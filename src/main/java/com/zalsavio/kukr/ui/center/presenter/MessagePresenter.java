@@ -60,7 +60,7 @@ public class MessagePresenter {
     /**
      * id is sent as is. The server's result text goes to showError(String), which ignores it.
      */
-    public void deleteMessage(long id){
+    public void markMessageRead(long id){
         RetrofitHelper.getApiService()
                 .deleteMessage(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

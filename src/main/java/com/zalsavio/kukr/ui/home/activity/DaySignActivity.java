@@ -210,7 +210,7 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
         break;
       case R.id.sign:
         if (!hasSigned) {
-          presenter.loadSignStatus();
+          presenter.signIn();
           loadingDialog.showLoadingDialog(this);
         } else {
           ToastUtil.show("您今天已签到过了!");

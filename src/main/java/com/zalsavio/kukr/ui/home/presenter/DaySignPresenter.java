@@ -23,7 +23,7 @@ public class DaySignPresenter {
 		this.listener = listener;
 	}
 
-	public void loadSignStatus() {
+	public void signIn() {
 		RetrofitHelper.getApiService()
 				.getSignStatus()
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
