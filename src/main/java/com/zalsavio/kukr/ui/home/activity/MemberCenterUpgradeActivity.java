@@ -196,7 +196,7 @@ public class MemberCenterUpgradeActivity extends BaseActivity implements StringC
             return;
         }
         loadingDialog.showLoadingDialog(context);
-        presenter.loadProduct(payType, memberLevel);
+        presenter.placeOrder(payType, memberLevel);
     }
 
     @SuppressLint("HandlerLeak")

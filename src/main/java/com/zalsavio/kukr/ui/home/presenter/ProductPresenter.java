@@ -28,12 +28,12 @@ public class ProductPresenter {
     }
 
     /**
-     * page and id go to getProduct in that order with no range check here. Negative or zero values
-     * reach the server unchanged.
+     * payType and memberLevel go to getProduct in that order with no range check here. Negative or
+     * zero values reach the server unchanged.
      */
-    public void loadProduct(int page, long id) {
+    public void placeOrder(int payType, long memberLevel) {
         RetrofitHelper.getApiService()
-                .getProduct(page, id)
+                .getProduct(payType, memberLevel)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
