@@ -243,7 +243,7 @@ public class BusinessCardPublishDynamicActivity extends BaseActivity implements 
                 // This value is a List while the others are Strings, which is why the map is typed
                 // Object.
                 params.put("imagesList", imageUrls);
-                presenter.submitBusinessCard(params);
+                presenter.publishDynamic(params);
                 loadingDialog.showLoadingDialog(context);
                 break;
             case R.id.ll_tool://工具栏点击事件

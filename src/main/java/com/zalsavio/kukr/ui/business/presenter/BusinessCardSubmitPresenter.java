@@ -27,7 +27,7 @@ public class BusinessCardSubmitPresenter {
         this.view = view;
     }
 
-    public void submitBusinessCard(Map<String, Object> params) {
+    public void publishDynamic(Map<String, Object> params) {
         RetrofitHelper.getApiService().submitBusinessCard(params)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -179,7 +179,7 @@ public class MyAgencyActivity extends BaseActivity implements InfoContract.InfoV
         map.put("name", CommonUtils.getString(etName));
         map.put("mobile", CommonUtils.getString(etPhone));
         map.put("productId", String.valueOf(productId));
-        presenter.saveSettings(map);
+        presenter.applyAgentProduct(map);
         // The dialog opened here is closed in onRequestFinished.
         loadingDialog.showLoadingDialog(context);
     }

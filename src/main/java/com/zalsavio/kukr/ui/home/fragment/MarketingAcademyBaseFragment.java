@@ -144,10 +144,10 @@ public class MarketingAcademyBaseFragment extends BaseFragment implements Market
             @Override
             public void onItemClick(BaseQuickAdapter recyclerAdapter, View view, int i) {
                 // Assumes every adapter item is a MarketingAccdemyBean. A click opens the item's
-                // content and also sends a detail request for its id.
+                // content and also counts a view of it by its id.
                 MarketingAccdemyBean item = (MarketingAccdemyBean) recyclerAdapter.getData().get(i);
                 H5Activity.startWithTitleAndType(context, item.getContent(), item.getTitle(), 1);
-                presenter.loadAcademyDetail(item.getId());
+                presenter.countAcademyView(item.getId());
             }
         });
     }

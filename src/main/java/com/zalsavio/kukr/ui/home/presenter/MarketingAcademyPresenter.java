@@ -62,7 +62,7 @@ public class MarketingAcademyPresenter {
                 });
     }
 
-    public void loadAcademyDetail(long id) {
+    public void countAcademyView(long id) {
         RetrofitHelper.getApiService()
                 .getAcademyDetail(id)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

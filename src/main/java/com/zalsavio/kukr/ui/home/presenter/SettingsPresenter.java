@@ -32,7 +32,7 @@ public class SettingsPresenter {
     /**
      * requestData is forwarded unchanged. An empty map is sent as is.
      */
-    public void saveSettings(Map<String, String> requestData) {
+    public void applyAgentProduct(Map<String, String> requestData) {
         RetrofitHelper.getApiService()
                 .saveSettings(requestData)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -595,7 +595,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsCont
                 builder.add(entry.getKey(), entry.getValue());
                 it.remove();
             }
-            presenter.submitTask(builder.build());
+            presenter.uploadTaskImage(builder.build());
             loadingDialog.showLoadingDialog(context);
 
         } else {

@@ -89,7 +89,7 @@ public class TaskDetailsPresenter {
     /**
      * 提交任务
      */
-    public void submitTask(RequestBody body) {
+    public void uploadTaskImage(RequestBody body) {
         // The request body goes out exactly as built by the caller; nothing here adds to it.
         RetrofitHelper.getApiService()
                 .submitTask(body)
