@@ -155,7 +155,7 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
         param.put("mobile", CommonUtils.getString(etMobile));
         param.put("password", CommonUtils.getString(etRegisterPassword));
         loadingDialog.showLoadingDialog(context);
-        presenter.requestCode(param);
+        presenter.resetPassword(param);
     }
 
     /**

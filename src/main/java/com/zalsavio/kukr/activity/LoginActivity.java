@@ -327,7 +327,7 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
         if (loginMode == 1) {
             presenter.register(params);
         } else if (loginMode == 2) {
-            presenter.resetPassword(params);
+            presenter.verifyNewAccountCode(params);
         }
 
 

@@ -12,7 +12,7 @@ import com.zalsavio.kukr.utils.HttpErrorObserver;
 import java.util.Map;
 
 /**
- * Handles login, code requests, account checks and registration, all reporting to one view. This
+ * Handles login, password resets, account checks and registration, all reporting to one view. This
  * class has no release(), so it never clears the listener.
  */
 public class LoginPresenter {
@@ -55,11 +55,11 @@ public class LoginPresenter {
 	}
 
 	/**
-	 * Each call sends a new code request, and nothing here limits repeats.
+	 * Each call sends a new password reset, and nothing here limits repeats.
 	 */
-	public void requestCode(Map<String, String> getCodeData) {
+	public void resetPassword(Map<String, String> resetData) {
 		RetrofitHelper.getApiService()
-				.getCode(getCodeData)
+				.getCode(resetData)
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())

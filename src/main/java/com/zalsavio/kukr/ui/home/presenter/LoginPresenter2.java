@@ -111,7 +111,7 @@ public class LoginPresenter2 {
                 });
     }
 
-    public void resetPassword(Map<String, String> params) {
+    public void verifyNewAccountCode(Map<String, String> params) {
         RetrofitHelper.getApiService().resetPassword(params)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
