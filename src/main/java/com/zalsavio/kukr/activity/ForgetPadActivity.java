@@ -250,7 +250,7 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
     }
 
     @Override
-    public void onLoginError(String message) {
+    public void onCodeSent(String message) {
         // 60-second countdown on the send-code button, ticking every 1000 ms.
         new TimeCount(60 * 1000, 1000, tvRegisterCode).start();
         ToastUtil.show("验证码发送成功");
@@ -263,7 +263,7 @@ public class ForgetPadActivity extends BaseActivity implements LoginContract.Log
     }
 
     @Override
-    public void onCodeError(String message) {
+    public void onPasswordReset(String message) {
         // Logs in with the mobile and the new password 200 ms after this callback, on the calling
         // thread's looper.
         new Handler().postDelayed(new Runnable() {

@@ -528,13 +528,13 @@ public class LoginActivity extends BaseActivity implements AccountContract.Accou
     }
 
     @Override
-    public void onAccountError(String msg) {
+    public void onSmsSent(String msg) {
         new TimeCount(60 * 1 * 1000, 1000, tvRegisterCode).start();
         ToastUtil.show("验证码发送成功");
     }
 
     @Override
-    public void onBindError(String msg) {
+    public void onCodeVerified(String msg) {
         loginMode = 3;
         refreshModeViews();
     }

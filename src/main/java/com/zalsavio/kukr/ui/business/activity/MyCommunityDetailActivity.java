@@ -227,7 +227,7 @@ public class MyCommunityDetailActivity extends BaseActivity implements CardActio
     }
 
     @Override
-    public void showActionError(String error) {
+    public void showActionUpdated(String message) {
         this.setResult(1);
         finish();
     }

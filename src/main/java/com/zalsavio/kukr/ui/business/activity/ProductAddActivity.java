@@ -417,7 +417,7 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
     }
 
     @Override
-    public void showNoteError(String s) {
+    public void showNoteUpdated(String s) {
         // CustomerPresenter.updateProduct reports a successful update here, so it closes like a save.
         setResult(1);
         this.finish();

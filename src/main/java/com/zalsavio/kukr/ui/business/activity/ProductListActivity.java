@@ -71,7 +71,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     private long cardId = 0;
 
     /**
-     * Row position captured when a delete is confirmed. showProductError removes the row at this
+     * Row position captured when a delete is confirmed. showProductDeleted removes the row at this
      * index.
      */
     private int deletePosition = 0;
@@ -266,7 +266,7 @@ public class ProductListActivity extends BaseActivity implements ProductListCont
     }
 
     @Override
-    public void showProductError(String msg) {
+    public void showProductDeleted(String msg) {
         // The list must be unchanged between confirmation and this reply, or a different row is
         // removed.
         adapter.getData().remove(deletePosition);

@@ -8,9 +8,8 @@ public interface CardActionContract {
 
         void showActionResult(String message);
         /**
-         * Kept apart from showActionResult so failures can be handled separately from success
-         * text.
+         * Called when an update succeeds; showActionResult is called when a save succeeds.
          */
-        void showActionError(String errorCode);
+        void showActionUpdated(String message);
     }
 }

@@ -8,8 +8,8 @@ public interface CardNoteContract {
 
         void showNoteResult(String message);
         /**
-         * Kept apart from showNoteResult so errors can be shown differently from success text.
+         * Called when an update succeeds; showNoteResult is called when a save succeeds.
          */
-        void showNoteError(String error);
+        void showNoteUpdated(String message);
     }
 }

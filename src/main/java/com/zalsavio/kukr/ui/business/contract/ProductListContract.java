@@ -9,10 +9,9 @@ import java.util.List;
 public interface ProductListContract {
     interface View2 extends ProgressListener {
         /**
-         * Errors arrive apart from showProductPage, so the page callback only ever receives a page
-         * wrapper.
+         * Called when a product is deleted, with the server's text.
          */
-        void showProductError(String message);
+        void showProductDeleted(String message);
 
         void showProductPage(ResultPageBean<List<ProductBean>> result);
     }

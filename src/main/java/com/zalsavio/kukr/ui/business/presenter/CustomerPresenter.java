@@ -72,7 +72,7 @@ public class CustomerPresenter {
                     public void handleResult(ResultBean<String> w) {
                         if (w.isSuccess()) {
                             if (view != null)
-                                view.showNoteError(w.getResult());
+                                view.showNoteUpdated(w.getResult());
                         } else {
                             ToastUtil.show(w.getError());
                         }

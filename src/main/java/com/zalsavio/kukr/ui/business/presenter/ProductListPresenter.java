@@ -70,7 +70,7 @@ public class ProductListPresenter {
                     public void handleResult(ResultBean<String> w) {
                         if (w.isSuccess()) {
                             if (view != null)
-                                view.showProductError(w.getResult());
+                                view.showProductDeleted(w.getResult());
                         } else {
                             // Failure always toasts, with or without a view.
                             ToastUtil.show(w.getError());

@@ -69,7 +69,7 @@ public class ProfilePresenter {
                     public void handleResult(ResultBean<String> w) {
                         if (w.isSuccess()) {
                             if (view != null)
-                                view.showActionError(w.getResult());
+                                view.showActionUpdated(w.getResult());
                         } else {
                             ToastUtil.show(w.getError());
                         }

@@ -156,7 +156,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessageRead(String message) {
 
     }
 

@@ -9,11 +9,12 @@ import java.util.List;
 public interface MessageContract {
 
     /**
-     * Receives the paged message list or an error text, and takes request progress.
+     * Receives the paged message list and the text of a message marked read, and takes request
+     * progress.
      */
     interface MessageView extends ProgressListener {
         void showMessages(ResultPageBean<List<MessageBean>> data);
 
-        void showError(String result);
+        void showMessageRead(String result);
     }
 }

@@ -58,7 +58,7 @@ public class MessagePresenter {
     }
 
     /**
-     * id is sent as is. The server's result text goes to showError(String), which ignores it.
+     * id is sent as is. The server's result text goes to showMessageRead(String), which ignores it.
      */
     public void markMessageRead(long id){
         RetrofitHelper.getApiService()
@@ -75,7 +75,7 @@ public class MessagePresenter {
                     public void handleResult(ResultBean<String> result) {
                         if (result.isSuccess()){
                             if (listener!=null){
-                                listener.showError(result.getResult());
+                                listener.showMessageRead(result.getResult());
                             }
                         }else {
                             ToastUtil.show(result.getError());

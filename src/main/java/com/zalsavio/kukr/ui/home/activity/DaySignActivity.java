@@ -311,12 +311,12 @@ public class DaySignActivity extends BaseActivity implements DaySignContract.Day
   };
 
   @Override
-  public void onError2(String error) {
+  public void onSignedIn(String coins) {
     // This callback marks today as signed and shows its argument as the coin amount, then reloads
     // the page.
     signStatus.setText("已签到");
     hasSigned = true;
-    ToastUtil.show("获得" + error + "金币");
+    ToastUtil.show("获得" + coins + "金币");
 
     // The Handler is tied to the calling thread's looper, and the reload runs 200 ms later.
     new Handler().postDelayed(new Runnable() {

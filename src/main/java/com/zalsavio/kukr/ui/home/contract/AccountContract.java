@@ -5,12 +5,13 @@ import com.zalsavio.kukr.bean.LoginBean;
 
 public interface AccountContract {
     /**
-     * Loading and binding the account each report a result or an error message.
+     * Loading and binding the account each report the account; sending an SMS and verifying its code
+     * report the server's text.
      */
     interface AccountView extends ProgressListener {
         void onAccountLoaded(LoginBean loginBean);
-        void onAccountError(String msg);
+        void onSmsSent(String msg);
         void onAccountBound(LoginBean loginBean);
-        void onBindError(String msg);
+        void onCodeVerified(String msg);
     }
 }

@@ -5,12 +5,12 @@ import com.zalsavio.kukr.ui.home.bean.DaySignBean;
 
 public interface DaySignContract {
     /**
-     * Receives sign data and separate success and error messages, plus ProgressListener's
+     * Receives sign data, the task sign result and the coins of a sign-in, plus ProgressListener's
      * callbacks.
      */
     interface DaySignView extends ProgressListener {
         void onDaySignLoaded(DaySignBean daySignBean);
         void onSuccess(String msg);
-        void onError2(String msg);
+        void onSignedIn(String msg);
     }
 }

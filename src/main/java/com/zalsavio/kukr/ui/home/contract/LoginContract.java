@@ -5,13 +5,13 @@ import com.zalsavio.kukr.bean.LoginBean;
 
 public interface LoginContract {
     /**
-     * Login and code requests each report success or error separately, plus ProgressListener's
-     * callbacks.
+     * Login, code sending, code checks and password resets each report their success, plus
+     * ProgressListener's callbacks.
      */
     interface LoginView extends ProgressListener {
         void onLoginSuccess(LoginBean loginBean);
-        void onLoginError(String msg);
+        void onCodeSent(String msg);
         void onCodeSuccess(String code);
-        void onCodeError(String msg);
+        void onPasswordReset(String msg);
     }
 }

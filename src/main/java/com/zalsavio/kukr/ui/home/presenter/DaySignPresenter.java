@@ -39,7 +39,7 @@ public class DaySignPresenter {
 					public void handleResult(ResultBean<String> data) {
 						if (data.isSuccess()) {
 							if (DaySignPresenter.this.listener != null) {
-								DaySignPresenter.this.listener.onError2(data.getResult());
+								DaySignPresenter.this.listener.onSignedIn(data.getResult());
 							}
 						}else {
 							ToastUtil.show(data.getError());

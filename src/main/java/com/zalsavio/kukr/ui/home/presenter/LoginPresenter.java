@@ -72,7 +72,7 @@ public class LoginPresenter {
 					public void handleResult(ResultBean<String> data) {
 						if (data.isSuccess()) {
 							if (LoginPresenter.this.listener != null) {
-								LoginPresenter.this.listener.onCodeError(data.getResult());
+								LoginPresenter.this.listener.onPasswordReset(data.getResult());
 							}
 						}else {
 							ToastUtil.show(data.getError());
@@ -99,7 +99,7 @@ public class LoginPresenter {
 					public void handleResult(ResultBean<String> data) {
 						if (data.isSuccess()) {
 							if (LoginPresenter.this.listener != null) {
-								LoginPresenter.this.listener.onLoginError(data.getResult());
+								LoginPresenter.this.listener.onCodeSent(data.getResult());
 							}
 						}else {
 							ToastUtil.show(data.getError());

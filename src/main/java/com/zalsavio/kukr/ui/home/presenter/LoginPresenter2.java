@@ -102,7 +102,7 @@ public class LoginPresenter2 {
                     public void handleResult(ResultBean<String> result) {
                         if (result.isSuccess()) {
                             if (view != null) {
-                                view.onAccountError(result.getResult());
+                                view.onSmsSent(result.getResult());
                             }
                         } else {
                             ToastUtil.show(result.getError());
@@ -126,7 +126,7 @@ public class LoginPresenter2 {
             public void handleResult(ResultBean<String> result) {
                 if (result.isSuccess()) {
                     if (view != null) {
-                        view.onBindError(result.getResult());
+                        view.onCodeVerified(result.getResult());
                     }
                 } else {
                     ToastUtil.show(result.getError());
