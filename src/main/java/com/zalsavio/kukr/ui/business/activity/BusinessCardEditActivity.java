@@ -312,7 +312,7 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
                 map.put("companyAddress",CommonUtils.getString(etAddress));
                 map.put("companyWebsite",CommonUtils.getString(etUrl));
 
-                // After showReportResult sets status to 1, later saves go through updateCardInfo
+                // After showSavedWithBackground sets status to 1, later saves go through updateCardInfo
                 // with the card id. The card returned on success carries the form's values.
                 cardBean = withValues(map);
                 if(status == 0){
@@ -467,7 +467,7 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
 
     /**
      * With imageType 0, only the avatar image is uploaded, and the returned URL arrives in
-     * showCancelResult. With imageType 1, the background is sent together with name and mobile, so
+     * showUploadResult. With imageType 1, the background is sent together with name and mobile, so
      * the card is created or updated in the same request.
      */
     private void uploadCardImage(Bitmap bitmap) {
@@ -519,7 +519,7 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
     }
 
     @Override
-    public void showRemoveResult(String data) {
+    public void showUpdateResult(String data) {
         ToastUtil.show("修改成功");
         Intent intent = new Intent();
         intent.putExtra("individualBean", cardBean);
@@ -528,7 +528,7 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
     }
 
     @Override
-    public void showCancelResult(String data) {
+    public void showUploadResult(String data) {
         // The URL is applied according to imageType at callback time. A new pick made before the
         // callback arrives redirects it. avatarUrl is only sent on the next save.
         if (imageType == 0) {
@@ -541,7 +541,7 @@ public class BusinessCardEditActivity extends BaseActivity implements CardFollow
     }
 
     @Override
-    public void showReportResult(String data) {
+    public void showSavedWithBackground(String data) {
         // From here on, the screen treats the card as existing: saves and background uploads go
         // through the update calls of the created card, whose id is the result of a save (an
         // update answers with a message).

@@ -118,18 +118,18 @@ public class BusinessCardEnterpriseActivity extends BaseActivity implements Card
     }
 
     @Override
-    public void showRemoveResult(String result) {
+    public void showUpdateResult(String result) {
         setResult(1);
         finish();
     }
 
     @Override
-    public void showCancelResult(String str) {
+    public void showUploadResult(String str) {
 
     }
 
     @Override
-    public void showReportResult(String result) {
+    public void showSavedWithBackground(String result) {
 
     }
 

@@ -405,13 +405,13 @@ public class BusinessCardIndividualActivity extends BaseActivity implements Card
     }
 
     @Override
-    public void showRemoveResult(String result) {
+    public void showUpdateResult(String result) {
         setResult(1);
         finish();
     }
 
     @Override
-    public void showReportResult(String result) {
+    public void showSavedWithBackground(String result) {
 
     }
 
@@ -420,7 +420,7 @@ public class BusinessCardIndividualActivity extends BaseActivity implements Card
      * sends the new avatar.
      */
     @Override
-    public void showCancelResult(String str) {
+    public void showUploadResult(String str) {
         ToastUtil.show("上传成功");
         avatarUrl = str;
         CommonUtils.loadImage(str,ivPortrait);

@@ -7,12 +7,12 @@ public interface CardFollowContract {
      * Extends ProgressListener so this view can be passed where a progress listener is expected.
      */
     interface View2 extends ProgressListener {
-        void showRemoveResult(String result);
+        void showUpdateResult(String result);
 
         void showAddResult(String result);
 
-        void showCancelResult(String result);
+        void showUploadResult(String result);
 
-        void showReportResult(String result);
+        void showSavedWithBackground(String result);
     }
 }

@@ -81,7 +81,7 @@ public class CardEditPresenter {
                     public void handleResult(ResultBean<String> result){
                         if(result.isSuccess()){
                             if(CardEditPresenter.this.view!=null)
-                                CardEditPresenter.this.view.showRemoveResult(result.getResult());
+                                CardEditPresenter.this.view.showUpdateResult(result.getResult());
                         }else{
                             ToastUtil.show(result.getError());
                         }
@@ -107,7 +107,7 @@ public class CardEditPresenter {
                         LogUtil.e("返回数据 s");
                         if(result.isSuccess()){
                             if(CardEditPresenter.this.view!=null)
-                                CardEditPresenter.this.view.showCancelResult(result.getResult());
+                                CardEditPresenter.this.view.showUploadResult(result.getResult());
                         }else{
                             ToastUtil.show(result.getError());
                         }
@@ -130,7 +130,7 @@ public class CardEditPresenter {
                         // This step only notifies the view. It returns the upload result unchanged
                         // to the next step.
                         if(CardEditPresenter.this.view!=null)
-                            CardEditPresenter.this.view.showCancelResult(result.getResult());
+                            CardEditPresenter.this.view.showUploadResult(result.getResult());
                         return result;
                     }
                 })
@@ -157,7 +157,7 @@ public class CardEditPresenter {
                     public void handleResult(ResultBean<String> result){
                         if(result.isSuccess()){
                             if(CardEditPresenter.this.view!=null)
-                                CardEditPresenter.this.view.showReportResult(result.getResult());
+                                CardEditPresenter.this.view.showSavedWithBackground(result.getResult());
                         }else{
                             ToastUtil.show(result.getError());
                         }
@@ -178,7 +178,7 @@ public class CardEditPresenter {
                     @Override
                     public ResultBean<String> apply(ResultBean<String> result) throws Exception {
                         if(CardEditPresenter.this.view!=null)
-                            CardEditPresenter.this.view.showCancelResult(result.getResult());
+                            CardEditPresenter.this.view.showUploadResult(result.getResult());
                         return result;
                     }
                 })
@@ -202,7 +202,7 @@ public class CardEditPresenter {
                     public void handleResult(ResultBean<String> result){
                         if(result.isSuccess()){
                             if(CardEditPresenter.this.view!=null)
-                                CardEditPresenter.this.view.showReportResult(result.getResult());
+                                CardEditPresenter.this.view.showSavedWithBackground(result.getResult());
                         }else{
                             ToastUtil.show(result.getError());
                         }
