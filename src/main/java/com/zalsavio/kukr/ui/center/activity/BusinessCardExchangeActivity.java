@@ -75,7 +75,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
      * Stays -1 when no "id" extra is passed, and the request is still sent with "-1".
      */
     private long exchangeMessageId = -1;
-    private boolean loadFailed = false;
+    private boolean awaitingDetail = false;
 
     @Override
     protected void initView() {
@@ -99,7 +99,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
         });
         recyclerview.setAdapter(adapter);
         initLoadingDialog();
-        // Loads the exchange detail. loadFailed stays true until a detail arrives, so the error
+        // Loads the exchange detail. awaitingDetail stays true until a detail arrives, so the error
         // view is shown only for the initial load and not for failed agree or refuse calls.
         loadExchange();
         loadingDialog.showLoadingDialog(context);
@@ -144,7 +144,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
     }
 
     private void loadExchange() {
-        loadFailed = true;
+        awaitingDetail = true;
 
         Map<String, String> map = new HashMap<>();
         map.put("cardExchangeMessageId", String.valueOf(exchangeMessageId));
@@ -167,7 +167,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
             if (bean != null && bean.getCard() != null) {
                 error.setVisibility(View.GONE);
                 llRoot.setVisibility(View.VISIBLE);
-                loadFailed = false;
+                awaitingDetail = false;
 
                 card = bean.getCard();
                 CommonUtils.loadImage(card.getCardAvatar(), cardListPortrait, R.mipmap.ic_my_defaultheadportrait);
@@ -189,7 +189,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
                 //交互信息列表
                 adapter.setNewData(messageList);
             }
-        } else if (loadFailed) {
+        } else if (awaitingDetail) {
             error.setVisibility(View.VISIBLE);
             llRoot.setVisibility(View.GONE);
             errorHint.setText(R.string.error_hint_retry);
@@ -210,7 +210,7 @@ public class BusinessCardExchangeActivity extends BaseActivity implements CardEx
 
     @Override
     public void onRequestFailed() {
-        if (loadFailed) {
+        if (awaitingDetail) {
             error.setVisibility(View.VISIBLE);
             llRoot.setVisibility(View.GONE);
             errorHint.setText(R.string.error_hint_retry);

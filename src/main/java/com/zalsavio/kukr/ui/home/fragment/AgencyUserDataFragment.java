@@ -26,7 +26,7 @@ public class AgencyUserDataFragment extends BaseFragment {
     /**
      * Set once onViewCreated has run and never reset, not even after onDestroyView.
      */
-    private boolean viewCreated3 = false;
+    private boolean viewCreated = false;
 
     /**
      * Holds the last value given to setUserVisibleHint, which can arrive before any view exists.
@@ -37,7 +37,7 @@ public class AgencyUserDataFragment extends BaseFragment {
     public void initView(View view) {
         // Must come before any use of recyclerview, which stays null until bound.
         unbinder = ButterKnife.bind(this, view);
-        if (!viewCreated3) {
+        if (!viewCreated) {
             if (userVisible) {
             }
         }
@@ -68,7 +68,7 @@ public class AgencyUserDataFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (isVisibleToUser) {
-            if (viewCreated3) {
+            if (viewCreated) {
             }
         }
     }
@@ -76,7 +76,7 @@ public class AgencyUserDataFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewCreated3 = true;
+        viewCreated = true;
     }
 
     @Override
