@@ -351,14 +351,14 @@ public class ProductAddActivity extends BaseActivity implements CardNoteContract
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int Code, Intent intent) {
-        super.onActivityResult(requestCode, Code, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 102 and 101 have to match the request codes the photo picker launches with. Other codes
         // are ignored.
         if (requestCode == 102) {
-            onCameraResult(Code, intent);
+            onCameraResult(resultCode, intent);
         } else if (requestCode == 101) {
-            onAlbumResult(Code, intent);
+            onAlbumResult(resultCode, intent);
         }
     }
 

@@ -47,17 +47,17 @@ public class BusinessCardPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<String> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<String> result) {
+                        if (result.isSuccess()) {
                             // A response can arrive after the screen is gone, so skip the view
                             // update once it is detached.
                             if (BusinessCardPresenter.this.view != null) {
-                                BusinessCardPresenter.this.view.showMessage(getPageResult.getResult());
+                                BusinessCardPresenter.this.view.showMessage(result.getResult());
                             }
                         } else {
                             // The toast does not go through the view, so it appears even after
                             // detachView.
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -78,13 +78,13 @@ public class BusinessCardPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<String> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<String> result) {
+                        if (result.isSuccess()) {
                             if (BusinessCardPresenter.this.view != null) {
-                                BusinessCardPresenter.this.view.showDeleteResult(getPageResult.getResult());
+                                BusinessCardPresenter.this.view.showDeleteResult(result.getResult());
                             }
                         } else {
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -105,14 +105,14 @@ public class BusinessCardPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<BusinessCardBean> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<BusinessCardBean> result) {
+                        if (result.isSuccess()) {
 
                             if (BusinessCardPresenter.this.view != null) {
-                                BusinessCardPresenter.this.view.showCard(getPageResult.getResult());
+                                BusinessCardPresenter.this.view.showCard(result.getResult());
                             }
                         } else {
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -133,14 +133,14 @@ public class BusinessCardPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<String> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<String> result) {
+                        if (result.isSuccess()) {
 
                             if (BusinessCardPresenter.this.view != null) {
-                                BusinessCardPresenter.this.view.showFavoriteResult(getPageResult.getResult());
+                                BusinessCardPresenter.this.view.showFavoriteResult(result.getResult());
                             }
                         } else {
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -161,14 +161,14 @@ public class BusinessCardPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<String> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<String> result) {
+                        if (result.isSuccess()) {
 
                             if (BusinessCardPresenter.this.view != null) {
-                                BusinessCardPresenter.this.view.showExchangeResult(getPageResult.getResult());
+                                BusinessCardPresenter.this.view.showExchangeResult(result.getResult());
                             }
                         } else {
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -189,9 +189,9 @@ public class BusinessCardPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<String> getPageResult) {
-                        if (!getPageResult.isSuccess()) {
-                            ToastUtil.show(getPageResult.getError());
+                    public void handleResult(ResultBean<String> result) {
+                        if (!result.isSuccess()) {
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -212,9 +212,9 @@ public class BusinessCardPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<String> getPageResult) {
-                        if (!getPageResult.isSuccess()) {
-                            ToastUtil.show(getPageResult.getError());
+                    public void handleResult(ResultBean<String> result) {
+                        if (!result.isSuccess()) {
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -235,14 +235,14 @@ public class BusinessCardPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<List<BusinessCardBean>> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<List<BusinessCardBean>> result) {
+                        if (result.isSuccess()) {
 
                             if (BusinessCardPresenter.this.view != null) {
-                                BusinessCardPresenter.this.view.showCardList(getPageResult.getResult());
+                                BusinessCardPresenter.this.view.showCardList(result.getResult());
                             }
                         } else {
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -264,14 +264,14 @@ public class BusinessCardPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<String> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<String> result) {
+                        if (result.isSuccess()) {
 
                             if (BusinessCardPresenter.this.view != null) {
-                                BusinessCardPresenter.this.view.showSaveResult(getPageResult.getResult());
+                                BusinessCardPresenter.this.view.showSaveResult(result.getResult());
                             }
                         } else {
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });

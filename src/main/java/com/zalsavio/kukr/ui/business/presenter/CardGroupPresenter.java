@@ -25,8 +25,8 @@ public class CardGroupPresenter {
         this.view = view;
     }
 
-    public void loadCardsByGroup(long groupId){
-        RetrofitHelper.getApiService().getCardsByGroup(groupId)
+    public void loadCardsByGroup(long recordId){
+        RetrofitHelper.getApiService().getCardsByGroup(recordId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -49,13 +49,13 @@ public class CardGuestbookPresenter {
                     }
 
                     // The whole page wrapper goes to the view, not just its list.
-                    public void handleResult(ResultBean<ResultPageBean<List<BusinessCardDynamicBean>>> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<ResultPageBean<List<BusinessCardDynamicBean>>> result) {
+                        if (result.isSuccess()) {
                             if (CardGuestbookPresenter.this.view != null) {
-                                CardGuestbookPresenter.this.view.showDynamicPage(getPageResult.getResult());
+                                CardGuestbookPresenter.this.view.showDynamicPage(result.getResult());
                             }
                         } else {
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -73,13 +73,13 @@ public class CardGuestbookPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<CardGuestbookBean> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<CardGuestbookBean> result) {
+                        if (result.isSuccess()) {
                             if (CardGuestbookPresenter.this.view != null) {
-                                CardGuestbookPresenter.this.view.showGuestbook(getPageResult.getResult());
+                                CardGuestbookPresenter.this.view.showGuestbook(result.getResult());
                             }
                         } else {
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -101,13 +101,13 @@ public class CardGuestbookPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<String> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<String> result) {
+                        if (result.isSuccess()) {
                             if (CardGuestbookPresenter.this.view != null) {
-                                CardGuestbookPresenter.this.view.showSubmitResult(getPageResult.getResult());
+                                CardGuestbookPresenter.this.view.showSubmitResult(result.getResult());
                             }
                         } else {
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -128,13 +128,13 @@ public class CardGuestbookPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<String> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<String> result) {
+                        if (result.isSuccess()) {
                             if (CardGuestbookPresenter.this.view != null) {
-                                CardGuestbookPresenter.this.view.showLikeResult(getPageResult.getResult());
+                                CardGuestbookPresenter.this.view.showLikeResult(result.getResult());
                             }
                         } else {
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -156,13 +156,13 @@ public class CardGuestbookPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<String> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<String> result) {
+                        if (result.isSuccess()) {
                             if (CardGuestbookPresenter.this.view != null) {
-                                CardGuestbookPresenter.this.view.showCommentResult(getPageResult.getResult());
+                                CardGuestbookPresenter.this.view.showCommentResult(result.getResult());
                             }
                         } else {
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });
@@ -183,13 +183,13 @@ public class CardGuestbookPresenter {
                         handleResult((ResultBean) o);
                     }
 
-                    public void handleResult(ResultBean<String> getPageResult) {
-                        if (getPageResult.isSuccess()) {
+                    public void handleResult(ResultBean<String> result) {
+                        if (result.isSuccess()) {
                             if (CardGuestbookPresenter.this.view != null) {
-                                CardGuestbookPresenter.this.view.showDeleteResult(getPageResult.getResult());
+                                CardGuestbookPresenter.this.view.showDeleteResult(result.getResult());
                             }
                         } else {
-                            ToastUtil.show(getPageResult.getError());
+                            ToastUtil.show(result.getError());
                         }
                     }
                 });

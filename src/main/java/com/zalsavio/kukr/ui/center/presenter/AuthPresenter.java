@@ -108,9 +108,9 @@ public class AuthPresenter {
      * Sends the body to the uploadImage endpoint that uploadBankImage also uses; the resulting
      * string goes to showUploaded.
      */
-    public void uploadAuthImage(RequestBody permission) {
+    public void uploadAuthImage(RequestBody body) {
         RetrofitHelper.getApiService()
-                .uploadImage(permission)
+                .uploadImage(body)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())

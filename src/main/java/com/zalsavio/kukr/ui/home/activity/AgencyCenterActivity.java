@@ -436,8 +436,8 @@ public class AgencyCenterActivity extends BaseActivity implements AgentContract.
     }
 
     //<--跳转-->
-    public static void start(Context start) {
-        start.startActivity(new Intent(start, AgencyCenterActivity.class));
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, AgencyCenterActivity.class));
     }
 
 }

@@ -72,10 +72,10 @@ public class PdfActivity extends BaseActivity  implements OnDrawListener,
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
-                        @Override public void accept(Boolean aBoolean1) throws Exception {
+                        @Override public void accept(Boolean granted) throws Exception {
                             // Loading starts only when true arrives here; otherwise just a toast
                             // is shown.
-                            if (aBoolean1) {
+                            if (granted) {
                                 loadPdf(url);
                             } else {
                                 ToastUtil.show("没有读写SD卡权限！");
@@ -104,11 +104,11 @@ public class PdfActivity extends BaseActivity  implements OnDrawListener,
             return;
         }
         String path = Constant.pdfPath;
-        File file1 = new File(path);
+        File dir = new File(path);
         // The target folder is created on first use. mkdirs returns false rather than throwing if
         // that fails.
-        if (!file1.exists()) {
-            file1.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         try {
             String name;
