@@ -508,9 +508,9 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         if (typeFilter != -1) {
             params.put("type", String.valueOf(typeFilter));
         }
-        // This goes through loadHomeThenCards, so the home header data is fetched as well.
-        // loadMoreDynamics fetches cards only.
-        homePresenter.loadHomeThenCards(params);
+        // This goes through loadHomeThenDynamics, so the home header data is fetched as well.
+        // loadMoreDynamics fetches dynamics only.
+        homePresenter.loadHomeThenDynamics(params);
     }
 
     private void loadMoreDynamics() {
@@ -521,7 +521,7 @@ public class Page1Fragment extends BaseFragment implements CardGuestbookContract
         if (typeFilter != -1) {
             params.put("type", String.valueOf(typeFilter));
         }
-        homePresenter.loadBusinessCards(params);
+        homePresenter.loadDynamics(params);
     }
 
 

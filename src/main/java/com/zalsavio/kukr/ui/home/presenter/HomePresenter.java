@@ -57,7 +57,7 @@ public class HomePresenter {
 	 * stringMap is sent as the request map unchanged. The result comes back wrapped in a page
 	 * bean.
 	 */
-	public void loadBusinessCards(Map<String,String> stringMap) {
+	public void loadDynamics(Map<String,String> stringMap) {
 		RetrofitHelper.getApiService()
 				.getBusinessCardDynamicList(stringMap)
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ public class HomePresenter {
 	}
 
 	// Loads the home data first, then the business card dynamics
-	public void loadHomeThenCards(final Map<String,String> stringMap) {
+	public void loadHomeThenDynamics(final Map<String,String> stringMap) {
 		RetrofitHelper.getApiService()
 				.getHome()
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
