@@ -23,6 +23,7 @@ import com.zalsavio.kukr.ui.business.fragment.BusinessCardInteractiveRecordFragm
 import com.zalsavio.kukr.ui.center.activity.BusinessCardExchangeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -94,6 +95,15 @@ public class CardDetailsTest extends CardTest {
         waitFor(() -> records.getAdapter().getItemCount() == 2);
         assertEquals("我拨打了电话", rowText(records, 0, R.id.tv_record));
         assertEquals("我查看了名片", rowText(records, 1, R.id.tv_record));
+
+        // Recreated, say after a rotation, the tabs still show this card.
+        BusinessCardDetailsActivity again = Robolectric.buildActivity(BusinessCardDetailsActivity.class, a.getIntent()).setup().recreate().get();
+        waitFor(() -> "李四公司".equals(text(again, R.id.tv_company_name)));
+        RecyclerView dynamicsAgain = tab(again, 1, BusinessCardDynamicFragment.class);
+        waitFor(() -> dynamicsAgain.getAdapter().getItemCount() == 2);
+        RecyclerView recordsAgain = tab(again, 2, BusinessCardInteractiveRecordFragment.class);
+        // The two openings above are two more views of the card.
+        waitFor(() -> recordsAgain.getAdapter().getItemCount() == 4);
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.zalsavio.kukr.ui.business.activity.BusinessCardShareActivity;
 import com.zalsavio.kukr.ui.business.bean.BusinessCardBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -133,6 +134,10 @@ public class MyCardsTest extends CardTest {
         tap(s.findViewById(R.id.ll_save));
         waitFor(() -> new File(Constant.picturePath).list() != null && new File(Constant.picturePath).list().length > 0);
         assertEquals(s.getString(R.string.save_image_success), ShadowToast.getTextOfLatestToast());
+
+        // Recreated, say after a rotation, the poster still shows the card.
+        BusinessCardShareActivity again = Robolectric.buildActivity(BusinessCardShareActivity.class, s.getIntent()).setup().recreate().get();
+        waitFor(() -> "张三公司".equals(text(again, R.id.tv_company_name)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalsavio.kukr.ui.business.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -77,13 +78,17 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
     }
 
     /**
-     * Android recreates fragments through the no-argument constructor, so after recreation cardId
-     * and mode are back to 0.
+     * Android recreates fragments through the no-argument constructor, so cardId and mode are also
+     * put into the fragment arguments, which initView reads back.
      */
     @SuppressLint("ValidFragment")
     public BusinessCardDynamicFragment(long id, int mode) {
         this.cardId = id;
         this.mode = mode;
+        Bundle args = new Bundle();
+        args.putLong("cardId", id);
+        args.putInt("mode", mode);
+        setArguments(args);
     }
 
     @Override
@@ -94,6 +99,10 @@ public class BusinessCardDynamicFragment extends BaseFragment implements CardGue
     @Override
     public void initView(View view) {
         binding = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            cardId = getArguments().getLong("cardId");
+            mode = getArguments().getInt("mode");
+        }
         // The list never scrolls by itself. Scrolling is left to the enclosing container, which is
         // also why nested scrolling is turned off below.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {

@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -118,20 +119,24 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
     private int viewMode = 0;
 
     /**
-     * Android re-creates fragments through this constructor. cardBean then stays null and viewMode
-     * 0, so initView leaves the fields empty.
+     * Android re-creates fragments through this constructor. initView then takes cardBean and
+     * viewMode back from the arguments; without them it leaves the fields empty.
      */
     public BusinessCardInfoFragment(){
 
     }
     /**
-     * Arguments are kept only in fields, not in a Bundle, so they are lost if the system
-     * re-creates the fragment.
+     * The card and mode are also put into the fragment arguments, so a re-created fragment keeps
+     * them.
      */
     @SuppressLint("ValidFragment")
     public BusinessCardInfoFragment(BusinessCardBean card, int mode) {
         cardBean = card;
         viewMode = mode;
+        Bundle args = new Bundle();
+        args.putSerializable("card", card);
+        args.putInt("mode", mode);
+        setArguments(args);
     }
 
     @Override
@@ -142,6 +147,11 @@ public class BusinessCardInfoFragment extends BaseFragment implements CardListCo
     @Override
     public void initView(View view) {
         unbinder = ButterKnife.bind(this, view);
+        // Only a re-created fragment takes them back; refreshCard may have changed cardBean since.
+        if (cardBean == null && getArguments() != null) {
+            cardBean = (BusinessCardBean) getArguments().getSerializable("card");
+            viewMode = getArguments().getInt("mode");
+        }
         loadingHelper = new DialogManager();
         presenter = new CardOperationPresenter(context, this);
         // Neither list takes focus.

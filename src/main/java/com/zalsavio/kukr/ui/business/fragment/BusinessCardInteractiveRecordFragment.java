@@ -1,6 +1,7 @@
 package com.zalsavio.kukr.ui.business.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -63,18 +64,27 @@ public class BusinessCardInteractiveRecordFragment extends BaseFragment implemen
     }
 
     /**
-     * The only place cardId and type are set; the no-arg constructor keeps cardId -1 and type 0,
-     * and requests then send cardId -1.
+     * Sets cardId and type, and puts them into the fragment arguments, which initView reads back
+     * when Android recreates the fragment. Without them the no-arg constructor keeps cardId -1 and
+     * type 0.
      */
     @SuppressLint({"NewApi", "ValidFragment"})
     public BusinessCardInteractiveRecordFragment(long cardId, int type) {
         this.type = type;
         this.cardId = cardId;
+        Bundle args = new Bundle();
+        args.putLong("cardId", cardId);
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
     public void initView(View view) {
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            cardId = getArguments().getLong("cardId");
+            type = getArguments().getInt("type");
+        }
         // The list never scrolls vertically on its own, and nested scrolling is off, so scrolling
         // is left to the enclosing layout.
         recyclerview.setLayoutManager(new LinearLayoutManager(context) {

@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -87,8 +88,12 @@ public class BusinessCardShare1Fragment extends BaseFragment {
     @Override
     public void initView(View view) {
         unbinder = ButterKnife.bind(this, view);
-        // Built with the no-arg constructor, businessCard is null: nothing is loaded and the views
-        // keep their layout defaults.
+        if (getArguments() != null) {
+            businessCard = (BusinessCardBean) getArguments().getSerializable("businessCard");
+            imageUrl = getArguments().getString("imageUrl");
+        }
+        // Built with the no-arg constructor and no arguments, businessCard is null: nothing is
+        // loaded and the views keep their layout defaults.
         if (businessCard != null) {
             // The text and QR fields are filled only inside these callbacks. Until the image loads
             // or fails, those fields stay empty.
@@ -123,12 +128,16 @@ public class BusinessCardShare1Fragment extends BaseFragment {
     }
 
     /**
-     * Both values live only in fields and are not put into fragment arguments.
+     * Both values are also put into the fragment arguments, so a recreated fragment gets them back.
      */
     @SuppressLint({"NewApi", "ValidFragment"})
     public BusinessCardShare1Fragment(BusinessCardBean businessCard,String imageUrl) {
         this.businessCard = businessCard;
         this.imageUrl = imageUrl;
+        Bundle args = new Bundle();
+        args.putSerializable("businessCard", businessCard);
+        args.putString("imageUrl", imageUrl);
+        setArguments(args);
     }
 
     @SuppressLint({"NewApi", "ValidFragment"})

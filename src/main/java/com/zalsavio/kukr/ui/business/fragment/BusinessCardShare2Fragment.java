@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -61,8 +62,12 @@ public class BusinessCardShare2Fragment extends BaseFragment {
     @Override
     public void initView(View view) {
         unbinder = ButterKnife.bind(this, view);
-        // businessCard is null when the no-arg constructor was used. Nothing is loaded then, and
-        // the views keep their layout defaults.
+        if (getArguments() != null) {
+            businessCard = (BusinessCardBean) getArguments().getSerializable("businessCard");
+            imageUrl = getArguments().getString("imageUrl");
+        }
+        // businessCard is null when the no-arg constructor was used without arguments. Nothing is
+        // loaded then, and the views keep their layout defaults.
         if (businessCard != null) {
             CommonUtils.loadImage(businessCard.getQrCodeUrl(), ivShareQr);
             // Both callbacks below fill the same text fields. The card therefore shows name,
@@ -178,14 +183,18 @@ public class BusinessCardShare2Fragment extends BaseFragment {
     }
 
     /**
-     * When Android recreates the fragment it uses the no-arg constructor, so these arguments are
-     * lost and initView loads nothing.
+     * When Android recreates the fragment it uses the no-arg constructor, so these values are also
+     * put into the fragment arguments, which initView reads back.
      */
     @SuppressLint({"NewApi", "ValidFragment"})
     public BusinessCardShare2Fragment(BusinessCardBean businessCard, String imageUrl) {
 
         this.businessCard = businessCard;
         this.imageUrl = imageUrl;
+        Bundle args = new Bundle();
+        args.putSerializable("businessCard", businessCard);
+        args.putString("imageUrl", imageUrl);
+        setArguments(args);
     }
 
     @SuppressLint({"NewApi", "ValidFragment"})
