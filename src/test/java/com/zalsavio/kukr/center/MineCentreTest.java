@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -60,6 +61,8 @@ public class MineCentreTest extends CenterTest {
         InviteShareIndividualActivity invite = open(InviteShareIndividualActivity.class, new Intent());
         assertNotNull(((ImageView) invite.findViewById(R.id.iv_qr)).getDrawable());
         int before = new File(Constant.picturePath).exists() ? new File(Constant.picturePath).list().length : 0;
+        // Saving a snapshot needs storage alone, so a denied camera does not stop it.
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
         tap(invite, R.id.ll_save);
         assertEquals(invite.getString(R.string.save_image_success), toast());
         assertEquals(before + 1, new File(Constant.picturePath).list().length);

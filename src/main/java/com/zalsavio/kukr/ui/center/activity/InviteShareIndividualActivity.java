@@ -184,10 +184,9 @@ public class InviteShareIndividualActivity extends BaseActivity {
      * 申请读写手机权限
      */
     private void requestSavePermission() {
-        // Asks for camera, write and read storage together. The callback gets one Boolean for the
-        // whole request.
+        // Asks for write and read storage together. The callback gets one Boolean for the whole
+        // request.
         new RxPermissions(InviteShareIndividualActivity.this).request(
-                Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
