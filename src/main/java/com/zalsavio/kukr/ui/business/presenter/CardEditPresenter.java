@@ -127,9 +127,9 @@ public class CardEditPresenter {
                 .map(new io.reactivex.functions.Function<ResultBean<String>, ResultBean<String>>(){
                     @Override
                     public ResultBean<String> apply(ResultBean<String> result) throws Exception {
-                        // This step only notifies the view. It returns the upload result unchanged
-                        // to the next step.
-                        if(CardEditPresenter.this.view!=null)
+                        // This step only notifies the view of a successful upload. It returns the
+                        // upload result unchanged to the next step.
+                        if(result.isSuccess() && CardEditPresenter.this.view!=null)
                             CardEditPresenter.this.view.showUploadResult(result.getResult());
                         return result;
                     }
@@ -138,12 +138,13 @@ public class CardEditPresenter {
                 .flatMap(new io.reactivex.functions.Function<ResultBean<String>, Observable<ResultBean<String>>>(){
                     @Override
                     public Observable<ResultBean<String>> apply(ResultBean<String> result) throws Exception {
-                        // This overwrites any "cardBackground" the caller put in params. The
-                        // upload's isSuccess() is not checked, so the save goes out with whatever
-                        // getResult() returned.
+                        // A failed upload goes on to the observer below, which shows its error,
+                        // and the card is not saved.
+                        if(!result.isSuccess())
+                            return Observable.just(result);
+                        // This overwrites any "cardBackground" the caller put in params.
                         params.put("cardBackground", result.getResult());
-                        // Only this second request's response reaches the observer below. The
-                        // upload response stops at the steps above.
+                        // Otherwise only this second request's response reaches the observer below.
                         return RetrofitHelper.getApiService().saveCardInfo(params);
                     }
                 })
@@ -177,7 +178,7 @@ public class CardEditPresenter {
                 .map(new io.reactivex.functions.Function<ResultBean<String>, ResultBean<String>>(){
                     @Override
                     public ResultBean<String> apply(ResultBean<String> result) throws Exception {
-                        if(CardEditPresenter.this.view!=null)
+                        if(result.isSuccess() && CardEditPresenter.this.view!=null)
                             CardEditPresenter.this.view.showUploadResult(result.getResult());
                         return result;
                     }
@@ -186,6 +187,8 @@ public class CardEditPresenter {
                 .flatMap(new io.reactivex.functions.Function<ResultBean<String>, Observable<ResultBean<String>>>(){
                     @Override
                     public Observable<ResultBean<String>> apply(ResultBean<String> result) throws Exception {
+                        if(!result.isSuccess())
+                            return Observable.just(result);
                         params.put("cardBackground", result.getResult());
                         // Same order as the save path, but the update request carries the new
                         // "cardBackground" value.
