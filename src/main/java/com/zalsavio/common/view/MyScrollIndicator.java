@@ -202,9 +202,13 @@ public class MyScrollIndicator extends HorizontalScrollView {
             tabView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The bar width follows the clicked title's text width.
+                    // The bar width follows the clicked title's text width, centred under it.
                     indicatorWidth = measureTextWidth((TextView) tabView);
-                    viewPager.setCurrentItem(index, false); // 点击后切换到对应的页面
+                    translationX = tabView.getLeft() + (tabView.getWidth() - indicatorWidth) / 2;
+                    invalidate();
+                    if (viewPager != null) {
+                        viewPager.setCurrentItem(index, false); // 点击后切换到对应的页面
+                    }
                     highlightTab(index); // 高亮显示点击的标题项
                     if (listener != null) {
                         listener.onPageSelected(index);
