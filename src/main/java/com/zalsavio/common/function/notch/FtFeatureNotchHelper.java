@@ -43,8 +43,8 @@ public class FtFeatureNotchHelper implements NotchAdapter {
                 logException(e);
             }
         } else {
-            // Re-resolves the method only when an earlier lookup left it null. Any failure here is
-            // logged and reports false.
+            // Re-resolves the method only when an earlier lookup left it null, then queries it. Any
+            // failure here is logged and reports false.
             if (isFeatureSupportedMethod == null) {
                 try {
                     isFeatureSupportedMethod = featureClass.getMethod("isFeatureSupport", int.class);
@@ -52,13 +52,13 @@ public class FtFeatureNotchHelper implements NotchAdapter {
                     logException(e);
                     return false;
                 }
-                try {
-                    return (boolean) isFeatureSupportedMethod.invoke(featureClass, 0x00000020);
-                } catch (IllegalAccessException e) {
-                    logException(e);
-                } catch (InvocationTargetException e) {
-                    logException(e);
-                }
+            }
+            try {
+                return (boolean) isFeatureSupportedMethod.invoke(featureClass, 0x00000020);
+            } catch (IllegalAccessException e) {
+                logException(e);
+            } catch (InvocationTargetException e) {
+                logException(e);
             }
             return false;
         }
