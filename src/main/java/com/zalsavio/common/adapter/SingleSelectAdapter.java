@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.zalsavio.common.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -24,10 +25,10 @@ public class SingleSelectAdapter extends RecyclerView.Adapter<SelectViewHolder> 
      */
     private List<Boolean> checked;
 
-    public SingleSelectAdapter(Context context) {
+    public SingleSelectAdapter(Context context, int count) {
 
         this.context = context;
-        checked = new ArrayList<>();
+        checked = new ArrayList<>(Collections.nCopies(count, false));
     }
 
     @Override
