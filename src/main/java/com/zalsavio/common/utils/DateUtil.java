@@ -68,10 +68,10 @@ public class DateUtil {
 	 * @return
 	 */
 	public static long getTime(String time, String formate) {
-		// On a parse failure date keeps its initial value, so unparseable text yields the current
-		// time rather than an error.
+		// On a parse failure date keeps its initial value, so unparseable text yields 0 (the
+		// epoch), never a current date.
 		SimpleDateFormat sdf = new SimpleDateFormat(formate);
-		Date date = new Date();
+		Date date = new Date(0);
 		try {
 			date = sdf.parse(time);
 		} catch (ParseException e) {
@@ -244,8 +244,8 @@ public class DateUtil {
 
 		DateTime now = new DateTime(System.currentTimeMillis());
 
-		// Text that does not match FORMATE2 falls back to the current time in getTime, so it
-		// counts as today.
+		// Text that does not match FORMATE2 falls back to the epoch in getTime, so it is not
+		// today.
 		DateTime day = new DateTime(getTime(date, DateUtil.FORMATE2));
 
 		// The full year-month-day is compared, so only a date on today's calendar day returns true.
