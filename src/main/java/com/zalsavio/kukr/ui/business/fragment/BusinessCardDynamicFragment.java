@@ -1,9 +1,9 @@
 package com.zalsavio.kukr.ui.business.fragment;
 
 import android.annotation.SuppressLint;
-import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
